@@ -40,7 +40,6 @@ public class ElectricPianoActivity extends AppCompatActivity
     public static final String TAG = ElectricPianoActivity.class.getSimpleName();
 
     boolean keysReady;
-    SharedPreferences myPrefs;
 
     /**
      * Static, so one timer outlives any single activity instance. onStart creates it only while it
@@ -160,23 +159,19 @@ public class ElectricPianoActivity extends AppCompatActivity
     private ImageView keyImage115;
     private ImageView keyImage116;
     private ImageView keyImage117;
-    ImageView keyImage120;
     MainActivity.LockableScrollView scrollView;
     SoundPool soundPool;
     Boolean soundsLoaded = false;
     Context context;
     SeekBar seekBar;
-    String appName;
     /**
      * Pixel step per seek bar unit; the scroll x is progress * keyIndex, so while this is 0 every
      * scroll goes to x = 0.
      */
     int keyIndex = 0;
-    ImageView keyImage119;
     SharedPreferences prefs;
 
     boolean isUnlocked = false;
-    boolean permissionDenied = false;
     int pendingAction = 0;
 
     SharedPreferences preferences;
@@ -203,39 +198,6 @@ public class ElectricPianoActivity extends AppCompatActivity
             billing.AcknowledgeListener ackPurchase = (billingResult, s) -> onPurchaseAcknowledged(billingResult, s);
             this.billingClient.acknowledgePurchase(acknowledgePurchaseParams, ackPurchase);
 
-        }
-    }
-
-    @Override
-    public void onPurchasesUpdated(@NonNull BillingResult billingResult, List<Purchase> purchases) {
-        int responseCode = billingResult.getResponseCode();
-        if (responseCode == BillingClient.BillingResponseCode.OK) {
-            if (isUnlocked) {
-                prefs = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor = prefs.edit();
-                editor.putBoolean("record", true);
-                editor.apply();
-                isUnlocked = true;
-            }
-            // A null list is skipped, so an OK result with no purchases changes nothing beyond the
-            // flag above.
-            if (purchases != null) {
-                for (Purchase purchase : purchases) {
-                    handlePurchase(purchase);
-                }
-            }
-        } else {
-            if (responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
-                Log.d("A", "Null");
-            } else if (responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
-                if (isUnlocked) {
-                    prefs = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor = prefs.edit();
-                    editor.putBoolean("record", true);
-                    editor.apply();
-                    isUnlocked = true;
-                }
-            }
         }
     }
 
@@ -347,34 +309,6 @@ public class ElectricPianoActivity extends AppCompatActivity
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(R.menu.menu_main, menu);
-        return true;
-    }
-
-    @Override
-    public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-        // The flag depends on sample id 60 alone; completions for any other id are ignored.
-        if (sampleId == 60) {
-            soundsLoaded = true;
-            Log.d("MainActivity", "All sounds loaded");
-        }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    public void onProgressChanged(SeekBar bar, int i, boolean b) {
-        Log.d(TAG, "Progress- " + seekBar.getProgress());
-        // Progress runs 0..100 (setMax above). With keyIndex 20, progress 56 scrolls to x = 1120.
-        scrollView.scrollTo(bar.getProgress() * keyIndex, 0);
-    }
-
-    @Override
     public void onRequestPermissionsResult(int permissionRequestCode, String[] permissions, int[] grantResults) {
         switch (permissionRequestCode) {
             case 100:
@@ -441,13 +375,6 @@ public class ElectricPianoActivity extends AppCompatActivity
         // Uses the prefs opened in onCreate, which onPurchasesUpdated may since have reassigned to
         // the same "MyPref" file.
         isUnlocked = prefs.getBoolean("record", false);
-    }
-
-    @Override
-    public void onStartTrackingTouch(SeekBar bar) {
-
-        Log.d(TAG, "Progress- " + seekBar.getProgress());
-        Log.d(TAG, "Tracking on");
     }
 
     @Override
@@ -565,15 +492,6 @@ public class ElectricPianoActivity extends AppCompatActivity
         keyImage115.setImageDrawable(null);
         keyImage116.setImageDrawable(null);
         keyImage117.setImageDrawable(null);
-    }
-
-    @Override
-    public void onStopTrackingTouch(SeekBar bar) {
-        Log.d(TAG, "Progress- " + seekBar.getProgress());
-        Log.d(TAG, "Tracking off");
-        // Repeat the scroll with the final progress when the drag ends, so the keyboard rests
-        // exactly where the thumb was released.
-        scrollView.scrollTo(bar.getProgress() * keyIndex, 0);
     }
 
 }
