@@ -25,12 +25,12 @@ public class RemoteProxy implements IInterface {
     }
 
     /**
-     * Sends a one-way call; the transaction code is always 1. A RemoteException is rethrown unchecked.
+     * Sends a one-way call with transaction code i. A RemoteException is rethrown unchecked.
      */
     protected final void transactOneway(int i, Parcel parcel) {
         try {
             try {
-                remote.transact(1, parcel, null, 1);
+                remote.transact(i, parcel, null, 1);
             } finally {
                 parcel.recycle();
             }

@@ -17,12 +17,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdLayoutHelper;
+import ads.AdBannerHelper;
 
 import com.Piano.Keyboard.Classic_Music.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import s1.f_2;
 
 /**
  * Lesson screen on black and white key names. Two preference files drive it: "My Pref" holds the
@@ -97,24 +97,24 @@ public class Case1 extends AppCompatActivity {
 
         LinearLayout adlayout1 = (LinearLayout) findViewById(R.id.linearads3);
         // Hidden up front so the ad row stays gone when "stop_add" is false; only the paid branch
-        // hands it to AdLayoutHelper.
+        // hands it to AdBannerHelper.
         adlayout1.setVisibility(View.GONE);
 
         FrameLayout adplaceholder1 = (FrameLayout) findViewById(R.id.fl_adplaceholder1);
         // "stop_add" defaults to true; ads load while it is set
         if(paid){
-        AdLayoutHelper.show(this, adplaceholder1, adlayout1);
+        AdBannerHelper.loadAd(this, adplaceholder1, adlayout1);
         mAdView = (AdView) findViewById(R.id.adView);
-        // The AdView starts hidden and becomes visible only when the listener's l() callback below
+        // The AdView starts hidden and becomes visible only when the listener's onAdLoaded() callback below
         // runs.
         mAdView.setVisibility(View.GONE);
-        f_2 adRequest = new f_2.a_2().c();
-        mAdView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
-        mAdView.setAdListener(new s1.c_2() {
+        mAdView.setAdListener(new AdListener() {
             @Override
-            public void l() {
-                super.l();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 mAdView.setVisibility(View.VISIBLE);
             }
         });

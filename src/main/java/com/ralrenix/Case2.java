@@ -108,7 +108,7 @@ public class Case2 extends AppCompatActivity {
         FrameLayout adplaceholder1 = (FrameLayout) findViewById(R.id.fl_adplaceholder1);
         // "stop_add" defaults to true; ads load while it is set
         if(paid){
-            AdBannerHelper.show(this, adplaceholder1, adlayout1);
+            AdBannerHelper.loadAd(this, adplaceholder1, adlayout1);
         }
     }
 

@@ -152,7 +152,7 @@ public class Documentation extends AppCompatActivity {
             // This runs only here. A change to "stop_add" read later in onStart does not load or
             // remove an ad until the activity is created again.
             if(showAds){
-                AdBannerHelper.loadNativeAd(this,frameLayout,adContainer);
+                AdBannerHelper.loadAd(this,frameLayout,adContainer);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -44,7 +44,6 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
     SharedPreferences paymentPrefs;
     SharedPreferences preferences;
 
-    Boolean soundsLoaded = Boolean.FALSE;
 
     boolean hasRecordUnlock = false;
     int unlockLevel;
@@ -219,29 +218,9 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
     SeekBar progressSeekBar;
     SoundPool soundPool;
 
-    @Override
-    public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-        if ((sampleId == 60)) {
-            this.soundsLoaded = Boolean.TRUE;
-            Log.d("MainActivity", "All sounds loaded");
-        }
-    }
 
     int pendingPermissionAction = 0;
 
-    @Override
-    public void onBackPressed() {
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
-            mediaPlayer.release();
-            mediaPlayer = null;
-        }
-        if (unlockLevel != 3) {
-            countDownTimer.cancel();
-            countDownTimer = null;
-        }
-        super.onBackPressed();
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -319,46 +298,6 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
         }
     }
 
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_main, menu);
-        return true;
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        if ((progressDialog == null)) {
-            progressDialog = new Dialog(this);
-        }
-    }
-
-    @Override
-    protected void onRestart() {
-        super.onRestart();
-        if (progressDialog == null) {
-            progressDialog = new Dialog(this);
-        }
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        myPrefs = getSharedPreferences("My Pref", MODE_PRIVATE);
-        unlockLevel = myPrefs.getInt("key", 0);
-        if ((unlockLevel != 3) && (countDownTimer == null)) {
-            startCountdownTimer();
-        }
-        hasRecordUnlock = purchasePrefs.getBoolean("record", false);
-        if (progressDialog == null) {
-            progressDialog = new Dialog(this);
-        }
-    }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -396,14 +335,6 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
         }
     }
 
-    @Override
-    protected void onPause() {
-        super.onPause();
-        if ((progressDialog != null) && (progressDialog.isShowing())) {
-            progressDialog.dismiss();
-            progressDialog = null;
-        }
-    }
 
     @Override
     protected void onStop() {
@@ -525,24 +456,4 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
         keyImage110.setImageDrawable(null);
     }
 
-    @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        Log.d(TAG, "Progress- " + progressSeekBar.getProgress());
-        int incrementer = seekBar.getProgress();
-        scrollView.scrollTo(incrementer * keyScrollStep, 0);
-    }
-
-    @Override
-    public void onStartTrackingTouch(SeekBar seekBar) {
-        Log.d(TAG, "Progress- " + progressSeekBar.getProgress());
-        Log.d(TAG, "Tracking on");
-    }
-
-    @Override
-    public void onStopTrackingTouch(SeekBar seekBar) {
-        Log.d(TAG, "Progress- " + progressSeekBar.getProgress());
-        Log.d(TAG, "Tracking off");
-        int incrementer = seekBar.getProgress();
-        scrollView.scrollTo(incrementer * keyScrollStep, 0);
-    }
 }

@@ -32,148 +32,38 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements
      * one view named by its sharp. Every part must carry an id listed in onTouch; a part whose id
      * is missing there is answered with false and plays nothing.
      */
-    private ImageView f2KeyPart1;
-    private ImageView c4KeyPart2;
-    private ImageView f2KeyPart2;
-    private ImageView aSharp5Key;
     /**
      * The keyboard container. The next and previous buttons scroll it, and isLocked decides
      * whether ACTION_MOVE on a key is handled.
      */
     MainActivity.LockableScrollView scrollView;
-    private ImageView e2KeyPart1;
-    private ImageView gSharp4Key;
-    private ImageView e2KeyPart2;
-    private ImageView fSharp4Key;
     /**
      * Moved by 2 along with every next or previous scroll.
      */
     SeekBar progressSeekBar;
-    private ImageView d2KeyPart1;
-    private ImageView dSharp4Key;
-    private ImageView d2KeyPart2;
-    private ImageView cSharp4Key;
-    private ImageView d2KeyPart3;
-    private ImageView b6KeyPart1;
-    private ImageView c2KeyPart1;
-    private ImageView b6KeyPart2;
-    private ImageView c2KeyPart2;
-    private ImageView a6KeyPart1;
-    private ImageView aSharp3Key;
-    private ImageView a6KeyPart2;
-    private ImageView gSharp2Key;
-    private ImageView a6KeyPart3;
-    private ImageView fSharp2Key;
-    private ImageView g5KeyPart1;
-    private ImageView dSharp2Key;
-    private ImageView g5KeyPart2;
-    private ImageView cSharp2Key;
-    private ImageView g5KeyPart3;
-    private ImageView b4KeyPart1;
-    private ImageView f5KeyPart1;
-    private ImageView b4KeyPart2;
-    private ImageView f5KeyPart2;
-    private ImageView a4KeyPart1;
-    private ImageView e5KeyPart1;
     /**
      * Directory listed by the save list button. If it is null, that button does nothing visible.
      */
     private String savedSoundsPath;
-    private ImageView a4KeyPart2;
-    private ImageView e5KeyPart2;
-    private ImageView a4KeyPart3;
-    private ImageView d5KeyPart1;
-    private ImageView g3KeyPart1;
-    private ImageView d5KeyPart2;
-    private ImageView g3KeyPart2;
-    private ImageView d5KeyPart3;
-    private ImageView g3KeyPart3;
-    private ImageView c5KeyPart1;
-    private ImageView b2KeyPart1;
-    private ImageView f3KeyPart1;
-    private ImageView c5KeyPart2;
-    private ImageView b2KeyPart2;
-    private ImageView f3KeyPart2;
-    private ImageView aSharp6Key;
-    private ImageView a2KeyPart1;
-    private ImageView e3KeyPart1;
-    private ImageView gSharp5Key;
-    private ImageView a2KeyPart2;
-    private ImageView e3KeyPart2;
-    private ImageView fSharp5Key;
-    private ImageView a2KeyPart3;
-    private ImageView d3KeyPart1;
-    private ImageView dSharp5Key;
-    private ImageView g1KeyPart1;
-    private ImageView d3KeyPart2;
-    private ImageView cSharp5Key;
-    private ImageView g1KeyPart2;
-    private ImageView d3KeyPart3;
     /**
      * Selects the image set: xxx_ images above 7.0, plain ones otherwise. It stays 0.0 until
      * assigned, which means the plain set.
      */
     double screenDiagonalInches;
-    private ImageView g1KeyPart3;
-    private ImageView c3KeyPart1;
-    private ImageView f1KeyPart1;
-    private ImageView c3KeyPart2;
-    private ImageView f1KeyPart2;
-    private ImageView aSharp4Key;
-    private ImageView e1KeyPart1;
-    private ImageView gSharp3Key;
-    private ImageView e1KeyPart2;
-    private ImageView fSharp3Key;
-    private ImageView d1KeyPart1;
-    private ImageView dSharp3Key;
-    private ImageView d1KeyPart2;
-    private ImageView cSharp3Key;
-    private ImageView d1KeyPart3;
-    private ImageView b5KeyPart1;
-    private ImageView c1KeyPart1;
-    private ImageView b5KeyPart2;
-    private ImageView c1KeyPart2;
-    private ImageView a5KeyPart1;
-    private ImageView aSharp2Key;
-    private ImageView a5KeyPart2;
-    private ImageView gSharp1Key;
-    private ImageView a5KeyPart3;
-    private ImageView fSharp1Key;
-    private ImageView g4KeyPart1;
-    private ImageView dSharp1Key;
-    private ImageView g4KeyPart2;
-    private ImageView cSharp1Key;
-    private ImageView g4KeyPart3;
-    private ImageView b3KeyPart1;
-    private ImageView f4KeyPart1;
     /**
      * While non-null, the gift, piano category and save list buttons show a toast instead of
      * navigating.
      */
     MediaPlayer mediaPlayer;
-    private ImageView b3KeyPart2;
-    private ImageView f4KeyPart2;
-    private ImageView a3KeyPart1;
-    private ImageView e4KeyPart1;
-    private ImageView a3KeyPart2;
-    private ImageView e4KeyPart2;
     /**
      * Stopped on every key press and release, outside any try, so it must be non-null before a key
      * is touched. The piano category button releases it before leaving.
      */
     SoundPool soundPool;
-    private ImageView a3KeyPart3;
-    private ImageView d4KeyPart1;
-    private ImageView g2KeyPart1;
-    private ImageView d4KeyPart2;
     /**
      * Used for toasts and the gift intent. It must be set before those buttons are used.
      */
     Context context;
-    private ImageView g2KeyPart2;
-    private ImageView d4KeyPart3;
-    private ImageView g2KeyPart3;
-    private ImageView c4KeyPart1;
     /**
      * Stream id of the note last started. It starts at 0, which no SoundPool stream uses, so the
      * first stop is a no-op.

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdPlacementHelper;
+import ads.AdBannerHelper;
 
 import com.Piano.Keyboard.Classic_Music.R;
 
@@ -192,7 +192,7 @@ public class Lesson extends AppCompatActivity {
         linear.setVisibility(View.GONE);
         FrameLayout flBanner = findViewById(R.id.fl_adplaceholder1);
         if (stopAds) {
-            AdPlacementHelper.loadAd(this, flBanner, linear);
+            AdBannerHelper.loadAd(this, flBanner, linear);
         }
     }
     /**

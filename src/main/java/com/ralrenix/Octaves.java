@@ -20,10 +20,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import ads.AdBannerHelper;
 
 import com.Piano.Keyboard.Classic_Music.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import s1.f_2;
-import s1.c_2;
 
 /**
  * A fixed page of text and images about octaves. Its arrows leave for Case1 (back) and Case2
@@ -112,12 +111,12 @@ public class Octaves extends AppCompatActivity {
             adView = findViewById(R.id.adView);
             adView.setVisibility(View.GONE);
 
-            f_2 adRequest = new f_2.a_2().c();
-            adView.b(adRequest);
-            adView.setAdListener(new c_2() {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
+            adView.setAdListener(new AdListener() {
                 @Override
-                public void l() {
-                    super.l();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adView.setVisibility(View.VISIBLE);
                 }
             });

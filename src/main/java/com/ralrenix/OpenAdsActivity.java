@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -32,12 +33,12 @@ public class OpenAdsActivity extends Application implements Application.Activity
    SharedPreferences sharedPreferences;
 
    @Override
-   public void f(@NonNull LifecycleOwner owner) {
+   public void onStart(@NonNull LifecycleOwner owner) {
       sharedPreferences=getSharedPreferences("payment",MODE_PRIVATE);
       showAds=sharedPreferences.getBoolean("stop_add",true);
       Activity activity=currentActivity;
       if(showAds&&activity instanceof PrivacyPolicy)
-         { DefaultLifecycleObserver.super.f(owner);
+         { DefaultLifecycleObserver.super.onStart(owner);
          appOpenAdManager.showAdIfAvailable(currentActivity);}
    }
 
@@ -77,14 +78,14 @@ public class OpenAdsActivity extends Application implements Application.Activity
         // Set before the request starts so a second call while it is pending returns early. Both
         // load callbacks clear it.
         isLoadingAd = true;
-        w0.a_2 request = new w0.a_2.a_3().g();
+        AdRequest request = new AdRequest.Builder().build();
         AppOpenAd.load (context, adUnitId, request, new AppOpenAd.AppOpenAdLoadCallback() {
              @Override
              public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 isLoadingAd = false;
                 // A failure leaves appOpenAd and loadTime untouched. The next call will try to
                 // load again.
-                Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.c());
+                Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.getMessage());
              }
 
              @Override
@@ -132,7 +133,7 @@ public class OpenAdsActivity extends Application implements Application.Activity
                 // The ad is dropped so a failed ad is not shown again, and a fresh load can begin.
                 appOpenAd = null;
                 isShowingAd = false;
-                Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.c());
+                Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
                 onComplete.onComplete();
                 if (consentManager.canRequestAds()&&showAds) {
                   loadAd(activity);
@@ -217,7 +218,7 @@ public class OpenAdsActivity extends Application implements Application.Activity
    }
 
    public void loadAd(Activity activity) {
-      // Uses showAds as last read, in onCreate or in f.
+      // Uses showAds as last read, in onCreate or in onStart.
       if(showAds){
          appOpenAdManager.loadAd(activity);}
    }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import helpers.AdHelper;
+import ads.AdBannerHelper;
 
 import com.Piano.Keyboard.Classic_Music.R;
 
@@ -62,7 +62,7 @@ public class PianoCategoryActivity extends AppCompatActivity implements View.OnC
             fb.setVisibility(View.GONE);
             FrameLayout adContainerView = findViewById(R.id.fl_adplaceholder1);
             if(adsStopped){
-                AdHelper.loadNativeAd(this, adContainerView, fb);
+                AdBannerHelper.loadAd(this, adContainerView, fb);
             }
             
             backLayout.setOnClickListener(this);

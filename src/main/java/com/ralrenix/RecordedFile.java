@@ -24,13 +24,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import com.Piano.Keyboard.Classic_Music.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.ralrenix.equalize.EqualizerView;
 
 import java.io.File;
 import java.util.ArrayList;
-
-import s1.f_2;
 
 public class RecordedFile extends AppCompatActivity {
     public static ListView songList;
@@ -83,13 +83,13 @@ public class RecordedFile extends AppCompatActivity {
         if (MainActivity.adsStopped) {
             adView = (AdView) findViewById(R.id.adView);
             adView.setVisibility(View.GONE);
-            f_2 adRequest = new f_2.a_2().c();
-            adView.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
             // The banner stays hidden until an ad has been loaded
-            adView.setAdListener(new s1.c_2() {
+            adView.setAdListener(new AdListener() {
                 @Override
-                public void l() {
-                    super.l();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adView.setVisibility(View.VISIBLE);
                 }
             });

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 /**
  * Lists the files saved under saveDirectory and plays them through one shared MediaPlayer. Row
- * positions index both fileNameList and fileNames.
+ * positions index fileNameList.
  */
 public class UserSaveListActivity extends ListActivity {
 
@@ -117,8 +117,8 @@ public class UserSaveListActivity extends ListActivity {
 
                         // Records the target before the context menu opens. The delete menu item
                         // works on this path.
-                        selectedFilePath = saveDirectory + "/" + fileNames[pos];
-                        selectedFileName = fileNames[pos];
+                        selectedFilePath = saveDirectory + "/" + fileNameList.get(pos);
+                        selectedFileName = fileNameList.get(pos);
 
                         // Returning false leaves the long click unconsumed, so the registered
                         // context menu still appears.
@@ -138,7 +138,7 @@ public class UserSaveListActivity extends ListActivity {
 
     private void selectFile(AdapterView<?> adapterView, View view, int position, long id) {
 
-        selectedPath = saveDirectory + "/" + fileNames[position];
+        selectedPath = saveDirectory + "/" + fileNameList.get(position);
     }
 
     public void onBackPressed() {
@@ -171,6 +171,7 @@ public class UserSaveListActivity extends ListActivity {
         switch (item.getItemId()) {
             case R.id.stop:
                 if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                    playing = false;
                     mediaPlayer.stop();
                     mediaPlayer.release();
                     mediaPlayer = null;
@@ -231,8 +232,8 @@ public class UserSaveListActivity extends ListActivity {
          */
         private void togglePlayback(int position, View view){
             if(!playing){
-                selectedFilePath = saveDirectory + "/" + fileNames[position];
-                selectedFileName = fileNames[position];
+                selectedFilePath = saveDirectory + "/" + items.get(position);
+                selectedFileName = items.get(position);
                 startPlayback();
             } else if(mediaPlayer != null && mediaPlayer.isPlaying()){
                 playing = false;
@@ -240,11 +241,11 @@ public class UserSaveListActivity extends ListActivity {
                 mediaPlayer.release();
                 mediaPlayer = null;
 
-                // This compares references. selectedFileName is always taken from fileNames, so
+                // This compares references. selectedFileName is always taken from items, so
                 // tapping the playing row matches and just stops.
-                if(selectedFileName != fileNames[position]){
-                    selectedFilePath = saveDirectory + "/" + fileNames[position];
-                    selectedFileName = fileNames[position];
+                if(selectedFileName != items.get(position)){
+                    selectedFilePath = saveDirectory + "/" + items.get(position);
+                    selectedFileName = items.get(position);
                     startPlayback();
                 }
             }
@@ -260,8 +261,8 @@ public class UserSaveListActivity extends ListActivity {
                     mediaPlayer.release();
                     mediaPlayer = null;
                 }
-                selectedFilePath = saveDirectory + "/" + fileNames[position];
-                selectedFileName = fileNames[position];
+                selectedFilePath = saveDirectory + "/" + items.get(position);
+                selectedFileName = items.get(position);
                 File file = new File(selectedFilePath);
                 file.delete();
 
@@ -270,8 +271,6 @@ public class UserSaveListActivity extends ListActivity {
                             "File Deleted", Toast.LENGTH_LONG).show();
                 }
 
-                // Only items shrinks here. The fileNames array keeps its original length and
-                // order.
                 items.remove(position);
 
             } catch (NullPointerException e) {

@@ -1,6 +1,6 @@
 package com.ralrenix.contactus;
 
-import ads.BannerAdLoader;
+import ads.AdBannerHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -65,11 +65,11 @@ public class Business_Enquiry extends AppCompatActivity {
     feedbackLayout.setOnClickListener(view -> onOptionThreeClicked(view));
     //ads
     if(adsStopped ){
-      // The ad layout is hidden before BannerAdLoader is given it together with the container.
+      // The ad layout is hidden before AdBannerHelper is given it together with the container.
       adLayout = findViewById(R.id.ad_layout);
       adLayout.setVisibility(View.GONE);
       adContainer = (FrameLayout) findViewById(R.id.adView_container);
-      BannerAdLoader.loadBanner(this, adContainer, adLayout);
+      AdBannerHelper.loadAd(this, adContainer, adLayout);
     }
 
   }

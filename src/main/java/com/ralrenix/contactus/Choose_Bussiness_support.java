@@ -1,6 +1,6 @@
 package com.ralrenix.contactus;
 
-import ads.BannerAdLoader;
+import ads.AdBannerHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -57,11 +57,11 @@ public class Choose_Bussiness_support extends AppCompatActivity {
     feedbackLayout.setOnClickListener(view -> onFeedbackClicked(view));
     //ads updation from pref
     if(adsStopped ){
-      // The ad layout is hidden before BannerAdLoader is given it.
+      // The ad layout is hidden before AdBannerHelper is given it.
       adLayout = findViewById(R.id.ad_layout);
       adLayout.setVisibility(View.GONE);
       adContainer = (FrameLayout) findViewById(R.id.adView_container);
-      BannerAdLoader.loadBanner(this, adContainer, adLayout);
+      AdBannerHelper.loadAd(this, adContainer, adLayout);
     }
 
   }

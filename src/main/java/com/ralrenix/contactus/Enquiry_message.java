@@ -1,6 +1,6 @@
 package com.ralrenix.contactus;
 
-import ads.BannerAdLoader;
+import ads.AdBannerHelper;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -120,7 +120,7 @@ public void onBackPressed()
       adLayout= findViewById(R.id.ad_layout);
       adLayout.setVisibility(View.GONE);
       adContainer = (FrameLayout) findViewById(R.id.adView_container);
-      BannerAdLoader.loadBanner (this, adContainer, adLayout);
+      AdBannerHelper.loadAd (this, adContainer, adLayout);
     }
   }
   //back button clicked

@@ -1,6 +1,6 @@
 package com.ralrenix.contactus;
 
-import ads.BannerAds;
+import ads.AdBannerHelper;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -166,7 +166,7 @@ public class FeedBack extends AppCompatActivity {
         if(stopAds== true){
             adPlaceholder= findViewById(R.id.ad_placeholder);
             adPlaceholder.setVisibility(View.GONE);
-            BannerAds.load(this,adContainer= findViewById(R.id.refreshFrame),adPlaceholder);}
+            AdBannerHelper.loadAd(this,adContainer= findViewById(R.id.refreshFrame),adPlaceholder);}
 
 
         scrollView.setOnTouchListener((view, event) -> showKeyboardOnTouch(view, event));

@@ -1,6 +1,6 @@
 package com.ralrenix.contactus;
 
-import ads.BannerAds;
+import ads.AdBannerHelper;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -211,7 +211,7 @@ public class SendAllDetails extends AppCompatActivity {
             adPlaceholder= findViewById(R.id.ad_placeholder);
                  adPlaceholder.setVisibility(View.GONE);
 
-            BannerAds.load(this,adContainer= findViewById(R.id.refreshFrame),adPlaceholder);}
+            AdBannerHelper.loadAd(this,adContainer= findViewById(R.id.refreshFrame),adPlaceholder);}
 
 
     }

@@ -1,6 +1,6 @@
 package com.ralrenix.contactus;
 
-import ads.BannerAds;
+import ads.AdBannerHelper;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -114,7 +114,7 @@ public class Support_Enquiry extends AppCompatActivity {
         if(stopAds== true){
             adPlaceholder= findViewById(R.id.ad_placeholder);
             adPlaceholder.setVisibility(View.GONE);
-            BannerAds.load(this,adContainer= findViewById(R.id.refreshFrame),adPlaceholder);}
+            AdBannerHelper.loadAd(this,adContainer= findViewById(R.id.refreshFrame),adPlaceholder);}
 
     }
 
