@@ -24,7 +24,6 @@ public class ClavisPianoActivity extends AppCompatActivity implements SoundPool.
 	 */
 	ImageView aboutButton;
 	Button actionButton;
-	ImageView previousButton;
 	ImageView nextButton;
 	ImageView recordButton;
 	ImageView playButton;

@@ -181,37 +181,6 @@ public class ClavisPianoActivity extends AppCompatActivity
 
     BillingClient billingClient;
 
-    @Override
-    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
-        // 0 = OK, 1 = user canceled, 7 = item already owned
-        if (billingResult.getResponseCode() == 0) {
-            if (recordEnabled) {
-                paymentPrefs = getSharedPreferences("MyPref", android.content.Context.MODE_PRIVATE);
-                android.content.SharedPreferences.Editor editor = paymentPrefs.edit();
-                editor.putBoolean("record", true);
-                editor.apply();
-                recordEnabled = true;
-
-            }
-            if (purchases != null) {
-                for (Purchase purchase : purchases) {
-                    handlePurchase(purchase);
-                }
-            }
-        } else if (billingResult.getResponseCode() == 1) {
-            android.util.Log.d("A", "Null");
-        } else if (billingResult.getResponseCode() == 7) {
-            if (recordEnabled) {
-                paymentPrefs = getSharedPreferences("MyPref", android.content.Context.MODE_PRIVATE);
-                android.content.SharedPreferences.Editor editor = paymentPrefs.edit();
-                editor.putBoolean("record", true);
-                editor.apply();
-                recordEnabled = true;
-
-            }
-        }
-    }
-
     void handlePurchase(Purchase purchases) {
         if (purchases.b() == 1) {
             AcknowledgeParams acknowledgeParams = AcknowledgeParams.newBuilder()
@@ -222,20 +191,6 @@ public class ClavisPianoActivity extends AppCompatActivity
             billingClient.a(acknowledgeParams, acknowledgeListener);
 
         }
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
-            mediaPlayer.release();
-            mediaPlayer = null;
-        }
-        if (rateStatus != 3) {
-            countDownTimer.cancel();
-            countDownTimer = null;
-        }
-        super.onBackPressed();
     }
 
     @Override
@@ -329,42 +284,6 @@ public class ClavisPianoActivity extends AppCompatActivity
 
     }
 
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_main, menu);
-        return true;
-    }
-
-    @Override
-    public void onLoadComplete(android.media.SoundPool soundPool, int sampleId, int status) {
-        if (sampleId == 60) {
-            boolFlag = true;
-            android.util.Log.d("MainActivity", "All sounds loaded");
-        }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(android.view.MenuItem item) {
-        return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        if (dialog != null) {
-            if (dialog.isShowing()) {
-                dialog.dismiss();
-                dialog = null;
-            }
-        }
-
-    }
-
-    @Override
-    public void onProgressChanged(android.widget.SeekBar seekBar, int progress, boolean fromUser) {
-        android.util.Log.d(TAG, "Progress- " + this.seekBar.getProgress());
-        keyboardScrollView.scrollTo(seekBar.getProgress() * keyIndex, 0);
-    }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
@@ -418,46 +337,6 @@ public class ClavisPianoActivity extends AppCompatActivity
                 break;
             }
         }
-    }
-
-    @Override
-    protected void onRestart() {
-        super.onRestart();
-        if (dialog == null) {
-            dialog = new Dialog(this);
-        }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        if (dialog == null) {
-            dialog = new Dialog(this);
-        }
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        myPrefs = getSharedPreferences("My Pref", MODE_PRIVATE);
-        rateStatus = myPrefs.getInt("key", 0);
-        if (rateStatus != 3) {
-            if (countDownTimer == null)
-                startCountdownTimer();
-
-        }
-        recordEnabled = paymentPrefs.getBoolean("record", false);
-
-
-        if (dialog == null) {
-            dialog = new Dialog(this);
-        }
-    }
-
-    @Override
-    public void onStartTrackingTouch(android.widget.SeekBar seekBar) {
-        android.util.Log.d(TAG, "Progress- " + this.seekBar.getProgress());
-        android.util.Log.d(TAG, "Tracking on");
     }
 
     @Override
@@ -584,10 +463,4 @@ public class ClavisPianoActivity extends AppCompatActivity
 
     }
 
-    @Override
-    public void onStopTrackingTouch(android.widget.SeekBar seekBar) {
-        android.util.Log.d(TAG, "Progress- " + this.seekBar.getProgress());
-        android.util.Log.d(TAG, "Tracking off");
-        keyboardScrollView.scrollTo(seekBar.getProgress() * keyIndex, 0);
-    }
 }

@@ -31,159 +31,42 @@ public class ClavisPianoActivity extends AppCompatActivity
         KeyTouchHandler {
 
     /**
-     * These are the key images. A white key is split over two or three ImageViews (Image1, Image2,
-     * Image3), and a black key is one ImageView (the Sharp fields). The digit in a name follows
-     * the layout ids. In each block of twelve keys, C to G carry one number and A, B and A sharp
-     * carry the next. So keyC1 to keyG1 sit with keyA2, keyB2 and keyASharp2 in the block that
-     * pitchIndex 1 to 12 covers.
-     */
-    private ImageView keyG2Image3;
-    private ImageView keyC4Image1;
-    /**
      * This is the keyboard container moved by the previous and next buttons. isScrollingEnabled()
      * decides whether a moving finger resets a key's image.
      */
     MainActivity.LockableScrollView keyboardScrollView;
-    private ImageView keyF2Image1;
-    private ImageView keyC4Image2;
-    private ImageView keyF2Image2;
-    private ImageView keyASharp5Image;
     /**
      * Kept in step with the scroll position: the previous and next buttons change its progress by
      * 2 each time they scroll by keyIndex * 2.
      */
     SeekBar seekBar;
-    private ImageView keyE2Image1;
-    private ImageView keyGSharp4Image;
-    private ImageView keyE2Image2;
-    private ImageView keyFSharp4Image;
-    private ImageView keyD2Image1;
-    private ImageView keyDSharp4Image;
-    private ImageView keyD2Image2;
-    private ImageView keyCSharp4Image;
-    private ImageView keyD2Image3;
-    private ImageView keyB6Image1;
-    private ImageView keyC2Image1;
-    private ImageView keyB6Image2;
-    private ImageView keyC2Image2;
-    private ImageView keyA6Image1;
-    private ImageView keyASharp3Image;
-    private ImageView keyA6Image2;
-    private ImageView keyGSharp2Image;
-    private ImageView keyA6Image3;
-    private ImageView keyFSharp2Image;
-    private ImageView keyG5Image1;
-    private ImageView keyDSharp2Image;
-    private ImageView keyG5Image2;
-    private ImageView keyCSharp2Image;
-    private ImageView keyG5Image3;
-    private ImageView keyB4Image1;
-    private ImageView keyF5Image1;
-    private ImageView keyB4Image2;
-    private ImageView keyF5Image2;
     /**
      * This is the directory listed by the save-list button. A null value ends in the caught
      * NullPointerException, and a path that is not a readable directory ends in the "No Sound File
      * Saved Yet" toast.
      */
     private String recordDirPath;
-    private ImageView keyA4Image1;
-    private ImageView keyE5Image1;
-    private ImageView keyA4Image2;
-    private ImageView keyE5Image2;
-    private ImageView keyA4Image3;
-    private ImageView keyD5Image1;
-    private ImageView keyG3Image1;
-    private ImageView keyD5Image2;
-    private ImageView keyG3Image2;
-    private ImageView keyD5Image3;
-    private ImageView keyG3Image3;
-    private ImageView keyC5Image1;
-    private ImageView keyB2Image1;
-    private ImageView keyF3Image1;
-    private ImageView keyC5Image2;
-    private ImageView keyB2Image2;
-    private ImageView keyF3Image2;
-    private ImageView keyASharp6Image;
-    private ImageView keyA2Image1;
-    private ImageView keyE3Image1;
-    private ImageView keyGSharp5Image;
-    private ImageView keyA2Image2;
-    private ImageView keyE3Image2;
-    private ImageView keyFSharp5Image;
-    private ImageView keyA2Image3;
-    private ImageView keyD3Image1;
-    private ImageView keyDSharp5Image;
-    private ImageView keyG1Image1;
-    private ImageView keyD3Image2;
-    private ImageView keyCSharp5Image;
-    private ImageView keyG1Image2;
-    private ImageView keyD3Image3;
     /**
      * This is compared only with 7 here. Above 7, black-key presses use g_xxx_black_button and all
      * releases use the xxx_ drawables; at 7 or below they use the plain ones. The ACTION_MOVE
      * branch does not read it.
      */
     double scaleFactor;
-    private ImageView keyG1Image3;
-    private ImageView keyC3Image1;
-    private ImageView keyF1Image1;
-    private ImageView keyC3Image2;
-    private ImageView keyF1Image2;
-    private ImageView keyASharp4Image;
-    private ImageView keyE1Image1;
-    private ImageView keyGSharp3Image;
-    private ImageView keyE1Image2;
-    private ImageView keyFSharp3Image;
-    private ImageView keyD1Image1;
-    private ImageView keyDSharp3Image;
-    private ImageView keyD1Image2;
-    private ImageView keyCSharp3Image;
-    private ImageView keyD1Image3;
-    private ImageView keyB5Image1;
-    private ImageView keyC1Image1;
-    private ImageView keyB5Image2;
-    private ImageView keyC1Image2;
-    private ImageView keyA5Image1;
-    private ImageView keyASharp2Image;
-    private ImageView keyA5Image2;
-    private ImageView keyGSharp1Image;
-    private ImageView keyA5Image3;
-    private ImageView keyFSharp1Image;
-    private ImageView keyG4Image1;
-    private ImageView keyDSharp1Image;
-    private ImageView keyG4Image2;
-    private ImageView keyCSharp1Image;
-    private ImageView keyG4Image3;
     /**
      * Non-null means music is playing. The save-list, category and gift buttons then only show a
      * toast and stay on this screen.
      */
     MediaPlayer mediaPlayer;
-    private ImageView keyB3Image1;
-    private ImageView keyF4Image1;
-    private ImageView keyB3Image2;
-    private ImageView keyF4Image2;
-    private ImageView keyA3Image1;
-    private ImageView keyE4Image1;
     /**
      * Plays the key sounds. It is stopped by lastSoundId on every key press and release, and
      * released before the category screen opens.
      */
     SoundPool soundPool;
-    private ImageView keyA3Image2;
-    private ImageView keyE4Image2;
-    private ImageView keyA3Image3;
-    private ImageView keyD4Image1;
     /**
      * Used for the toasts of the navigation buttons and for the gift intent, so it must be set
      * before those buttons are touched.
      */
     Context context;
-    private ImageView keyG2Image1;
-    private ImageView keyD4Image2;
-    private ImageView keyG2Image2;
-    private ImageView keyD4Image3;
     /**
      * This is the stream id stopped before each new note and on each key release. It starts at 0,
      * which SoundPool never hands out as a live stream id, so a stop before any note has played

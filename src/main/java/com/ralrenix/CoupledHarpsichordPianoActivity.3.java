@@ -53,9 +53,7 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
     ImageView pianoImage;
     ImageView learnPianoButton;
     com.android.billingclient.api.b_2 billingClient;
-    int purchaseState;
     SharedPreferences pianoPrefs;
-    int mode = 1;
     SoundPool soundPool;
     int keyIndex = 0;
     int pendingAction = 0;
@@ -172,39 +170,6 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
     private ImageView g1KeyLowerPart;
     private ImageView g1Key;
 
-    // Response codes: 0 = OK, 1 = user canceled, 7 = item already owned
-    @Override
-    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
-        if (billingResult.getResponseCode() == 0) {
-            if (recordEnabled) {
-                recordPrefs = getSharedPreferences("MyPref", MODE_PRIVATE);
-                SharedPreferences.Editor editor = recordPrefs.edit();
-                editor.putBoolean("record", true);
-                editor.apply();
-                recordEnabled = true;
-            }
-
-            if (purchases != null) {
-                for (Purchase purchase : purchases) {
-                    handlePurchase(purchase);
-                }
-            }
-        } else if (billingResult.getResponseCode() == 1) {
-            Log.d("A", "Null");
-        } else if (billingResult.getResponseCode() == 7 && recordEnabled) {
-            recordPrefs = getSharedPreferences("MyPref", MODE_PRIVATE);
-            SharedPreferences.Editor editor = recordPrefs.edit();
-            editor.putBoolean("record", true);
-            editor.apply();
-            recordEnabled = true;
-        }
-    }
-
-    public void runGarbageCollection() {
-        System.runFinalization();
-        Runtime.getRuntime().gc();
-        System.gc();
-    }
 
     // Purchase Handling //
     void handlePurchase(Purchase purchase) {
@@ -220,120 +185,6 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
         }
     }
 
-    @Override
-    public void onBackPressed() {
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
-            mediaPlayer.release();
-            mediaPlayer = null;
-        }
-        if (purchaseState != 3) {
-            countDownTimer.cancel();
-            countDownTimer = null;
-        }
-        super.onBackPressed();
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        context = CoupledHarpsichordPianoActivity.this;
-
-        recordPrefs = getSharedPreferences("MyPref", MODE_PRIVATE);
-        recordEnabled = recordPrefs.getBoolean("record", false);
-        denyEnabled = recordPrefs.getBoolean("deny", false);
-
-        prefs = getPreferences(MODE_PRIVATE);
-
-        dialog = new Dialog(context);
-        appName = getResources().getString(R.string.app_name);
-        mode = 1;
-        initLayout();
-
-        seekBar = findViewById(R.id.seek_bar);
-        learnPianoButton = findViewById(R.id.learnpiano);
-        setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
-        soundPool.setOnLoadCompleteListener(this);
-
-        // Compute diagonal length using screen metrics
-        DisplayMetrics metrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        scaleFactor = Math.sqrt(Math.pow(metrics.widthPixels / metrics.xdpi, 2) +
-                Math.pow(metrics.heightPixels / metrics.ydpi, 2));
-
-        new SetupTask(context).execute(new Void[0]);
-        myPrefs = getSharedPreferences("My Pref", MODE_PRIVATE);
-        purchaseState = myPrefs.getInt("key", 0);
-        paymentPrefs = getSharedPreferences("payment", MODE_PRIVATE);
-        purchased = paymentPrefs.getBoolean("stop_add", true);
-        pianoImage = findViewById(R.id.stopads);
-        pianoImage.setVisibility(View.GONE);
-        pianoImage.setOnClickListener(this::onAccountClick);
-        pianoPrefs = getSharedPreferences("piano", MODE_PRIVATE);
-        Log.d(TAG, "In on create");
-        try {
-            scrollView = findViewById(R.id.hsv2);
-            scrollView.setScrollingEnabled(false);
-        } catch (NullPointerException e) {
-            e.printStackTrace();
-        }
-        computeScrollUnit();
-        Log.d(TAG, "Instance Created");
-        try {
-            seekBar.setMax(100);
-            seekBar.setProgress(56);
-            seekBar.setOnSeekBarChangeListener(this);
-        } catch (NullPointerException e) {
-            e.printStackTrace();
-        }
-        try {
-            scrollView.post(() -> scrollToProgress());
-        } catch (NullPointerException e) {
-            e.printStackTrace();
-            e.getMessage();
-        }
-        learnPianoButton.setOnClickListener(this::onDocumentationClick);
-        new LoadingTask().execute(new Void[0]);
-        recordDir = Build.VERSION.SDK_INT >= 30 ?
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/Piano" :
-                Environment.getExternalStorageDirectory().getAbsolutePath() + "/Piano";
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_main, menu);
-        return true;
-    }
-
-    @Override
-    public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-        if (sampleId == 60) {
-            flagBoxed = true;
-            Log.d("MainActivity", "All sounds loaded");
-        }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem menuItem) {
-        return super.onOptionsItemSelected(menuItem);
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-            dialog = null;
-        }
-        runGarbageCollection();
-    }
-
-    @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        Log.d(TAG, "Progress- " + this.seekBar.getProgress());
-        scrollView.scrollTo(seekBar.getProgress() * keyIndex, 0);
-    }
 
     // Implements OnRequestPermissionsResultCallback
     @Override
@@ -384,41 +235,6 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
         Log.d("A", "B");
     }
 
-    @Override
-    protected void onRestart() {
-        super.onRestart();
-        if (dialog == null) {
-            dialog = new Dialog(CoupledHarpsichordPianoActivity.this);
-        }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        if (dialog == null) {
-            dialog = new Dialog(CoupledHarpsichordPianoActivity.this);
-        }
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        myPrefs = getSharedPreferences("My Pref", MODE_PRIVATE);
-        purchaseState = myPrefs.getInt("key", 0);
-        if (purchaseState != 3 && countDownTimer == null) {
-            startCountdownTimer();
-        }
-        recordEnabled = recordPrefs.getBoolean("record", false);
-        if (dialog == null) {
-            dialog = new Dialog(CoupledHarpsichordPianoActivity.this);
-        }
-    }
-
-    @Override
-    public void onStartTrackingTouch(SeekBar seekBar) {
-        Log.d(TAG, "Progress- " + this.seekBar.getProgress());
-        Log.d(TAG, "Tracking on");
-    }
 
     @Override
     protected void onStop() {
@@ -540,10 +356,4 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
         keyCHash5.setImageDrawable(null);
     }
 
-    @Override
-    public void onStopTrackingTouch(SeekBar seekBar) {
-        Log.d(TAG, "Progress- " + this.seekBar.getProgress());
-        Log.d(TAG, "Tracking off");
-        scrollView.scrollTo(seekBar.getProgress() * keyIndex, 0);
-    }
 }

@@ -243,127 +243,9 @@ public class MainActivity extends AppCompatActivity implements KeyTouchHandler, 
     }
 
 
-    public void updateScrollUnit() {
-        String name;
-        name = Build.VERSION.SDK_INT + "";
-        Log.i("", " name == " + name);
-        Display display = getWindowManager().getDefaultDisplay();
-        Point sizes = new Point();
-        display.getSize(sizes);
-
-        int x = sizes.x;
-        Log.d(TAG, "if---------------------------------------= =>" + x);
-
-        if (x > 1920) {
-            scrollUnit = 33;
-            Log.d(TAG, "Unit Scroll Value = " + scrollUnit);
-
-        } else if (x < 1920 && x >= 1836) {
-
-            scrollUnit = 52;
-            Log.d(TAG, "Unit Scroll Value = " + scrollUnit);
-        } else if (x <= 1920 && x > 1280) {
-            scrollUnit = 35;
-            Log.d(TAG, "Unit Scroll Value = " + scrollUnit);
-        } else if (x <= 1280 && x > 800) {
-            scrollUnit = 19;
-            Log.d(TAG, "Unit Scroll Value = " + scrollUnit);
-        } else if (x <= 800 && x >= 400) {
-            scrollUnit = 20;
-            Log.d(TAG, "Unit Scroll Value = " + scrollUnit);
-        } else {
-            scrollUnit = 12;
-            Log.d(TAG, "Unit Scroll Value = " + scrollUnit);
-        }
-
-    }
 
 
-    public void computeScaleFactor() {
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(dm);
-        float dpHeight = dm.heightPixels / dm.ydpi;
-        float dpWidth = dm.widthPixels / dm.xdpi;
-        // screen diagonal in inches
-        double scaleFactor = Math.sqrt(dpWidth * dpWidth + dpHeight * dpHeight);
 
-        if (scaleFactor < 6) octave = 1;
-        else octave = 2;
-
-
-    }
-
-    public void toggleRecording() {
-        if (mediaPlayer != null) {
-            Toast.makeText(context, "Stop Playing Music", Toast.LENGTH_LONG).show();
-        } else {
-            if (isRecording) {
-                try {
-                    recordButton.setImageResource(R.drawable.record);
-                    mediaRecorder.stop();
-                    mediaRecorder.release();
-                    mediaRecorder = null;
-                    playButton.setEnabled(true);
-                    stopButton.setEnabled(true);
-
-                    isRecording = false;
-                    Toast.makeText(getApplicationContext(), "Audio recorded successfully",
-                            Toast.LENGTH_LONG).show();
-                } catch (RuntimeException e) {
-                    e.printStackTrace();
-                }
-            } else {
-                try {
-                    isRecording = true;
-                    recordButton.setImageResource(R.drawable.recording);
-                    try {
-                        stopButton.setEnabled(false);
-                        recordButton.setEnabled(false);
-                        if (!recordingFolderExists()) {
-                            File directory = new File(pianoFolderPath);
-                            directory.mkdirs();
-                        }
-                        recordingCounter = defaultPrefs.getLong("PIANO_COUNTER", 1000);
-
-                        Long tsLong = System.currentTimeMillis();
-                        String ts = new SimpleDateFormat("yyyy.MM.dd HH.mm.ss").format(new Date(tsLong));
-                        recordingFilePath = pianoFolderPath + "/grand_piano_recording_" + ts + ".mp3";
-                        mediaRecorder = new MediaRecorder();
-                        mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-                        mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-                        mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-                        mediaRecorder.setOutputFile(recordingFilePath);
-                    } catch (NullPointerException e) {
-                        e.printStackTrace();
-                    }
-
-                    mediaRecorder.prepare();
-                    mediaRecorder.start();
-                } catch (IllegalStateException | IOException | NullPointerException e) {
-                    e.printStackTrace();
-                } catch (RuntimeException e) {
-                    e.printStackTrace();
-                }
-                Toast.makeText(getApplicationContext(), "Recording started", Toast.LENGTH_LONG).show();
-                new Timer().schedule(new TimerTask() {
-                    @Override
-                    public void run() {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                recordButton.setEnabled(true);
-                            }
-                        });
-                    }
-                }, 2000);
-                recordingCounter++;
-                SharedPreferences.Editor editor = defaultPrefs.edit();
-                editor.putLong("PIANO_COUNTER", recordingCounter);
-                editor.commit();
-
-            }
-        }
-    }
 
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
@@ -396,14 +278,6 @@ public class MainActivity extends AppCompatActivity implements KeyTouchHandler, 
                 editor.apply();
                 purchaseRecordPendingFlag = true;
             }
-        }
-    }
-    public boolean recordingFolderExists() {
-        File file = new File(pianoFolderPath);
-        if (file.exists() && file.isDirectory()) {
-            return true;
-        } else {
-            return false;
         }
     }
 

@@ -58,7 +58,6 @@ public class MainActivity extends AppCompatActivity
             keyImage94, keyImage95, keyImage96, keyImage97, keyImage98, keyImage99, keyImage100,
             keyImage101, keyImage102, keyImage103, keyImage104, keyImage105, keyImage106,
             keyImage107, keyImage108, keyImage109, keyImage110;
-    ImageView learnPianoButton;
     String lastDate = "";
     int notificationId = 2;
     int octave = 1, scrollUnit = 0, pendingAction = 0;
@@ -72,150 +71,8 @@ public class MainActivity extends AppCompatActivity
     SoundPool soundPool;
     int savedMode, exitState = 0;
 
-    @Override
-    protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
-    }
 
-    @Override
-    public void onBackPressed() {
-        // The player is released before any branch, so playback never outlives this screen, even
-        // when the rate dialog keeps it open.
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
-            mediaPlayer.release();
-            mediaPlayer = null;
-        }
 
-        // Leaving is allowed only in mode 3 or exit state 2. Any other back press shows the rate
-        // dialog and stays.
-        if (savedMode == 3 || exitState == 2) {
-            if (adsStopped && savedMode == 3) {
-                showPrivacyPolicy();
-            } else {
-                try {
-                    // The timer is only started in onStart when the mode is not 3, so it is
-                    // cancelled only in that case. Nulling the static field lets the next instance
-                    // start a fresh one.
-                    if (savedMode != 3) {
-                        countDownTimer.cancel();
-                        countDownTimer = null;
-                    }
-                    Intent intent = new Intent(this, PrivacyPolicy.class);
-
-                    // finish() only schedules the close, so startActivity still runs from this
-                    // context afterwards.
-                    finish();
-
-                    startActivity(intent);
-                } catch (Exception localException) {
-                    localException.printStackTrace();
-                }
-            }
-        } else {
-            showRateDialog();
-        }
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        context = this;
-        activity = this;
-        initViews();
-
-        purchasePrefs = getSharedPreferences("MyPref", MODE_PRIVATE);
-        purchaseRecordPending = purchasePrefs.getBoolean("record", false);
-        isBusy = purchasePrefs.getBoolean("deny", false);
-
-        // "My Pref" (with a space) is a different file from "MyPref" above. The mode is read from
-        // this one only.
-        keyPrefs2 = getSharedPreferences("My Pref", 0);
-        savedMode = keyPrefs2.getInt("key", 0);
-        lastDate = purchasePrefs.getString("mydate", "Currentdate");
-        billingReady = purchasePrefs.getBoolean("noti", true);
-        try {
-            // getExtras() is null when the activity is launched without extras. The catch then
-            // falls back to the same default of 2.
-            notificationId = getIntent().getExtras().getInt("mynoti");
-        } catch (Exception e2) {
-            notificationId = 2;
-        }
-        defaultPrefs = getPreferences(MODE_PRIVATE);
-        dialog = new Dialog(context);
-        octave = 1;
-        appName = getResources().getString(R.string.app_name);
-        seekBar = findViewById(R.id.seek_bar);
-        learnPianoButton = findViewById(R.id.learnpiano);
-        // The volume keys change the music stream while this screen is in front.
-        setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        // Up to 10 notes can sound at once. A further note makes SoundPool stop one of the running
-        // streams.
-        soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
-        soundPool.setOnLoadCompleteListener(this);
-        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-        // Screen diagonal in inches, since pixels divided by dpi gives inches per side. For
-        // example, 1080 px / 420 dpi ≈ 2.57 and 2340 px / 420 dpi ≈ 5.57 give sqrt(6.61 + 31.04) ≈
-        // 6.14.
-        playbackPosition = Math
-                .sqrt(Math.pow(localDisplayMetrics.widthPixels / localDisplayMetrics.xdpi, 2.0D)
-                        + Math.pow(localDisplayMetrics.heightPixels / localDisplayMetrics.ydpi, 2.0D));
-        new LoadingTask2(context).execute();
-        computeScaleFactor();
-
-        pianoPrefs = getSharedPreferences("piano", Context.MODE_PRIVATE);
-        keyPrefs = getSharedPreferences("payment", Context.MODE_PRIVATE);
-        // A missing "stop_add" key counts as true, so the interstitial is shown on a first run.
-        adsStopped = keyPrefs.getBoolean("stop_add", true);
-
-        if (adsStopped) {
-            showInterstitialAd();
-        }
-
-        setupBillingConnection();
-        Log.d(TAG, "In on create");
-
-        try {
-
-            scrollView = findViewById(R.id.hsv2);
-            // Scrolling is locked so that finger drags reach the keys. The view moves only through
-            // scrollTo calls from the seek bar, which the lock does not block.
-            scrollView.setScrollingEnabled(false);
-        } catch (NullPointerException e2) {
-            e2.printStackTrace();
-        }
-        updateScrollUnit();
-        Log.d(TAG, "Instance Created");
-        try {
-            // Range 0–100 starting at 56. The posted call below runs after layout, once view sizes
-            // are known.
-            seekBar.setMax(100);
-            seekBar.setProgress(56);
-            seekBar.setOnSeekBarChangeListener(this);
-        } catch (NullPointerException e2) {
-            e2.printStackTrace();
-        }
-        try {
-            scrollView.post(() -> scrollToKeyPosition());
-        } catch (NullPointerException e1) {
-            e1.printStackTrace();
-        }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            // From API 30 on, files go under the public Music folder. Before that they go at the
-            // storage root.
-            pianoFolderPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/Piano";
-        } else {
-            pianoFolderPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Piano";
-        }
-        try {
-            learnPianoButton.setOnClickListener(this::openDocumentation);
-            new LoadingTask().execute();
-
-        } catch (Exception localException) {
-            localException.printStackTrace();
-        }
-    }
 
 
     void handlePurchase(Purchase purchase) {
@@ -232,47 +89,10 @@ public class MainActivity extends AppCompatActivity
         }
     }
 
-    @Override
-    public boolean onCreateOptionsMenu(android.view.Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_main, menu);
-        return true;
-    }
 
-    @Override
-    public void onLoadComplete(android.media.SoundPool soundPool, int sampleId, int status) {
-        // This fires once per loaded sample. Only the sample with id 60 sets the flag, and its
-        // status is not looked at.
-        if (sampleId == 60) {
-            premiumFlag = true;
-            Log.d("MainActivity", "All sounds loaded");
-        }
-    }
 
-    @Override
-    public boolean onOptionsItemSelected(android.view.MenuItem menuItem) {
-        return super.onOptionsItemSelected(menuItem);
-    }
 
-    @Override
-    protected void onPause() {
-        super.onPause();
-        // The dialog is dropped after dismissal. onRestart, onStart and onResume each create a new
-        // one, so the field is non-null again before the screen is visible.
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-            dialog = null;
-        }
-    }
 
-    @Override
-    public void onProgressChanged(SeekBar seekBar2, int progress, boolean fromUser) {
-        Log.d(TAG, "Progress- " + seekBar.getProgress());
-        // The scroll offset is seek bar progress times scrollUnit pixels. For example, progress 56
-        // with scrollUnit 30 scrolls to x = 1680. While scrollUnit is still 0, every position maps
-        // to x = 0.
-        scrollView.scrollTo(seekBar2.getProgress() * scrollUnit, 0);
-
-    }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] scopes, int[] grantResults) {
@@ -329,49 +149,9 @@ public class MainActivity extends AppCompatActivity
 
     }
 
-    @Override
-    protected void onRestart() {
-        super.onRestart();
-        if (dialog == null)
-            dialog = new Dialog(this);
-    }
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-        if (dialog == null)
-            dialog = new Dialog(this);
 
-        // The mode is read again on every resume, so a value written while this screen was hidden
-        // takes effect.
-        keyPrefs2 = getSharedPreferences("My Pref", 0);
-        savedMode = keyPrefs2.getInt("key", 0);
 
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        purchasePrefs = getSharedPreferences("MyPref", MODE_PRIVATE);
-        purchaseRecordPending = purchasePrefs.getBoolean("record", false);
-        keyPrefs2 = getSharedPreferences("My Pref", 0);
-        savedMode = keyPrefs2.getInt("key", 0);
-        // The timer is static and shared by all instances. The null check keeps a recreated
-        // activity from starting a second one.
-        if (savedMode != 3) {
-            if (countDownTimer == null)
-                startCountdownTimer();
-
-        }
-        if (dialog == null)
-            dialog = new Dialog(this);
-    }
-
-    @Override
-    public void onStartTrackingTouch(SeekBar seekBar2) {
-        Log.d(TAG, "Progress- " + seekBar.getProgress());
-        Log.d(TAG, "Tracking on");
-    }
 
     @Override
     protected void onStop() {
@@ -499,14 +279,6 @@ public class MainActivity extends AppCompatActivity
         }
     }
 
-    @Override
-    public void onStopTrackingTouch(SeekBar seekBar2) {
-        Log.d(TAG, "Progress- " + seekBar.getProgress());
-        Log.d(TAG, "Tracking off");
-        // Applies the final position on release, the same as during dragging.
-        scrollView.scrollTo(seekBar2.getProgress() * scrollUnit, 0);
-
-    }
 
     /**
      * A horizontal scroll view whose drag scrolling can be switched off while programmatic

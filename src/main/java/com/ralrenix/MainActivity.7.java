@@ -23,7 +23,6 @@ public class MainActivity extends AppCompatActivity implements KeyTouchHandler,
 
     public static final String TAG = MainActivity.class.getSimpleName();
 
-    private String label;
     private ImageView c3KeyTarget;
     private ImageView dSharp3KeyTarget;
     private ImageView aSharp4KeyTarget;
@@ -34,89 +33,6 @@ public class MainActivity extends AppCompatActivity implements KeyTouchHandler,
 
     ArrayList<String> loadingSteps = new ArrayList<>();
 
-    private class LoadingTask extends AsyncTask<Void,Integer,Void>
-    {
-        TextView tv;
-        ProgressBar progressBar;
-        FrameLayout frameLayout;
-
-        @Override
-        protected Void doInBackground(Void... voids) {
-            try
-            {
-                // Twenty steps of 500 ms each, so the overlay stays up for about 10 seconds, with
-                // progress going 5, 10, … 100.
-                for (int i = 0; i < 20; i++)
-                {
-                    Thread.sleep(500);
-                    publishProgress((i+1)*5);
-
-                }
-            }catch(InterruptedException e)
-            {
-                e.printStackTrace();
-            }
-            catch (Exception e)
-            {
-                e.printStackTrace();
-            }
-            return null;
-        }
-
-        @Override
-        protected void onPostExecute(Void aVoid) {
-            super.onPostExecute(aVoid);
-            frameLayout.setVisibility(View.GONE);
-        }
-
-        @Override
-        protected void onProgressUpdate(Integer... values) {
-            super.onProgressUpdate(values);
-            // Progress is divided by 5 to pick the entry, so 5 shows entry 1 and 100 shows entry
-            // 20. The list therefore needs at least 21 entries.
-            tv.setText("" + loadingSteps.get(values[0]/5));
-        }
-
-        @Override
-        protected void onPreExecute() {
-            super.onPreExecute();
-
-
-            tv= (TextView)findViewById(com.Piano.Keyboard.Classic_Music.R.id.tvp);
-
-            progressBar=(ProgressBar)findViewById(com.Piano.Keyboard.Classic_Music.R.id.progressBar);
-            frameLayout=(FrameLayout) findViewById(com.Piano.Keyboard.Classic_Music.R.id.frame);
-            frameLayout.setVisibility(View.VISIBLE);
-            progressBar.setVisibility(View.VISIBLE);
-            // onPreExecute runs on the UI thread before doInBackground, so these entries exist
-            // before the first progress update reads them.
-            loadingSteps.add("Intialize Graphics");
-            loadingSteps.add("Loading Graphics");
-            loadingSteps.add("Intialize Tone");
-            loadingSteps.add("Loading Graphics");
-            loadingSteps.add("Set Voice ");
-            loadingSteps.add("Set 1st octave");
-            loadingSteps.add("Set 2nd octave");
-            loadingSteps.add("Set 3rd octave");
-            loadingSteps.add("Set 4th octave");
-            loadingSteps.add("Set 5th octave");
-            loadingSteps.add("Load 1st octave tone");
-            loadingSteps.add("Load 2nd octave tone");
-            loadingSteps.add("Load 3rd octave tone");
-            loadingSteps.add("Load 4th octave tone");
-            loadingSteps.add("Load 5th octave tone");
-            loadingSteps.add("Loading 1st Listener");
-            loadingSteps.add("Loading 2nd Listener");
-            loadingSteps.add("Loading 3rd Listener");
-            loadingSteps.add("Loading 4th Listener");
-            loadingSteps.add("Loading 5th Listener");
-            loadingSteps.add("Loading 5th Listener");
-
-
-
-
-        }
-    }
 
 
     public class LoadingTask2 extends AsyncTask<Void, Void, Void> {

@@ -49,10 +49,8 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
     ImageView aboutButton;
     private ImageView aSharp3Key;
     private ImageView a6Key2;
-    ImageView previousButton;
     private ImageView gSharp2Key;
     private ImageView a6Key3;
-    ImageView nextButton;
     private ImageView fSharp2Key;
     private ImageView g5Key1;
     ImageView recordButton;
@@ -64,7 +62,6 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
     ImageView saveListButton;
     private ImageView b4Key1;
     private ImageView f5Key1;
-    ImageView pianoCategoryButton;
     private ImageView b4Key2;
     private ImageView f5Key2;
     private ImageView a4Key1;

@@ -52,16 +52,12 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
     MediaPlayer mediaPlayer;
     Context context;
     double screenDiagonal;
-    ImageView learnPianoButton;
-    ImageView stopAdsButton;
     SharedPreferences myPrefs,bannerPreferences,billingPreferences,paymentPrefs;
     SharedPreferences counterPreferences;
     boolean adsStopped;
     int modeKey;
     com.android.billingclient.api.b_2 billingClient;
     int pendingAction;
-    private static final int REQ_CODE_EXTERNAL_STORAGE_PERMISSION = 100;
-    private static final int REQ_CODE_ALL_PERMISSIONS = 200;
     ProgressDialog loadingDialog;
 
     // Key images, released in onDestroy
@@ -127,21 +123,6 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
     }
 
 
-    @Override
-    public void onBackPressed() {
-        if (mediaPlayer !=null)
-        {
-            mediaPlayer.stop();
-            mediaPlayer.release();
-            mediaPlayer = null;
-        }
-        if(modeKey!=3){
-            exitTimer.cancel();
-            exitTimer = null;
-        }
-
-        super.onBackPressed();
-    }
     @SuppressLint("CommitPrefEdits")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -240,12 +221,6 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
                 Environment.getExternalStorageDirectory().getAbsolutePath() + "/Piano";
     }
 
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(R.menu.menu_main, menu);
-        return true;
-    }
 
     @Override
     protected void onDestroy() {
@@ -364,30 +339,9 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
 
 
 
-    @Override
-    public void onLoadComplete(SoundPool soundPool, int i, int j) {
-        // Sounds count as loaded once sample 60 has finished loading
-
-        if (i == 60) {
-            playbackFlag = true;
-            Log.d("MainActivity","All sounds loaded");
-        }
-    }
 
 
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
 
-        return super.onOptionsItemSelected(item);
-
-    }
-
-    @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        Log.d(TAG,"Progress- "+ this.seekBar.getProgress());
-
-        scrollView.scrollTo(seekBar.getProgress() * scrollPage, 0);
-    }
 
     @SuppressLint("InlinedApi")
     @Override
@@ -434,48 +388,12 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
     }
 
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-
-        if(loadingDialog != null)
-            loadingDialog.cancel();
-    }
-
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-
-        myPrefs = getSharedPreferences("My Pref",MODE_PRIVATE);
-        modeKey = myPrefs.getInt("key", 0);
-
-        if(modeKey!=3){
-            if(exitTimer ==null)
-                startRecordLimitTimer();
-        }
-
-        billingPreferences = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        recordEnabled = billingPreferences.getBoolean("record", false);
-    }
 
 
 
-    @Override
-    public void onStartTrackingTouch(SeekBar seekBar) {
-        Log.d(TAG,"Progress- "+ this.seekBar.getProgress());
-
-        Log.d(TAG,"Tracking on");
-    }
 
 
-    @Override
-    public void onStopTrackingTouch(SeekBar seekBar) {
-        Log.d(TAG,"Progress- "+this.seekBar.getProgress());
 
-        Log.d(TAG,"Tracking off");
 
-        scrollView.scrollTo(seekBar.getProgress() * scrollPage, 0);
-    }
 
 }

@@ -48,44 +48,6 @@ public class SixtyElectricPiano extends AppCompatActivity  implements SoundPool.
      */
     private String savedSoundsPath;
 
-    /**
-     * Each white key has a part view and a key view that are swapped together on press and
-     * release. The c and f keys use a Highlight part, the e and b keys use a Base part, and the d,
-     * g and a keys have two parts.
-     */
-    private ImageView c1Highlight, c2Highlight, c3Highlight, c4Highlight, c5Highlight,
-            c1Key, c2Key, c3Key, c4Key, c5Key;
-    /**
-     * The d keys have three views each, matching the three view ids per d key in onTouch.
-     */
-    private ImageView d1Part1, d2Part1, d3Part1, d4Part1, d5Part1,
-            d1Part2, d2Part2, d3Part2, d4Part2, d5Part2,
-            d1Key, d2Key, d3Key, d4Key, d5Key;
-    private ImageView e1Base, e2Base, e3Base, e4Base, e5Base,
-            e1Key, e2Key, e3Key, e4Key, e5Key;
-    private ImageView f1Highlight, f2Highlight, f3Highlight, f4Highlight, f5Highlight,
-            f1Key, f2Key, f3Key, f4Key, f5Key;
-    private ImageView g1Part1, g2Part1, g3Part1, g4Part1, g5Part1,
-            g1Part2, g2Part2, g3Part2, g4Part2, g5Part2,
-            g1Key, g2Key, g3Key, g4Key, g5Key;
-    /**
-     * The a and b keys are numbered one higher than the c to g keys they sit next to. For example,
-     * a2 shares its group of 12 with c1, and its note is 6.
-     */
-    private ImageView a2Part1, a3Part1, a4Part1, a5Part1, a6Part1,
-            a2Part2, a3Part2, a4Part2, a5Part2, a6Part2,
-            a2Key, a3Key, a4Key, a5Key, a6Key;
-    private ImageView b2Base, b3Base, b4Base, b5Base, b6Base,
-            b2Key, b3Key, b4Key, b5Key, b6Key;
-    /**
-     * Black keys are one view each. cs, ds, fs and gs are numbered 1 to 5 like the white keys
-     * around them, while as is numbered 2 to 6 like the a keys.
-     */
-    private ImageView cs1Key, cs2Key, cs3Key, cs4Key, cs5Key,
-            ds1Key, ds2Key, ds3Key, ds4Key, ds5Key,
-            fs1Key, fs2Key, fs3Key, fs4Key, fs5Key,
-            gs1Key, gs2Key, gs3Key, gs4Key, gs5Key,
-            as2Key, as3Key, as4Key, as5Key, as6Key;
 
     /**
      * This holds the stream id that the next key press or release stops. It starts at 0, so the

@@ -221,7 +221,6 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
 
   public static final String TAG = FMElectricPiano.class.getSimpleName();
 
-  ImageView pianoImageView;
   Boolean isPlaying = Boolean.FALSE;
 
   MediaPlayer mediaPlayer;
@@ -244,37 +243,11 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
   SeekBar seekBar;
   int scrollUnit = 0;
 
-  ArrayList<String> skuList = new ArrayList<>();
 
   com.android.billingclient.api.b_2 billingClient;
 
   int pianoMode = 1;
 
-  @Override
-  public void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
-    if (result.getResponseCode() == 0) {
-      if (purchasePending) {
-        myPrefs = getSharedPreferences("MyPref", MODE_PRIVATE);
-        SharedPreferences.Editor editor = myPrefs.edit();
-        editor.putBoolean("record", true);
-        editor.apply();
-        purchasePending = true;
-      }
-      if (purchases != null) {
-        for (Purchase purchase : purchases) {
-          handlePurchase(purchase);
-        }
-      }
-    } else if (result.getResponseCode() == 1) {
-      Log.d("A", "Null");
-    } else if (result.getResponseCode() == 7 && purchasePending) {
-      myPrefs = getSharedPreferences("MyPref", MODE_PRIVATE);
-      SharedPreferences.Editor editor = myPrefs.edit();
-      editor.putBoolean("record", true);
-      editor.apply();
-      purchasePending = true;
-    }
-  }
 
   void handlePurchase(Purchase purchase) {
     // Only completed purchases are consumed
@@ -367,40 +340,6 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
   }
 
 
-  @Override
-  public boolean onCreateOptionsMenu(Menu menu) {
-    // Inflate the menu; this adds items to the action bar if it is present.
-    getMenuInflater().inflate(R.menu.menu_main, menu);
-
-    return true;
-  }
-
-  /**
-   * Dismiss the dialog when the activity is paused.
-   */
-  @Override
-  protected void onPause() {
-    super.onPause();
-
-    if(dialog!=null && dialog.isShowing()) {
-      dialog.dismiss();
-      dialog = null;
-    }
-  }
-
-
-
-  /** Marks the sounds as loaded once the sample with id 60 has finished loading.
-   */
-  @Override
-  public void onLoadComplete(SoundPool pool, int soundID, int status) {
-
-    if (soundID == 60) {
-      isPlaying = Boolean.TRUE;
-      Log.d("MainActivity", "All sounds loaded");
-
-    }
-  }
 
   /**
    * Scrolls the keyboard along with the seek bar.
@@ -412,12 +351,6 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
     scrollView.scrollTo(seekBar.getProgress() * scrollUnit, 0);
   }
 
-  @Override
-  public void onStartTrackingTouch(SeekBar seekBar) {
-    Log.d(TAG, "Progress- " + this.seekBar.getProgress());
-
-    Log.d(TAG, "Tracking on");
-  }
 
   @Override
   public void onStopTrackingTouch(SeekBar seekBar) {
@@ -427,194 +360,8 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
     scrollView.scrollTo(seekBar.getProgress() * scrollUnit, 0);
   }
 
-  @Override
-  public void onBackPressed()
-  {
-    //Release the media player when leaving
-    if(mediaPlayer!=null)
-    {
-      mediaPlayer.stop();
-      mediaPlayer.release();
-      mediaPlayer = null;
-    }
-
-    if(keyState!=3) {
-      countdownTimer.cancel();
-      countdownTimer = null;
-    }
-    super.onBackPressed();
-  }
-
-  @Override
-  protected void onStart() {
-    super.onStart();
-    purchasePending = myPrefs.getBoolean("record",false);
-    keyPrefs = getSharedPreferences("My Pref",MODE_PRIVATE);
-    keyState = keyPrefs.getInt("key",0);
-    if (keyState!=3&&countdownTimer==null) startCountdownTimer();
-    if(dialog == null)
-    {
-      dialog = new Dialog(this);
-    }
-  }
-
-  @Override
-  protected void onResume() {
-    super.onResume();
-    try {
-      if(dialog == null)
-      {
-        dialog = new Dialog(this);
-      }
-    }
-    catch (Exception e)
-    {
-      e.printStackTrace();
-    }
-
-  }
-
-  @Override
-  protected void onRestart() {
-    super.onRestart();
-    if(dialog == null)
-    {
-      dialog = new Dialog(this);
-    }
-  }
-
-  @Override
-  public boolean onOptionsItemSelected(MenuItem item) {
-    return super.onOptionsItemSelected(item);
-  }
 
 
-
-  /**
-   * Release the key images once the activity is stopped
-   */
-  @Override
-  protected void onStop() {
-    super.onStop();
-    if(dialog!=null && dialog.isShowing()) {
-      dialog.dismiss();
-      dialog = null;
-    }
-    keyB2First.setImageDrawable(null);
-    keyB2Second.setImageDrawable(null);
-    keyA2First.setImageDrawable(null);
-    keyA2Second.setImageDrawable(null);
-    keyA2Third.setImageDrawable(null);
-    keyG1First.setImageDrawable(null);
-    keyG1Second.setImageDrawable(null);
-    keyG1Third.setImageDrawable(null);
-    keyF1First.setImageDrawable(null);
-    keyF1Second.setImageDrawable(null);
-    keyE1First.setImageDrawable(null);
-    keyE1Second.setImageDrawable(null);
-    keyD1First.setImageDrawable(null);
-    keyD1Second.setImageDrawable(null);
-    keyD1Third.setImageDrawable(null);
-    keyC1First.setImageDrawable(null);
-    keyC1Second.setImageDrawable(null);
-    keyASharp2.setImageDrawable(null);
-    keyGSharp1.setImageDrawable(null);
-    keyFSharp1.setImageDrawable(null);
-    keyDSharp1.setImageDrawable(null);
-    keyCSharp1.setImageDrawable(null);
-    keyB3First.setImageDrawable(null);
-    keyB3Second.setImageDrawable(null);
-    keyA3First.setImageDrawable(null);
-    keyA3Second.setImageDrawable(null);
-    keyA3Third.setImageDrawable(null);
-    keyG2First.setImageDrawable(null);
-    keyG2Second.setImageDrawable(null);
-    keyG2Third.setImageDrawable(null);
-    keyF2First.setImageDrawable(null);
-    keyF2Second.setImageDrawable(null);
-    keyE2First.setImageDrawable(null);
-    keyE2Second.setImageDrawable(null);
-    keyD2First.setImageDrawable(null);
-    keyD2Second.setImageDrawable(null);
-    keyD2Third.setImageDrawable(null);
-    keyC2First.setImageDrawable(null);
-    keyC2Second.setImageDrawable(null);
-    keyASharp3.setImageDrawable(null);
-    keyGSharp2.setImageDrawable(null);
-    keyFSharp2.setImageDrawable(null);
-    keyDSharp2.setImageDrawable(null);
-    keyCSharp2.setImageDrawable(null);
-    keyB4First.setImageDrawable(null);
-    keyB4Second.setImageDrawable(null);
-    keyA4First.setImageDrawable(null);
-    keyA4Second.setImageDrawable(null);
-    keyA4Third.setImageDrawable(null);
-    keyG3First.setImageDrawable(null);
-    keyG3Second.setImageDrawable(null);
-    keyG3Third.setImageDrawable(null);
-    keyF3First.setImageDrawable(null);
-    keyF3Second.setImageDrawable(null);
-    keyE3First.setImageDrawable(null);
-    keyE3Second.setImageDrawable(null);
-    keyD3First.setImageDrawable(null);
-    keyD3Second.setImageDrawable(null);
-    keyD3Third.setImageDrawable(null);
-    keyC3First.setImageDrawable(null);
-    keyC3Second.setImageDrawable(null);
-    keyASharp4.setImageDrawable(null);
-    keyGSharp3.setImageDrawable(null);
-    keyFSharp3.setImageDrawable(null);
-    keyDSharp3.setImageDrawable(null);
-    keyCSharp3.setImageDrawable(null);
-    keyB5First.setImageDrawable(null);
-    keyB5Second.setImageDrawable(null);
-    keyA5First.setImageDrawable(null);
-    keyA5Second.setImageDrawable(null);
-    keyA5Third.setImageDrawable(null);
-    keyG4First.setImageDrawable(null);
-    keyG4Second.setImageDrawable(null);
-    keyG4Third.setImageDrawable(null);
-    keyF4First.setImageDrawable(null);
-    keyF4Second.setImageDrawable(null);
-    keyE4First.setImageDrawable(null);
-    keyE4Second.setImageDrawable(null);
-    keyD4First.setImageDrawable(null);
-    keyD4Second.setImageDrawable(null);
-    keyD4Third.setImageDrawable(null);
-    keyC4First.setImageDrawable(null);
-    keyC4Second.setImageDrawable(null);
-    keyASharp5.setImageDrawable(null);
-    keyGSharp4.setImageDrawable(null);
-    keyFSharp4.setImageDrawable(null);
-    keyDSharp4.setImageDrawable(null);
-    keyCSharp4.setImageDrawable(null);
-    keyB6First.setImageDrawable(null);
-    keyB6Second.setImageDrawable(null);
-    keyA6First.setImageDrawable(null);
-    keyA6Second.setImageDrawable(null);
-    keyA6Third.setImageDrawable(null);
-    keyG5First.setImageDrawable(null);
-    keyG5Second.setImageDrawable(null);
-    keyG5Third.setImageDrawable(null);
-    keyF5First.setImageDrawable(null);
-    keyF5Second.setImageDrawable(null);
-    keyE5First.setImageDrawable(null);
-    keyE5Second.setImageDrawable(null);
-    keyD5First.setImageDrawable(null);
-    keyD5Second.setImageDrawable(null);
-    keyD5Third.setImageDrawable(null);
-    keyC5First.setImageDrawable(null);
-    keyC5Second.setImageDrawable(null);
-    keyASharp6.setImageDrawable(null);
-    keyGSharp5.setImageDrawable(null);
-    keyFSharp5.setImageDrawable(null);
-    keyDSharp5.setImageDrawable(null);
-    keyCSharp5.setImageDrawable(null);
-  }
-
-
-  static final int PERMISSION_REQUEST_CODE_SAVE_RECORDING = 100;
-  static final int PERMISSION_REQUEST_CODE_SAVE_RECORD = 200;
   int pendingAction = 0;
 
   @Override

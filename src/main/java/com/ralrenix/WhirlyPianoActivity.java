@@ -3,43 +3,61 @@ package com.ralrenix;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 
 import android.Manifest;
+import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.media.SoundPool;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.Environment;
 import android.provider.Settings;
+import android.text.Html;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Display;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.SeekBar;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import com.Piano.Keyboard.Classic_Music.R;
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
-
-import callbacks.BillingSetupListener;
-import callbacks.KeyTouchHandler;
-import callbacks.SkuDetailsListener;
-import permissions.PermissionHelper;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -51,7 +69,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.OnLoadCompleteListener, View.OnTouchListener, SeekBar.OnSeekBarChangeListener, KeyTouchHandler {
+public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.OnLoadCompleteListener, View.OnTouchListener, SeekBar.OnSeekBarChangeListener, PurchasesUpdatedListener {
     public static final String TAG = FMElectricPiano.class.getSimpleName();
     public static Bitmap cachedBitmap = null;
     public static String[] requiredPermissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"};
@@ -89,116 +107,222 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
     ImageView menuImage;
     ImageView instrumentImage;
     ImageView bannerImage;
-    private ImageView keyImage1;
-    private ImageView keyImage2;
-    private ImageView keyImage3;
-    private ImageView keyImage4;
-    private ImageView keyImage5;
-    private ImageView keyImage6;
-    private ImageView keyImage7;
-    private ImageView keyImage8;
-    private ImageView keyImage9;
-    private ImageView keyImage10;
-    private ImageView keyImage11;
-    private ImageView keyImage12;
-    private ImageView keyImage13;
-    private ImageView keyImage14;
-    private ImageView keyImage15;
-    private ImageView keyImage16;
-    private ImageView keyImage17;
-    private ImageView keyImage18;
-    private ImageView keyImage19;
-    private ImageView keyImage20;
-    private ImageView keyImage21;
-    private ImageView keyImage22;
-    private ImageView keyImage23;
-    private ImageView keyImage24;
-    private ImageView keyImage25;
-    private ImageView keyImage26;
-    private ImageView keyImage27;
-    private ImageView keyImage28;
-    private ImageView keyImage29;
-    private ImageView keyImage30;
-    private ImageView keyImage31;
-    private ImageView keyImage32;
-    private ImageView keyImage33;
-    private ImageView keyImage34;
-    private ImageView keyImage35;
-    private ImageView keyImage36;
-    private ImageView keyImage37;
-    private ImageView keyImage38;
-    private ImageView keyImage39;
-    private ImageView keyImage40;
-    private ImageView keyImage41;
-    private ImageView keyImage42;
-    private ImageView keyImage43;
-    private ImageView keyImage44;
-    private ImageView keyImage45;
-    private ImageView keyImage46;
-    private ImageView keyImage47;
-    private ImageView keyImage48;
-    private ImageView keyImage49;
-    private ImageView keyImage50;
-    private ImageView keyImage51;
-    private ImageView keyImage52;
-    private ImageView keyImage53;
-    private ImageView keyImage54;
-    private ImageView keyImage55;
-    private ImageView keyImage56;
-    private ImageView keyImage57;
-    private ImageView keyImage58;
-    private ImageView keyImage59;
-    private ImageView keyImage60;
-    private ImageView keyImage61;
-    private ImageView keyImage62;
-    private ImageView keyImage63;
-    private ImageView keyImage64;
-    private ImageView keyImage65;
-    private ImageView keyImage66;
-    private ImageView keyImage67;
-    private ImageView keyImage68;
-    private ImageView keyImage69;
-    private ImageView keyImage70;
-    private ImageView keyImage71;
-    private ImageView keyImage72;
-    private ImageView keyImage73;
-    private ImageView keyImage74;
-    private ImageView keyImage75;
-    private ImageView keyImage76;
-    private ImageView keyImage77;
-    private ImageView keyImage78;
-    private ImageView keyImage79;
-    private ImageView keyImage80;
-    private ImageView keyImage81;
-    private ImageView keyImage82;
-    private ImageView keyImage83;
-    private ImageView keyImage84;
-    private ImageView keyImage85;
-    private ImageView keyImage86;
-    private ImageView keyImage87;
-    private ImageView keyImage88;
-    private ImageView keyImage89;
-    private ImageView keyImage90;
-    private ImageView keyImage91;
-    private ImageView keyImage92;
-    private ImageView keyImage93;
-    private ImageView keyImage94;
-    private ImageView keyImage95;
-    private ImageView keyImage96;
-    private ImageView keyImage97;
-    private ImageView keyImage98;
-    private ImageView keyImage99;
-    private ImageView keyImage100;
-    private ImageView keyImage101;
-    private ImageView keyImage102;
-    private ImageView keyImage103;
-    private ImageView keyImage104;
-    private ImageView keyImage105;
-    private ImageView keyImage106;
-    private ImageView keyImage107;
-    private ImageView keyImage108;
-    private ImageView keyImage109;
-    private ImageView keyImage110;
+    /**
+     * Each white key is drawn as several image pieces. C, E, F and B have First and Second, while
+     * D, G and A also have Third. All pieces of a key are changed together, so a new piece view
+     * has to appear in the id switch and in all three image switches of onTouch.
+     */
+    private ImageView keyC1First;
+    private ImageView keyC1Second;
+    private ImageView keyD1First;
+    private ImageView keyD1Second;
+    private ImageView keyD1Third;
+    private ImageView keyE1First;
+    private ImageView keyE1Second;
+    private ImageView keyF1First;
+    private ImageView keyF1Second;
+    private ImageView keyG1First;
+    private ImageView keyG1Second;
+    private ImageView keyG1Third;
+    private ImageView keyA2First;
+    private ImageView keyA2Second;
+    private ImageView keyA2Third;
+    private ImageView keyB2First;
+    private ImageView keyB2Second;
+    /**
+     * Black keys are one image each.
+     */
+    private ImageView keyCSharp1;
+    private ImageView keyDSharp1;
+    private ImageView keyFSharp1;
+    private ImageView keyGSharp1;
+    private ImageView keyASharp2;
+    /**
+     * Next block; the same piece pattern repeats for every block.
+     */
+    private ImageView keyC2First;
+    private ImageView keyC2Second;
+    private ImageView keyD2First;
+    private ImageView keyD2Second;
+    private ImageView keyD2Third;
+    private ImageView keyE2First;
+    private ImageView keyE2Second;
+    private ImageView keyF2First;
+    private ImageView keyF2Second;
+    private ImageView keyG2First;
+    private ImageView keyG2Second;
+    private ImageView keyG2Third;
+    private ImageView keyA3First;
+    private ImageView keyA3Second;
+    private ImageView keyA3Third;
+    private ImageView keyB3First;
+    private ImageView keyB3Second;
+    private ImageView keyCSharp2;
+    private ImageView keyDSharp2;
+    private ImageView keyFSharp2;
+    private ImageView keyGSharp2;
+    private ImageView keyASharp3;
+    private ImageView keyC3First;
+    private ImageView keyC3Second;
+    private ImageView keyD3First;
+    private ImageView keyD3Second;
+    private ImageView keyD3Third;
+    private ImageView keyE3First;
+    private ImageView keyE3Second;
+    private ImageView keyF3First;
+    private ImageView keyF3Second;
+    private ImageView keyG3First;
+    private ImageView keyG3Second;
+    private ImageView keyG3Third;
+    private ImageView keyA4First;
+    private ImageView keyA4Second;
+    private ImageView keyA4Third;
+    private ImageView keyB4First;
+    private ImageView keyB4Second;
+    private ImageView keyCSharp3;
+    private ImageView keyDSharp3;
+    private ImageView keyFSharp3;
+    private ImageView keyGSharp3;
+    private ImageView keyASharp4;
+    private ImageView keyC4First;
+    private ImageView keyC4Second;
+    private ImageView keyD4First;
+    private ImageView keyD4Second;
+    private ImageView keyD4Third;
+    private ImageView keyE4First;
+    private ImageView keyE4Second;
+    private ImageView keyF4First;
+    private ImageView keyF4Second;
+    private ImageView keyG4First;
+    private ImageView keyG4Second;
+    private ImageView keyG4Third;
+    private ImageView keyA5First;
+    private ImageView keyA5Second;
+    private ImageView keyA5Third;
+    private ImageView keyB5First;
+    private ImageView keyB5Second;
+    private ImageView keyCSharp4;
+    private ImageView keyDSharp4;
+    private ImageView keyFSharp4;
+    private ImageView keyGSharp4;
+    private ImageView keyASharp5;
+    private ImageView keyC5First;
+    private ImageView keyC5Second;
+    private ImageView keyD5First;
+    private ImageView keyD5Second;
+    private ImageView keyD5Third;
+    private ImageView keyE5First;
+    private ImageView keyE5Second;
+    private ImageView keyF5First;
+    private ImageView keyF5Second;
+    private ImageView keyG5First;
+    private ImageView keyG5Second;
+    private ImageView keyG5Third;
+    private ImageView keyA6First;
+    private ImageView keyA6Second;
+    private ImageView keyA6Third;
+    private ImageView keyB6First;
+    private ImageView keyB6Second;
+    private ImageView keyCSharp5;
+    private ImageView keyDSharp5;
+    private ImageView keyFSharp5;
+    private ImageView keyGSharp5;
+    private ImageView keyASharp6;
+
+    /**
+     * Key numbers run from 1 to 60 in five blocks of 12. Within a block the white keys C, D, E, F,
+     * G, A, B take offsets 1 to 7 and the black keys C#, D#, F#, G#, A# take 8 to 12, so a key's
+     * number is 12 times (block minus 1) plus its offset. A, B and A# carry the next digit in
+     * their names yet sit in the block of the C before them: A2 is 6 and B2 is 7, right after G1
+     * at 5. Every number must stay inside 1..60, because onTouch drops anything outside that
+     * range.
+     */
+    private static final int KEY_DOWN_A2 = 6;
+    private static final int KEY_DOWN_B2 = 7;
+    private static final int KEY_DOWN_C1 = 1;
+    private static final int KEY_DOWN_D1 = 2;
+    private static final int KEY_DOWN_E1 = 3;
+    private static final int KEY_DOWN_F1 = 4;
+    private static final int KEY_DOWN_G1 = 5;
+    /**
+     * Second block, offset 12: C2 is 12 + 1 = 13 and A3 is 12 + 6 = 18.
+     */
+    private static final int KEY_DOWN_A3 = 18;
+    private static final int KEY_DOWN_B3 = 19;
+    private static final int KEY_DOWN_C2 = 13;
+    private static final int KEY_DOWN_D2 = 14;
+    private static final int KEY_DOWN_E2 = 15;
+    private static final int KEY_DOWN_F2 = 16;
+    private static final int KEY_DOWN_G2 = 17;
+    /**
+     * Third block, offset 24: C3 is 24 + 1 = 25 and A4 is 24 + 6 = 30.
+     */
+    private static final int KEY_DOWN_A4 = 30;
+    private static final int KEY_DOWN_B4 = 31;
+    private static final int KEY_DOWN_C3 = 25;
+    private static final int KEY_DOWN_D3 = 26;
+    private static final int KEY_DOWN_E3 = 27;
+    private static final int KEY_DOWN_F3 = 28;
+    private static final int KEY_DOWN_G3 = 29;
+    /**
+     * Fourth block, offset 36: A5 is 36 + 6 = 42 and C4 is 36 + 1 = 37.
+     */
+    private static final int KEY_DOWN_A5 = 42;
+    private static final int KEY_DOWN_B5 = 43;
+    private static final int KEY_DOWN_C4 = 37;
+    private static final int KEY_DOWN_D4 = 38;
+    private static final int KEY_DOWN_E4 = 39;
+    private static final int KEY_DOWN_F4 = 40;
+    private static final int KEY_DOWN_G4 = 41;
+    /**
+     * Fifth block, offset 48: B6 is 48 + 7 = 55, the highest white key number.
+     */
+    private static final int KEY_DOWN_A6 = 54;
+    private static final int KEY_DOWN_B6 = 55;
+    private static final int KEY_DOWN_C5 = 49;
+    private static final int KEY_DOWN_D5 = 50;
+    private static final int KEY_DOWN_E5 = 51;
+    private static final int KEY_DOWN_F5 = 52;
+    private static final int KEY_DOWN_G5 = 53;
+    /**
+     * A_HASH_2 is 12, the last number of the first block, and each later A# adds 12, up to
+     * A_HASH_6 at 60, the top of the accepted range. For C#, D#, F# and G# the digit matches the
+     * block: G_HASH_4 is 36 + 11 = 47. Within a block the numbers do not follow pitch order, since
+     * the black keys come after all the white ones.
+     */
+    private static final int KEY_DOWN_A_HASH_2 = 12;
+    private static final int KEY_DOWN_C_HASH_1 = 8;
+    private static final int KEY_DOWN_D_HASH_1 = 9;
+    private static final int KEY_DOWN_F_HASH_1 = 10;
+    private static final int KEY_DOWN_G_HASH_1 = 11;
+    private static final int KEY_DOWN_A_HASH_3 = 24;
+    private static final int KEY_DOWN_C_HASH_2 = 20;
+    private static final int KEY_DOWN_D_HASH_2 = 21;
+    private static final int KEY_DOWN_F_HASH_2 = 22;
+    private static final int KEY_DOWN_G_HASH_2 = 23;
+    private static final int KEY_DOWN_A_HASH_4 = 36;
+    private static final int KEY_DOWN_C_HASH_3 = 32;
+    private static final int KEY_DOWN_D_HASH_3 = 33;
+    private static final int KEY_DOWN_F_HASH_3 = 34;
+    private static final int KEY_DOWN_G_HASH_3 = 35;
+    private static final int KEY_DOWN_A_HASH_5 = 48;
+    private static final int KEY_DOWN_C_HASH_4 = 44;
+    private static final int KEY_DOWN_D_HASH_4 = 45;
+    private static final int KEY_DOWN_F_HASH_4 = 46;
+    private static final int KEY_DOWN_G_HASH_4 = 47;
+    private static final int KEY_DOWN_A_HASH_6 = 60;
+    private static final int KEY_DOWN_C_HASH_5 = 56;
+    private static final int KEY_DOWN_D_HASH_5 = 57;
+    private static final int KEY_DOWN_F_HASH_5 = 58;
+    private static final int KEY_DOWN_G_HASH_5 = 59;
+
+    ImageView previousButton;
+    ImageView nextButton;
+    ImageView pianoCategoryButton;
+    ImageView pianoImageView;
+    ArrayList<String> skuList = new ArrayList<>();
+    ImageView keyImage;
+    private ImageView keyImageY;
     double screenSizeInches;
     Dialog dialog;
     boolean isRecording = false;
@@ -211,34 +335,34 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
     String storeUrl = "https://play.google.com/store/apps/details?id=com.Piano.Keyboard.Classic_Music";
 
     private void startPurchase(final String productId) {
-        billingClient = BillingClient.c(this).b().c(this).a();
+        billingClient = BillingClient.newBuilder(this).enablePendingPurchases().setListener(this).build();
 
-        billingClient.e(new BillingSetupListener() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void a(BillingResult billingResult) {
+            public void onBillingSetupFinished(BillingResult billingResult) {
                 List<String> skuList = new ArrayList<> ();
                 skuList.add(productId);
 
-                SkuDetailsParams.Builder params = SkuDetailsParams.c();
+                SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
 
-                params.b(skuList).c("inapp");
+                params.setSkusList(skuList).setType("inapp");
 
-                billingClient.d(params.a(),
-                        new SkuDetailsListener() {
+                billingClient.querySkuDetailsAsync(params.build(),
+                        new SkuDetailsResponseListener() {
                             @Override
-                            public void a(@NonNull BillingResult billingResult,
+                            public void onSkuDetailsResponse(@NonNull BillingResult billingResult,
                                                              List<SkuDetails> skuDetailsList) {
                                 // Process the result.
 
-                                if(billingResult.b() == BillingClient.BillingResponseCode.OK && skuDetailsList != null){
+                                if(billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && skuDetailsList != null){
 
                                     // Only one product ID is requested, so the first entry of the
                                     // list is the one to buy. The flow is launched only for an OK
                                     // response with a non-null list.
-                                    BillingFlowParams flowParams = BillingFlowParams.a().b(skuDetailsList.get(0))
-                                            .a();
+                                    BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetailsList.get(0))
+                                            .build();
 
-                                    billingClient.b(WhirlyPianoActivity.this, flowParams);
+                                    billingClient.launchBillingFlow(WhirlyPianoActivity.this, flowParams);
                                 }
 
                             }
@@ -246,7 +370,7 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
             }
 
             @Override
-            public void b() {
+            public void onBillingServiceDisconnected() {
 
             }
         });
@@ -358,11 +482,11 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
     }
 
     private void handlePurchaseResult(BillingResult billingResult, final String productId) {
-        Log.i(instrumentName, billingResult.a());
+        Log.i(instrumentName, billingResult.getDebugMessage());
 
         // "record" is written as true only when the response is OK and purchasePending is already
         // true; any other result leaves the preference unchanged.
-        if (billingResult.b() == BillingClient.BillingResponseCode.OK && purchasePending) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchasePending) {
             SharedPreferences.Editor editor = myPrefs.edit();
             editor.putBoolean("record", true);
             editor.apply();
@@ -487,11 +611,11 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
      */
     private void requestRecordPermissions() {
         if (Build.VERSION.SDK_INT >= 33) {
-            PermissionHelper.k(this, new String[]{"android.permission.READ_MEDIA_AUDIO", Manifest.permission.RECORD_AUDIO}, 100);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_AUDIO", Manifest.permission.RECORD_AUDIO}, 100);
         } else if ((Build.VERSION.SDK_INT >= 30 && Build.VERSION.SDK_INT <= 31)) {
-            PermissionHelper.k(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, 100);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, 100);
         } else {
-            PermissionHelper.k(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, 200);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, 200);
         }
 
     }
@@ -659,5 +783,2789 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
             }
         }
         return exists;
+    }
+
+    @Override
+    public void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
+        if (result.getResponseCode() == 0) {
+            if (purchasePending) {
+                myPrefs = getSharedPreferences("MyPref", MODE_PRIVATE);
+                SharedPreferences.Editor editor = myPrefs.edit();
+                editor.putBoolean("record", true);
+                editor.apply();
+                purchasePending = true;
+            }
+            if (purchases != null) {
+                for (Purchase purchase : purchases) {
+                    handlePurchase(purchase);
+                }
+            }
+        } else if (result.getResponseCode() == 1) {
+            Log.d("A", "Null");
+        } else if (result.getResponseCode() == 7 && purchasePending) {
+            myPrefs = getSharedPreferences("MyPref", MODE_PRIVATE);
+            SharedPreferences.Editor editor = myPrefs.edit();
+            editor.putBoolean("record", true);
+            editor.apply();
+            purchasePending = true;
+        }
+    }
+
+    void handlePurchase(Purchase purchase) {
+        // Only completed purchases are consumed
+        if (purchase.getPurchaseState() == 1) {
+            ConsumeParams request = ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+            ConsumeResponseListener listener = (result, token) -> handlePurchaseResult(result, token);
+            billingClient.consumeAsync(request, listener);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        appContext = this;
+        myPrefs = getSharedPreferences("MyPref", MODE_PRIVATE);
+        purchasePending = myPrefs.getBoolean("record", false);
+        billingReady = myPrefs.getBoolean("deny", false);
+
+        keyPrefs = getSharedPreferences("My Pref", MODE_PRIVATE);
+        keyState = keyPrefs.getInt("key", 0);
+
+        appName = getResources().getString(R.string.app_name);
+
+        counterPrefsHolder = getPreferences(MODE_PRIVATE);
+
+        dialog = new Dialog(appContext);
+        pianoMode = 1;
+        setInstrumentLayout();
+        seekBar = (SeekBar) findViewById(R.id.seek_bar);
+
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
+
+        learnPianoButton = (ImageView) findViewById(R.id.learnpiano);
+
+        // Load the sounds
+        soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+        soundPool.setOnLoadCompleteListener(this);
+
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        double x = Math.pow(metrics.widthPixels / metrics.xdpi, 2);
+        double y = Math.pow(metrics.heightPixels / metrics.ydpi, 2);
+        screenSizeInches = Math.sqrt(x + y);
+
+        new InitializeTask(appContext).execute();
+        detectScreenSize();
+        pianoPrefs = getSharedPreferences("piano", MODE_PRIVATE);
+
+        counterPrefs = getSharedPreferences("payment", MODE_PRIVATE);
+        recordingUnlocked = counterPrefs.getBoolean("stop_add", true);
+
+        helpImage = (ImageView) findViewById(R.id.stopads);
+        helpImage.setVisibility(View.GONE);
+        Log.d(TAG, "In on create");
+
+        try {
+            scrollView = (MainActivity.LockableScrollView) findViewById(R.id.hsv2);
+            scrollView.setScrollingEnabled(false);
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+        }
+
+        computeScrollUnit();
+        Log.d(TAG, "Instance Created");
+
+        try {
+            seekBar.setMax(100);
+            seekBar.setProgress(56);
+            seekBar.setOnSeekBarChangeListener(this);
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+        }
+
+        try {
+            scrollView.post(() -> scrollToKey());
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+        }
+
+        learnPianoButton.setOnClickListener(view -> openDocumentation(view));
+
+        new LoadingProgressTask().execute();
+
+        if (android.os.Build.VERSION.SDK_INT >= 30) {
+            pianoDirectoryPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/Piano";
+        } else {
+            pianoDirectoryPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Piano";
+        }
+    }
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+
+        return true;
+    }
+
+    /**
+      * Dismiss the dialog when the activity is paused.
+      */
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        if(dialog!=null && dialog.isShowing()) {
+            dialog.dismiss();
+            dialog = null;
+        }
+    }
+
+
+
+    /** Marks the sounds as loaded once the sample with id 60 has finished loading.
+      */
+    @Override
+    public void onLoadComplete(SoundPool pool, int soundID, int status) {
+
+        if (soundID == 60) {
+            isPlaying = Boolean.TRUE;
+            Log.d("MainActivity", "All sounds loaded");
+
+        }
+    }
+
+    /**
+      * Scrolls the keyboard along with the seek bar.
+      */
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress,
+            boolean fromUser) {
+        Log.d(TAG, "Progress- " + this.seekBar.getProgress());
+        scrollView.scrollTo(seekBar.getProgress() * scrollIndex, 0);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        Log.d(TAG, "Progress- " + this.seekBar.getProgress());
+
+        Log.d(TAG, "Tracking on");
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        Log.d(TAG, "Progress- " + this.seekBar.getProgress());
+        Log.d(TAG, "Tracking off");
+
+        scrollView.scrollTo(seekBar.getProgress() * scrollIndex, 0);
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        //Release the media player when leaving
+        if(mediaPlayer!=null)
+        {
+            mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+
+        if(keyState!=3) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        purchasePending = myPrefs.getBoolean("record",false);
+        keyPrefs = getSharedPreferences("My Pref",MODE_PRIVATE);
+        keyState = keyPrefs.getInt("key",0);
+        if (keyState!=3&&countdownTimer==null) startCountdownTimer();
+        if(dialog == null)
+        {
+            dialog = new Dialog(this);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        try {
+            if(dialog == null)
+            {
+                dialog = new Dialog(this);
+            }
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if(dialog == null)
+        {
+            dialog = new Dialog(this);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return super.onOptionsItemSelected(item);
+    }
+
+
+
+    /**
+      * Release the key images once the activity is stopped
+      */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if(dialog!=null && dialog.isShowing()) {
+            dialog.dismiss();
+            dialog = null;
+        }
+        keyB2First.setImageDrawable(null);
+        keyB2Second.setImageDrawable(null);
+        keyA2First.setImageDrawable(null);
+        keyA2Second.setImageDrawable(null);
+        keyA2Third.setImageDrawable(null);
+        keyG1First.setImageDrawable(null);
+        keyG1Second.setImageDrawable(null);
+        keyG1Third.setImageDrawable(null);
+        keyF1First.setImageDrawable(null);
+        keyF1Second.setImageDrawable(null);
+        keyE1First.setImageDrawable(null);
+        keyE1Second.setImageDrawable(null);
+        keyD1First.setImageDrawable(null);
+        keyD1Second.setImageDrawable(null);
+        keyD1Third.setImageDrawable(null);
+        keyC1First.setImageDrawable(null);
+        keyC1Second.setImageDrawable(null);
+        keyASharp2.setImageDrawable(null);
+        keyGSharp1.setImageDrawable(null);
+        keyFSharp1.setImageDrawable(null);
+        keyDSharp1.setImageDrawable(null);
+        keyCSharp1.setImageDrawable(null);
+        keyB3First.setImageDrawable(null);
+        keyB3Second.setImageDrawable(null);
+        keyA3First.setImageDrawable(null);
+        keyA3Second.setImageDrawable(null);
+        keyA3Third.setImageDrawable(null);
+        keyG2First.setImageDrawable(null);
+        keyG2Second.setImageDrawable(null);
+        keyG2Third.setImageDrawable(null);
+        keyF2First.setImageDrawable(null);
+        keyF2Second.setImageDrawable(null);
+        keyE2First.setImageDrawable(null);
+        keyE2Second.setImageDrawable(null);
+        keyD2First.setImageDrawable(null);
+        keyD2Second.setImageDrawable(null);
+        keyD2Third.setImageDrawable(null);
+        keyC2First.setImageDrawable(null);
+        keyC2Second.setImageDrawable(null);
+        keyASharp3.setImageDrawable(null);
+        keyGSharp2.setImageDrawable(null);
+        keyFSharp2.setImageDrawable(null);
+        keyDSharp2.setImageDrawable(null);
+        keyCSharp2.setImageDrawable(null);
+        keyB4First.setImageDrawable(null);
+        keyB4Second.setImageDrawable(null);
+        keyA4First.setImageDrawable(null);
+        keyA4Second.setImageDrawable(null);
+        keyA4Third.setImageDrawable(null);
+        keyG3First.setImageDrawable(null);
+        keyG3Second.setImageDrawable(null);
+        keyG3Third.setImageDrawable(null);
+        keyF3First.setImageDrawable(null);
+        keyF3Second.setImageDrawable(null);
+        keyE3First.setImageDrawable(null);
+        keyE3Second.setImageDrawable(null);
+        keyD3First.setImageDrawable(null);
+        keyD3Second.setImageDrawable(null);
+        keyD3Third.setImageDrawable(null);
+        keyC3First.setImageDrawable(null);
+        keyC3Second.setImageDrawable(null);
+        keyASharp4.setImageDrawable(null);
+        keyGSharp3.setImageDrawable(null);
+        keyFSharp3.setImageDrawable(null);
+        keyDSharp3.setImageDrawable(null);
+        keyCSharp3.setImageDrawable(null);
+        keyB5First.setImageDrawable(null);
+        keyB5Second.setImageDrawable(null);
+        keyA5First.setImageDrawable(null);
+        keyA5Second.setImageDrawable(null);
+        keyA5Third.setImageDrawable(null);
+        keyG4First.setImageDrawable(null);
+        keyG4Second.setImageDrawable(null);
+        keyG4Third.setImageDrawable(null);
+        keyF4First.setImageDrawable(null);
+        keyF4Second.setImageDrawable(null);
+        keyE4First.setImageDrawable(null);
+        keyE4Second.setImageDrawable(null);
+        keyD4First.setImageDrawable(null);
+        keyD4Second.setImageDrawable(null);
+        keyD4Third.setImageDrawable(null);
+        keyC4First.setImageDrawable(null);
+        keyC4Second.setImageDrawable(null);
+        keyASharp5.setImageDrawable(null);
+        keyGSharp4.setImageDrawable(null);
+        keyFSharp4.setImageDrawable(null);
+        keyDSharp4.setImageDrawable(null);
+        keyCSharp4.setImageDrawable(null);
+        keyB6First.setImageDrawable(null);
+        keyB6Second.setImageDrawable(null);
+        keyA6First.setImageDrawable(null);
+        keyA6Second.setImageDrawable(null);
+        keyA6Third.setImageDrawable(null);
+        keyG5First.setImageDrawable(null);
+        keyG5Second.setImageDrawable(null);
+        keyG5Third.setImageDrawable(null);
+        keyF5First.setImageDrawable(null);
+        keyF5Second.setImageDrawable(null);
+        keyE5First.setImageDrawable(null);
+        keyE5Second.setImageDrawable(null);
+        keyD5First.setImageDrawable(null);
+        keyD5Second.setImageDrawable(null);
+        keyD5Third.setImageDrawable(null);
+        keyC5First.setImageDrawable(null);
+        keyC5Second.setImageDrawable(null);
+        keyASharp6.setImageDrawable(null);
+        keyGSharp5.setImageDrawable(null);
+        keyFSharp5.setImageDrawable(null);
+        keyDSharp5.setImageDrawable(null);
+        keyCSharp5.setImageDrawable(null);
+    }
+
+
+    static final int PERMISSION_REQUEST_CODE_SAVE_RECORDING = 100;
+    static final int PERMISSION_REQUEST_CODE_SAVE_RECORD = 200;
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == PERMISSION_REQUEST_CODE_SAVE_RECORDING) {
+            if (grantResults.length > 0) {
+                boolean storagePermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean audioPermission = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+
+                if (storagePermission && audioPermission) {
+                    if (pendingAction == 1) {
+                        toggleRecording();
+                    } else if (pendingAction == 2) {
+                        openRecordings();
+                    }
+                } else {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this,  Manifest.permission.READ_EXTERNAL_STORAGE) ||
+                            ActivityCompat.shouldShowRequestPermissionRationale(this,  Manifest.permission.RECORD_AUDIO)) {
+                        Log.d("A","B");
+                    } else {
+                        // User checked "Don't ask again"
+                        showPermissionDialog();
+                    }
+                }
+            }
+        } else if (requestCode == PERMISSION_REQUEST_CODE_SAVE_RECORD) {
+            if (grantResults.length > 0) {
+                boolean storagePermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean audioPermission = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+
+                if (storagePermission && audioPermission) {
+                    if (pendingAction == 1) {
+                        toggleRecording();
+                    } else if (pendingAction == 2) {
+                        openRecordings();
+                    }
+                } else {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this,  Manifest.permission.WRITE_EXTERNAL_STORAGE)||
+                            ActivityCompat.shouldShowRequestPermissionRationale(this,  Manifest.permission.RECORD_AUDIO)) {
+                        Log.d("A","B");
+                    }
+                    else{
+                        showPermissionDialog();
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Fills keyStates in the block order described at its declaration. soundPool must already
+     * exist. SoundPool loads asynchronously, so the returned IDs can arrive before their sounds
+     * are ready to play.
+     */
+    public void loadSounds() {
+        /*
+         Load 60 different keyboard sounds.
+       */
+        try {
+            // If soundPool is null, this first load throws and every slot keeps its default 0. A
+            // later failure leaves the slots filled before it holding valid IDs.
+            keyStates[0] = (soundPool.load(this, R.raw.whirly_c1_slow, 1));
+            keyStates[1] = (soundPool.load(this, R.raw.whirly_d1_slow, 1));
+            keyStates[2] = (soundPool.load(this, R.raw.whirly_e1_slow, 1));
+            keyStates[3] = (soundPool.load(this, R.raw.whirly_f1_slow, 1));
+            keyStates[4] = (soundPool.load(this, R.raw.whirly_g1_slow, 1));
+            keyStates[5] = (soundPool.load(this, R.raw.whirly_a2_slow, 1));
+            keyStates[6] = (soundPool.load(this, R.raw.whirly_b2_slow, 1));
+
+            keyStates[7] = (soundPool.load(this, R.raw.whirly_c1_hash_slow, 1));
+            keyStates[8] = (soundPool.load(this, R.raw.whirly_d1_hash_slow, 1));
+            keyStates[9] = (soundPool.load(this, R.raw.whirly_f1_hash_slow, 1));
+            keyStates[10] = (soundPool.load(this, R.raw.whirly_g1_hash_slow, 1));
+            keyStates[11] = (soundPool.load(this, R.raw.whirly_a2_hash_slow, 1));
+
+            keyStates[12] = (soundPool.load(this, R.raw.whirly_c2_slow, 1));
+            keyStates[13] = (soundPool.load(this, R.raw.whirly_d2_slow, 1));
+            keyStates[14] = (soundPool.load(this, R.raw.whirly_e2_slow, 1));
+            keyStates[15] = (soundPool.load(this, R.raw.whirly_f2_slow, 1));
+            keyStates[16] = (soundPool.load(this, R.raw.whirly_g2_slow, 1));
+            keyStates[17] = (soundPool.load(this, R.raw.whirly_a3_slow, 1));
+            keyStates[18] = (soundPool.load(this, R.raw.whirly_b3_slow, 1));
+
+            keyStates[19] = (soundPool.load(this, R.raw.whirly_c2_hash_slow, 1));
+            keyStates[20] = (soundPool.load(this, R.raw.whirly_d2_hash_slow, 1));
+            keyStates[21] = (soundPool.load(this, R.raw.whirly_f2_hash_slow, 1));
+            keyStates[22] = (soundPool.load(this, R.raw.whirly_g2_hash_slow, 1));
+            keyStates[23] = (soundPool.load(this, R.raw.whirly_a3_hash_slow, 1));
+
+            keyStates[24] = (soundPool.load(this, R.raw.whirly_c3_slow, 1));
+            keyStates[25] = (soundPool.load(this, R.raw.whirly_d3_slow, 1));
+            keyStates[26] = (soundPool.load(this, R.raw.whirly_e3_slow, 1));
+            keyStates[27] = (soundPool.load(this, R.raw.whirly_f3_slow, 1));
+            keyStates[28] = (soundPool.load(this, R.raw.whirly_g3_slow, 1));
+            keyStates[29] = (soundPool.load(this, R.raw.whirly_a4_slow, 1));
+            keyStates[30] = (soundPool.load(this, R.raw.whirly_b4_slow, 1));
+
+            keyStates[31] = (soundPool.load(this, R.raw.whirly_c3_hash_slow, 1));
+            keyStates[32] = (soundPool.load(this, R.raw.whirly_d3_hash_slow, 1));
+            keyStates[33] = (soundPool.load(this, R.raw.whirly_f3_hash_slow, 1));
+            keyStates[34] = (soundPool.load(this, R.raw.whirly_g3_hash_slow, 1));
+            keyStates[35] = (soundPool.load(this, R.raw.whirly_a4_hash_slow, 1));
+
+            keyStates[36] = (soundPool.load(this, R.raw.whirly_c4_slow, 1));
+            keyStates[37] = (soundPool.load(this, R.raw.whirly_d4_slow, 1));
+            keyStates[38] = (soundPool.load(this, R.raw.whirly_e4_slow, 1));
+            keyStates[39] = (soundPool.load(this, R.raw.whirly_f4_slow, 1));
+            keyStates[40] = (soundPool.load(this, R.raw.whirly_g4_slow, 1));
+            keyStates[41] = (soundPool.load(this, R.raw.whirly_a5_slow, 1));
+            keyStates[42] = (soundPool.load(this, R.raw.whirly_b5_slow, 1));
+
+            keyStates[43] = (soundPool.load(this, R.raw.whirly_c4_hash_slow, 1));
+            keyStates[44] = (soundPool.load(this, R.raw.whirly_d4_hash_slow, 1));
+            keyStates[45] = (soundPool.load(this, R.raw.whirly_f4_hash_slow, 1));
+            keyStates[46] = (soundPool.load(this, R.raw.whirly_g4_hash_slow, 1));
+            keyStates[47] = (soundPool.load(this, R.raw.whirly_a5_hash_slow, 1));
+
+            keyStates[48] = (soundPool.load(this, R.raw.whirly_c5_slow, 1));
+            keyStates[49] = (soundPool.load(this, R.raw.whirly_d5_slow, 1));
+            keyStates[50] = (soundPool.load(this, R.raw.whirly_e5_slow, 1));
+            keyStates[51] = (soundPool.load(this, R.raw.whirly_f5_slow, 1));
+            keyStates[52] = (soundPool.load(this, R.raw.whirly_g5_slow, 1));
+            keyStates[53] = (soundPool.load(this, R.raw.whirly_a6_slow, 1));
+            keyStates[54] = (soundPool.load(this, R.raw.whirly_b6_slow, 1));
+
+            keyStates[55] = (soundPool.load(this, R.raw.whirly_c5_hash_slow, 1));
+            keyStates[56] = (soundPool.load(this, R.raw.whirly_d5_hash_slow, 1));
+            keyStates[57] = (soundPool.load(this, R.raw.whirly_f5_hash_slow, 1));
+            keyStates[58] = (soundPool.load(this, R.raw.whirly_g5_hash_slow, 1));
+            keyStates[59] = (soundPool.load(this, R.raw.whirly_a6_hash_slow, 1));
+        } catch (NullPointerException np) {
+            // Only the stack trace is printed. The method returns normally and callers are not
+            // told that loading stopped.
+            np.printStackTrace();
+        }
+    }
+
+    /**
+     * Plays a single note once per call and does not stop earlier streams, so repeated taps
+     * overlap.
+     */
+    public void playNote(int keyIndex) {
+        // keyIndex is 1-based: case n plays keyStates[n - 1]. For example, 13 plays slot 12
+        // (whirly_c2_slow) and 8 plays slot 7 (whirly_c1_hash_slow).
+        switch (keyIndex) {
+            case 1:
+                // Full volume on both channels, priority 0, no looping (loop 0) and normal
+                // playback rate (1).
+                soundPool.play(keyStates[0], 1, 1, 0, 0, 1);
+                currentKey = keyStates[0];
+                break;
+            case 2:
+                soundPool.play(keyStates[1], 1, 1, 0, 0, 1);
+                currentKey = keyStates[1];
+                break;
+            case 3:
+                soundPool.play(keyStates[2], 1, 1, 0, 0, 1);
+                currentKey = keyStates[2];
+                break;
+            case 4:
+                soundPool.play(keyStates[3], 1, 1, 0, 0, 1);
+                currentKey = keyStates[3];
+                break;
+            case 5:
+                soundPool.play(keyStates[4], 1, 1, 0, 0, 1);
+                currentKey = keyStates[4];
+                break;
+            case 6:
+                soundPool.play(keyStates[5], 1, 1, 0, 0, 1);
+                currentKey = keyStates[5];
+                break;
+            case 7:
+                soundPool.play(keyStates[6], 1, 1, 0, 0, 1);
+                currentKey = keyStates[6];
+                break;
+            case 8:
+                soundPool.play(keyStates[7], 1, 1, 0, 0, 1);
+                currentKey = keyStates[7];
+                break;
+            case 9:
+                soundPool.play(keyStates[8], 1, 1, 0, 0, 1);
+                currentKey = keyStates[8];
+                break;
+            case 10:
+                soundPool.play(keyStates[9], 1, 1, 0, 0, 1);
+                currentKey = keyStates[9];
+                break;
+            case 11:
+                soundPool.play(keyStates[10], 1, 1, 0, 0, 1);
+                currentKey = keyStates[10];
+                break;
+            case 12:
+                soundPool.play(keyStates[11], 1, 1, 0, 0, 1);
+                currentKey = keyStates[11];
+                break;
+            case 13:
+                soundPool.play(keyStates[12], 1, 1, 0, 0, 1);
+                currentKey = keyStates[12];
+                break;
+            case 14:
+                soundPool.play(keyStates[13], 1, 1, 0, 0, 1);
+                break;
+            case 15:
+                soundPool.play(keyStates[14], 1, 1, 0, 0, 1);
+                break;
+            case 16:
+                soundPool.play(keyStates[15], 1, 1, 0, 0, 1);
+                break;
+            case 17:
+                soundPool.play(keyStates[16], 1, 1, 0, 0, 1);
+                break;
+            case 18:
+                soundPool.play(keyStates[17], 1, 1, 0, 0, 1);
+                break;
+            case 19:
+                soundPool.play(keyStates[18], 1, 1, 0, 0, 1);
+                break;
+            case 20:
+                soundPool.play(keyStates[19], 1, 1, 0, 0, 1);
+                break;
+            case 21:
+                soundPool.play(keyStates[20], 1, 1, 0, 0, 1);
+                break;
+            case 22:
+                soundPool.play(keyStates[21], 1, 1, 0, 0, 1);
+                break;
+            case 23:
+                soundPool.play(keyStates[22], 1, 1, 0, 0, 1);
+                break;
+
+            case 24:
+                soundPool.play(keyStates[23], 1, 1, 0, 0, 1);
+                break;
+
+            case 25:
+                soundPool.play(keyStates[24], 1, 1, 0, 0, 1);
+                break;
+            case 26:
+                soundPool.play(keyStates[25], 1, 1, 0, 0, 1);
+                break;
+            case 27:
+                soundPool.play(keyStates[26], 1, 1, 0, 0, 1);
+                break;
+            case 28:
+                soundPool.play(keyStates[27], 1, 1, 0, 0, 1);
+                break;
+            case 29:
+                soundPool.play(keyStates[28], 1, 1, 0, 0, 1);
+                break;
+            case 30:
+                soundPool.play(keyStates[29], 1, 1, 0, 0, 1);
+                break;
+            case 31:
+                soundPool.play(keyStates[30], 1, 1, 0, 0, 1);
+                break;
+            case 32:
+                soundPool.play(keyStates[31], 1, 1, 0, 0, 1);
+                break;
+            case 33:
+                soundPool.play(keyStates[32], 1, 1, 0, 0, 1);
+                break;
+            case 34:
+                soundPool.play(keyStates[33], 1, 1, 0, 0, 1);
+                break;
+            case 35:
+                soundPool.play(keyStates[34], 1, 1, 0, 0, 1);
+                break;
+            case 36:
+                soundPool.play(keyStates[35], 1, 1, 0, 0, 1);
+                break;
+            case 37:
+                soundPool.play(keyStates[36], 1, 1, 0, 0, 1);
+                break;
+            case 38:
+                soundPool.play(keyStates[37], 1, 1, 0, 0, 1);
+                break;
+            case 39:
+                soundPool.play(keyStates[38], 1, 1, 0, 0, 1);
+                break;
+            case 40:
+                soundPool.play(keyStates[39], 1, 1, 0, 0, 1);
+                break;
+            case 41:
+                soundPool.play(keyStates[40], 1, 1, 0, 0, 1);
+                break;
+            case 42:
+                soundPool.play(keyStates[41], 1, 1, 0, 0, 1);
+                break;
+            case 43:
+                soundPool.play(keyStates[42], 1, 1, 0, 0, 1);
+                break;
+            case 44:
+                soundPool.play(keyStates[43], 1, 1, 0, 0, 1);
+                break;
+            case 45:
+                soundPool.play(keyStates[44], 1, 1, 0, 0, 1);
+                break;
+            case 46:
+                soundPool.play(keyStates[45], 1, 1, 0, 0, 1);
+                break;
+            case 47:
+                soundPool.play(keyStates[46], 1, 1, 0, 0, 1);
+                break;
+            case 48:
+                soundPool.play(keyStates[47], 1, 1, 0, 0, 1);
+                break;
+
+            case 49:
+                soundPool.play(keyStates[48], 1, 1, 0, 0, 1);
+                break;
+
+            case 50:
+                soundPool.play(keyStates[49], 1, 1, 0, 0, 1);
+                break;
+
+            case 51:
+                soundPool.play(keyStates[50], 1, 1, 0, 0, 1);
+                break;
+
+
+            case 52:
+                soundPool.play(keyStates[51], 1, 1, 0, 0, 1);
+                break;
+
+
+            case 53:
+                soundPool.play(keyStates[52], 1, 1, 0, 0, 1);
+                break;
+
+
+            case 54:
+                soundPool.play(keyStates[53], 1, 1, 0, 0, 1);
+                break;
+
+            case 55:
+                soundPool.play(keyStates[54], 1, 1, 0, 0, 1);
+                break;
+
+            case 56:
+                soundPool.play(keyStates[55], 1, 1, 0, 0, 1);
+                break;
+
+            case 57:
+                soundPool.play(keyStates[56], 1, 1, 0, 0, 1);
+                break;
+            case 58:
+                soundPool.play(keyStates[57], 1, 1, 0, 0, 1);
+                break;
+            case 59:
+                soundPool.play(keyStates[58], 1, 1, 0, 0, 1);
+                break;
+            case 60:
+                soundPool.play(keyStates[59], 1, 1, 0, 0, 1);
+                break;
+            // Values outside 1 to 60, including 0 and negatives, play nothing and leave currentKey
+            // unchanged.
+            default:
+                break;
+        }
+    }
+
+    public void showPermissionDialog() {
+        final AlertDialog dialog = new AlertDialog.Builder(this).create();
+        // The dialog is shown before its content view is set because AlertDialog installs its own
+        // layout when first shown, which would replace a layout set any earlier.
+        dialog.show();
+        dialog.setContentView(R.layout.permissiondialog);
+        // These lookups must follow setContentView, because before it the dialog does not contain
+        // these views.
+        TextView bodyTextView = (TextView) dialog.findViewById(R.id.permissiontextview);
+        Button settingButton = (Button) dialog.findViewById(R.id.permissionButton);
+        // Html.fromHtml renders markup in the string resource, so msg1 can contain HTML tags.
+        bodyTextView.setText(Html.fromHtml(getString(R.string.msg1)));
+        // The click handler receives both the dialog and the clicked view, and this method keeps
+        // no reference to the dialog after it returns.
+        settingButton.setOnClickListener(view -> WhirlyPianoActivity.this.openAppSettings(dialog, view));
+
+    }
+
+    /**
+     * Only NullPointerException is caught. Any other exception from stopRecording or startActivity
+     * propagates to the caller.
+     */
+    public void openRecordings() {
+        // Operation for open the folder where recorded files are saved.
+        try {
+            // Recording is stopped before the recordings screen opens. If stopRecording throws a
+            // NullPointerException, that screen is not started.
+            stopRecording(); // stop recording method call.
+            Intent recordIntent = new Intent(this, RecordedFile.class);
+            startActivity(recordIntent);
+        } catch (NullPointerException np) {
+            np.printStackTrace();
+        }
+    }
+
+	// Looks up the toolbar buttons and every key image and stretches the keys to fill their bounds
+	public void bindViews(){
+		// This must run after the content view is set. Until then findViewById finds nothing and
+		// returns null, and the first setScaleType below throws. Every lookup runs before any
+		// scaling call, so a missing id leaves only its own field null. The scaling pass, however,
+		// stops at the first null key, and every key after it in the order below keeps its default
+		// scale type.
+		try{
+	    	aboutButton = (ImageView) findViewById(R.id.about_button);
+			giftButton = (Button) findViewById(R.id.gift_button);
+	    	previousButton = (ImageView) findViewById(R.id.previous_button);
+	    	nextButton = (ImageView) findViewById(R.id.next_button);
+	    	recordButton = (ImageView) findViewById(R.id.record_button);
+	    	playButton = (ImageView) findViewById(R.id.play_button);
+	    	saveListButton = (ImageView) findViewById(R.id.saveList_button);	    	
+	    	pianoCategoryButton = (ImageView) findViewById(R.id.piano_category_button);
+	    	// The numbering in the ids is not uniform within a group. B and A carry a number one
+	    	// higher than G, F, E, D and C. For example, this first group pairs b2 and a2 with g1
+	    	// through c1, so a change to one key id has to follow that offset.
+	    	keyB2First = (ImageView) findViewById(R.id.b2_1);
+	    	keyB2Second = (ImageView) findViewById(R.id.b2_2);
+			keyA2First = (ImageView) findViewById(R.id.a2_1);
+			keyA2Second = (ImageView) findViewById(R.id.a2_2);
+			keyA2Third = (ImageView) findViewById(R.id.a2_3);
+			keyG1First = (ImageView) findViewById(R.id.g1_1);
+			keyG1Second = (ImageView) findViewById(R.id.g1_2);
+			keyG1Third = (ImageView) findViewById(R.id.g1_3);
+			keyF1First = (ImageView) findViewById(R.id.f1_1);
+			keyF1Second = (ImageView) findViewById(R.id.f1_2);
+			keyE1First = (ImageView) findViewById(R.id.e1_1);
+			keyE1Second = (ImageView) findViewById(R.id.e1_2);
+			keyD1First = (ImageView) findViewById(R.id.d1_1);
+			keyD1Second = (ImageView) findViewById(R.id.d1_2);
+			keyD1Third = (ImageView) findViewById(R.id.d1_3);
+			keyC1First = (ImageView) findViewById(R.id.c1_1);
+			keyC1Second = (ImageView) findViewById(R.id.c1_2);
+
+			// Sharps in a group follow the same offset: a_hash_2 is grouped with g_hash_1,
+			// f_hash_1, d_hash_1 and c_hash_1.
+			keyASharp2 = (ImageView) findViewById(R.id.a_hash_2);
+			keyGSharp1 = (ImageView) findViewById(R.id.g_hash_1);
+			keyFSharp1 = (ImageView) findViewById(R.id.f_hash_1);
+			keyDSharp1 = (ImageView) findViewById(R.id.d_hash_1);
+			keyCSharp1 = (ImageView) findViewById(R.id.c_hash_1);
+
+			// The pattern repeats for four more groups, each shifting every number up by one,
+			// ending with b6/a6 alongside g5 through c5.
+			keyB3First = (ImageView) findViewById(R.id.b3_1);
+			keyB3Second = (ImageView) findViewById(R.id.b3_2);
+			keyA3First = (ImageView) findViewById(R.id.a3_1);
+			keyA3Second = (ImageView) findViewById(R.id.a3_2);
+			keyA3Third = (ImageView) findViewById(R.id.a3_3);
+			keyG2First = (ImageView) findViewById(R.id.g2_1);
+			keyG2Second = (ImageView) findViewById(R.id.g2_2);
+			keyG2Third = (ImageView) findViewById(R.id.g2_3);
+			keyF2First = (ImageView) findViewById(R.id.f2_1);
+			keyF2Second = (ImageView) findViewById(R.id.f2_2);
+			keyE2First = (ImageView) findViewById(R.id.e2_1);
+            keyE2Second = (ImageView) findViewById(R.id.e2_2);
+			keyD2First = (ImageView) findViewById(R.id.d2_1);
+			keyD2Second = (ImageView) findViewById(R.id.d2_2);
+			keyD2Third = (ImageView) findViewById(R.id.d2_3);
+			keyC2First = (ImageView) findViewById(R.id.c2_1);
+			keyC2Second = (ImageView) findViewById(R.id.c2_2);
+
+			keyASharp3 = (ImageView) findViewById(R.id.a_hash_3);
+			keyGSharp2 = (ImageView) findViewById(R.id.g_hash_2);
+			keyFSharp2 = (ImageView) findViewById(R.id.f_hash_2);
+			keyDSharp2 = (ImageView) findViewById(R.id.d_hash_2);
+			keyCSharp2 = (ImageView) findViewById(R.id.c_hash_2);
+
+			keyB4First = (ImageView) findViewById(R.id.b4_1);
+			keyB4Second = (ImageView) findViewById(R.id.b4_2);
+			keyA4First = (ImageView) findViewById(R.id.a4_1);
+			keyA4Second = (ImageView) findViewById(R.id.a4_2);
+			keyA4Third = (ImageView) findViewById(R.id.a4_3);
+			keyG3First = (ImageView) findViewById(R.id.g3_1);
+			keyG3Second = (ImageView) findViewById(R.id.g3_2);
+			keyG3Third = (ImageView) findViewById(R.id.g3_3);
+			keyF3First = (ImageView) findViewById(R.id.f3_1);
+			keyF3Second = (ImageView) findViewById(R.id.f3_2);
+			keyE3First = (ImageView) findViewById(R.id.e3_1);
+			keyE3Second = (ImageView) findViewById(R.id.e3_2);
+			keyD3First = (ImageView) findViewById(R.id.d3_1);
+			keyD3Second = (ImageView) findViewById(R.id.d3_2);
+			keyD3Third = (ImageView) findViewById(R.id.d3_3);
+			keyC3First = (ImageView) findViewById(R.id.c3_1);
+			keyC3Second = (ImageView) findViewById(R.id.c3_2);
+
+			keyASharp4 = (ImageView) findViewById(R.id.a_hash_4);
+			keyGSharp3 = (ImageView) findViewById(R.id.g_hash_3);
+			keyFSharp3 = (ImageView) findViewById(R.id.f_hash_3);
+			keyDSharp3 = (ImageView) findViewById(R.id.d_hash_3);
+			keyCSharp3 = (ImageView) findViewById(R.id.c_hash_3);
+
+			keyB5First = (ImageView) findViewById(R.id.b5_1);
+			keyB5Second = (ImageView) findViewById(R.id.b5_2);
+			keyA5First = (ImageView) findViewById(R.id.a5_1);
+			keyA5Second = (ImageView) findViewById(R.id.a5_2);
+			keyA5Third = (ImageView) findViewById(R.id.a5_3);
+			keyG4First = (ImageView) findViewById(R.id.g4_1);
+			keyG4Second = (ImageView) findViewById(R.id.g4_2);
+			keyG4Third = (ImageView) findViewById(R.id.g4_3);
+			keyF4First = (ImageView) findViewById(R.id.f4_1);
+			keyF4Second = (ImageView) findViewById(R.id.f4_2);
+			keyE4First = (ImageView) findViewById(R.id.e4_1);
+			keyE4Second = (ImageView) findViewById(R.id.e4_2);
+			keyD4First = (ImageView) findViewById(R.id.d4_1);
+			keyD4Second = (ImageView) findViewById(R.id.d4_2);
+			keyD4Third = (ImageView) findViewById(R.id.d4_3);
+			keyC4First = (ImageView) findViewById(R.id.c4_1);
+			keyC4Second = (ImageView) findViewById(R.id.c4_2);
+
+			keyASharp5 = (ImageView) findViewById(R.id.a_hash_5);
+			keyGSharp4 = (ImageView) findViewById(R.id.g_hash_4);
+			keyFSharp4 = (ImageView) findViewById(R.id.f_hash_4);
+			keyDSharp4 = (ImageView) findViewById(R.id.d_hash_4);
+			keyCSharp4 = (ImageView) findViewById(R.id.c_hash_4);
+
+			keyB6First = (ImageView) findViewById(R.id.b6_1);
+			keyB6Second = (ImageView) findViewById(R.id.b6_2);
+			keyA6First = (ImageView) findViewById(R.id.a6_1);
+			keyA6Second = (ImageView) findViewById(R.id.a6_2);
+			keyA6Third = (ImageView) findViewById(R.id.a6_3);
+			keyG5First = (ImageView) findViewById(R.id.g5_1);
+			keyG5Second = (ImageView) findViewById(R.id.g5_2);
+			keyG5Third = (ImageView) findViewById(R.id.g5_3);
+			keyF5First = (ImageView) findViewById(R.id.f5_1);
+			keyF5Second = (ImageView) findViewById(R.id.f5_2);
+			keyE5First = (ImageView) findViewById(R.id.e5_1);
+			keyE5Second = (ImageView) findViewById(R.id.e5_2);
+			keyD5First = (ImageView) findViewById(R.id.d5_1);
+			keyD5Second = (ImageView) findViewById(R.id.d5_2);
+			keyD5Third = (ImageView) findViewById(R.id.d5_3);
+			keyC5First = (ImageView) findViewById(R.id.c5_1);
+			keyC5Second = (ImageView) findViewById(R.id.c5_2);
+
+			keyASharp6 = (ImageView) findViewById(R.id.a_hash_6);
+			keyGSharp5 = (ImageView) findViewById(R.id.g_hash_5);
+			keyFSharp5 = (ImageView) findViewById(R.id.f_hash_5);
+			keyDSharp5 = (ImageView) findViewById(R.id.d_hash_5);
+			keyCSharp5 = (ImageView) findViewById(R.id.c_hash_5);
+
+			// FIT_XY stretches each drawable to its view's bounds without keeping the aspect
+			// ratio. This lets the split pieces of a white key meet edge to edge whatever their
+			// size on screen. If any key is left out, its image draws at its own proportions.
+			keyC1First.setScaleType(ImageView.ScaleType.FIT_XY);
+            keyC1Second.setScaleType(ImageView.ScaleType.FIT_XY);
+		
+			
+			keyB2First.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyB2Second.setScaleType(ImageView.ScaleType.FIT_XY);
+		
+			keyA2First.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyA2Second.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyA2Third.setScaleType(ImageView.ScaleType.FIT_XY);
+
+			keyG1First.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyG1Second.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyG1Third.setScaleType(ImageView.ScaleType.FIT_XY);
+
+			keyF1First.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyF1Second.setScaleType(ImageView.ScaleType.FIT_XY);
+
+			keyE1First.setScaleType(ImageView.ScaleType.FIT_XY);
+            keyE1Second.setScaleType(ImageView.ScaleType.FIT_XY);
+
+			keyD1First.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyD1Second.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyD1Third.setScaleType(ImageView.ScaleType.FIT_XY);
+
+			keyC1First.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyC1Second.setScaleType(ImageView.ScaleType.FIT_XY);
+
+			// Black keys get the same stretching as the white-key pieces, so their images fill
+			// their bounds as well.
+			keyASharp2.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyCSharp1.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyDSharp1.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyFSharp1.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyGSharp1.setScaleType(ImageView.ScaleType.FIT_XY);
+
+			keyB3First.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyB3Second.setScaleType(ImageView.ScaleType.FIT_XY);
+			
+			keyA3First.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyA3Second.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyA3Third.setScaleType(ImageView.ScaleType.FIT_XY);
+
+			keyG2First.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyG2Second.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyG2Third.setScaleType(ImageView.ScaleType.FIT_XY);
+
+			keyF2First.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyF2Second.setScaleType(ImageView.ScaleType.FIT_XY);
+
+			keyE2First.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyE2Second.setScaleType(ImageView.ScaleType.FIT_XY);
+
+			keyD2First.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyD2Second.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyD2Third.setScaleType(ImageView.ScaleType.FIT_XY);
+
+			keyC2First.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyC2Second.setScaleType(ImageView.ScaleType.FIT_XY);
+
+			keyASharp3.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyCSharp2.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyDSharp2.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyFSharp2.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyGSharp2.setScaleType(ImageView.ScaleType.FIT_XY);
+
+			keyB4First.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyB4Second.setScaleType(ImageView.ScaleType.FIT_XY);
+			
+			keyA4First.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyA4Second.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyA4Third.setScaleType(ImageView.ScaleType.FIT_XY);
+
+			keyG3First.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyG3Second.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyG3Third.setScaleType(ImageView.ScaleType.FIT_XY);
+
+			keyF3First.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyF3Second.setScaleType(ImageView.ScaleType.FIT_XY);
+
+			keyE3First.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyE3Second.setScaleType(ImageView.ScaleType.FIT_XY);
+
+			keyD3First.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyD3Second.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyD3Third.setScaleType(ImageView.ScaleType.FIT_XY);
+
+			keyC3First.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyC3Second.setScaleType(ImageView.ScaleType.FIT_XY);
+
+			keyASharp4.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyCSharp3.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyDSharp3.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyFSharp3.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyGSharp3.setScaleType(ImageView.ScaleType.FIT_XY);
+
+			keyB5First.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyB5Second.setScaleType(ImageView.ScaleType.FIT_XY);
+			
+			keyA5First.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyA5Second.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyA5Third.setScaleType(ImageView.ScaleType.FIT_XY);
+
+			keyG4First.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyG4Second.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyG4Third.setScaleType(ImageView.ScaleType.FIT_XY);
+
+			keyF4First.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyF4Second.setScaleType(ImageView.ScaleType.FIT_XY);
+
+			keyE4First.setScaleType(ImageView.ScaleType.FIT_XY);
+            keyE4Second.setScaleType(ImageView.ScaleType.FIT_XY);
+
+			keyD4First.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyD4Second.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyD4Third.setScaleType(ImageView.ScaleType.FIT_XY);
+
+			keyC4First.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyC4Second.setScaleType(ImageView.ScaleType.FIT_XY);
+
+			keyASharp5.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyCSharp4.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyDSharp4.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyFSharp4.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyGSharp4.setScaleType(ImageView.ScaleType.FIT_XY);
+
+			keyB6First.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyB6Second.setScaleType(ImageView.ScaleType.FIT_XY);
+			
+			keyA6First.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyA6Second.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyA6Third.setScaleType(ImageView.ScaleType.FIT_XY);
+
+			keyG5First.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyG5Second.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyG5Third.setScaleType(ImageView.ScaleType.FIT_XY);
+
+			keyF5First.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyF5Second.setScaleType(ImageView.ScaleType.FIT_XY);
+
+			keyE5First.setScaleType(ImageView.ScaleType.FIT_XY);
+            keyE5Second.setScaleType(ImageView.ScaleType.FIT_XY);
+
+			keyD5First.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyD5Second.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyD5Third.setScaleType(ImageView.ScaleType.FIT_XY);
+
+			keyC5First.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyC5Second.setScaleType(ImageView.ScaleType.FIT_XY);
+
+			keyASharp6.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyCSharp5.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyDSharp5.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyFSharp5.setScaleType(ImageView.ScaleType.FIT_XY);
+			keyGSharp5.setScaleType(ImageView.ScaleType.FIT_XY);
+} catch (NullPointerException e){
+	// The exception is only logged and then swallowed, so the caller cannot tell that scaling
+	// stopped partway. Code that uses these fields later has to allow for a null key if its id is
+	// absent from the current layout.
+	e.printStackTrace();
+}
+
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    public void bindTouchListeners() {
+
+        WhirlyPianoActivity s = this;
+        // A null view throws here, and the catch swallows it. Every view after that point is left
+        // without a listener, so bindViews must have run first.
+        try {
+            // Record and play use click listeners, while every other control and key routes raw
+            // touches to this activity's onTouch.
+            recordButton.setOnClickListener(view -> s.onRecordClick(view));
+
+            playButton.setOnClickListener(view -> s.onPlayRecordingClick(view));
+
+            aboutButton.setOnTouchListener(s);
+            giftButton.setOnTouchListener(s);
+            previousButton.setOnTouchListener(s);
+            previousButton.setOnTouchListener(s);
+            nextButton.setOnTouchListener(s);
+            saveListButton.setOnTouchListener(s);
+            pianoCategoryButton.setOnTouchListener(s);
+            keyB2First.setOnTouchListener(s);
+            keyB2Second.setOnTouchListener(s);
+            keyA2First.setOnTouchListener(s);
+            keyA2Second.setOnTouchListener(s);
+            keyA2Third.setOnTouchListener(s);
+            keyG1First.setOnTouchListener(s);
+            keyG1Second.setOnTouchListener(s);
+            keyG1Third.setOnTouchListener(s);
+            keyF1First.setOnTouchListener(s);
+            keyF1Second.setOnTouchListener(s);
+            keyE1First.setOnTouchListener(s);
+            keyE1Second.setOnTouchListener(s);
+            keyD1First.setOnTouchListener(s);
+            keyD1Second.setOnTouchListener(s);
+            keyD1Third.setOnTouchListener(s);
+            keyC1First.setOnTouchListener(s);
+            keyC1Second.setOnTouchListener(s);
+            keyASharp2.setOnTouchListener(s);
+            keyCSharp1.setOnTouchListener(s);
+            keyDSharp1.setOnTouchListener(s);
+            keyFSharp1.setOnTouchListener(s);
+            keyGSharp1.setOnTouchListener(s);
+            keyB3First.setOnTouchListener(s);
+            keyB3Second.setOnTouchListener(s);
+            keyA3First.setOnTouchListener(s);
+            keyA3Second.setOnTouchListener(s);
+            keyA3Third.setOnTouchListener(s);
+            keyG2First.setOnTouchListener(s);
+            keyG2Second.setOnTouchListener(s);
+            keyG2Third.setOnTouchListener(s);
+            keyF2First.setOnTouchListener(s);
+            keyF2Second.setOnTouchListener(s);
+            keyE2First.setOnTouchListener(s);
+            keyE2Second.setOnTouchListener(s);
+            keyD2First.setOnTouchListener(s);
+            keyD2Second.setOnTouchListener(s);
+            keyD2Third.setOnTouchListener(s);
+            keyC2First.setOnTouchListener(s);
+            keyC2Second.setOnTouchListener(s);
+            keyASharp3.setOnTouchListener(s);
+            keyGSharp2.setOnTouchListener(s);
+            keyCSharp2.setOnTouchListener(s);
+            keyDSharp2.setOnTouchListener(s);
+            keyFSharp2.setOnTouchListener(s);
+            keyGSharp5.setOnTouchListener(s);
+            keyB4First.setOnTouchListener(s);
+            keyB4Second.setOnTouchListener(s);
+            keyA4First.setOnTouchListener(s);
+            keyA4Second.setOnTouchListener(s);
+            keyA4Third.setOnTouchListener(s);
+            keyG3First.setOnTouchListener(s);
+            keyG3Second.setOnTouchListener(s);
+            keyG3Third.setOnTouchListener(s);
+            keyF3First.setOnTouchListener(s);
+            keyF3Second.setOnTouchListener(s);
+            keyE3First.setOnTouchListener(s);
+            keyE3Second.setOnTouchListener(s);
+            keyD3First.setOnTouchListener(s);
+            keyD3Second.setOnTouchListener(s);
+            keyD3Third.setOnTouchListener(s);
+            keyC3First.setOnTouchListener(s);
+            keyC3Second.setOnTouchListener(s);
+            keyASharp4.setOnTouchListener(s);
+            keyCSharp3.setOnTouchListener(s);
+            keyDSharp3.setOnTouchListener(s);
+            keyFSharp3.setOnTouchListener(s);
+            keyGSharp3.setOnTouchListener(s);
+            keyB5First.setOnTouchListener(s);
+            keyB5Second.setOnTouchListener(s);
+            keyA5First.setOnTouchListener(s);
+            keyA5Second.setOnTouchListener(s);
+            keyA5Third.setOnTouchListener(s);
+            keyG4First.setOnTouchListener(s);
+            keyG4Second.setOnTouchListener(s);
+            keyG4Third.setOnTouchListener(s);
+            keyF4First.setOnTouchListener(s);
+            keyF4Second.setOnTouchListener(s);
+            keyE4First.setOnTouchListener(s);
+            keyE4Second.setOnTouchListener(s);
+            keyD4First.setOnTouchListener(s);
+            keyD4Second.setOnTouchListener(s);
+            keyD4Third.setOnTouchListener(s);
+            keyC4First.setOnTouchListener(s);
+            keyC4Second.setOnTouchListener(s);
+            keyASharp5.setOnTouchListener(s);
+            keyCSharp4.setOnTouchListener(s);
+            keyDSharp4.setOnTouchListener(s);
+            keyFSharp4.setOnTouchListener(s);
+            keyGSharp4.setOnTouchListener(s);
+            keyB6First.setOnTouchListener(s);
+            keyB6Second.setOnTouchListener(s);
+            keyA6First.setOnTouchListener(s);
+            keyA6Second.setOnTouchListener(s);
+            keyA6Third.setOnTouchListener(s);
+            keyG5First.setOnTouchListener(s);
+            keyG5Second.setOnTouchListener(s);
+            keyG5Third.setOnTouchListener(s);
+            keyF5First.setOnTouchListener(s);
+            keyF5Second.setOnTouchListener(s);
+            keyE5First.setOnTouchListener(s);
+            keyE5Second.setOnTouchListener(s);
+            keyD5First.setOnTouchListener(s);
+            keyD5Second.setOnTouchListener(s);
+            keyD5Third.setOnTouchListener(s);
+            keyC5First.setOnTouchListener(s);
+            keyC5Second.setOnTouchListener(s);
+            keyASharp6.setOnTouchListener(s);
+            keyFSharp5.setOnTouchListener(s);
+            keyDSharp5.setOnTouchListener(s);
+            keyCSharp5.setOnTouchListener(s);
+        }
+        catch(NullPointerException e){
+            // The error is only printed. The activity keeps running with whatever listeners were
+            // already set.
+            e.printStackTrace();
+        }
+
+
+    }
+
+    // Picks the scroll step from the screen width.
+    public void computeScrollUnit(){
+
+        Log.i("", " name == " + android.os.Build.VERSION.SDK_INT);
+        Display display_activity = getWindowManager().getDefaultDisplay();
+
+        Point point = new Point();
+        display_activity.getSize(point);
+        int SCREEN_WIDTH   = point.x;
+        Log.d(TAG, "if---------------------------------------= =>" + SCREEN_WIDTH);
+
+        // The width is the default display's size in pixels. Widths above 1920 give 33, 1836 to
+        // 1919 give 52, 1281 to 1920 outside that band give 35, 801 to 1280 give 19, 400 to 800
+        // give 20, and anything below 400 gives 12.
+        if (SCREEN_WIDTH > 1920) {
+            scrollIndex = 33;
+            Log.d(TAG, "Unit Scroll Value = " + scrollIndex);
+        }
+        else{
+            // This branch must stay ahead of the next one, whose range overlaps it. For example, a
+            // width of 1900 gives 52 here, while exactly 1920 fails both this test and the one
+            // above and falls through to 35.
+            if (SCREEN_WIDTH < 1920 && SCREEN_WIDTH >= 1836 ) {
+
+                scrollIndex = 52;
+                Log.d(TAG, "Unit Scroll Value = " + scrollIndex);
+            }
+
+            else{
+                if (SCREEN_WIDTH <= 1920 && SCREEN_WIDTH > 1280) {
+                    scrollIndex = 35;
+
+
+                    Log.d(TAG, "Unit Scroll Value = " + scrollIndex);
+                }
+
+                else {
+
+                    if (SCREEN_WIDTH <= 1280 && SCREEN_WIDTH > 800) {
+                        scrollIndex = 19;
+                        Log.d(TAG, "Unit Scroll Value = " + scrollIndex);
+                    }
+
+                    else {
+                        if (SCREEN_WIDTH <= 800 && SCREEN_WIDTH >= 400) {
+                            scrollIndex = 20;
+                            Log.d(TAG, "Unit Scroll Value = " + scrollIndex);
+                        }
+                        else {
+
+                            scrollIndex = 12;
+                            Log.d(TAG, "Unit Scroll Value = " + scrollIndex);
+                        }
+
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * This shows a timed loading overlay with step labels in the frame that has the id "frame".
+     * The overlay is hidden once all steps finish.
+     */
+    private class LoadingProgressTask extends AsyncTask<Void, Integer, Void>{
+
+
+        ProgressBar progressBar ;
+        TextView progressText ;
+        FrameLayout progressFrame ;
+
+
+        @Override
+        protected Void doInBackground(Void... voids) {
+
+
+            // The progress is timed rather than tied to real work. Twenty steps of 500 ms keep the
+            // overlay up for about ten seconds.
+            for(int i=0; i< 20;i++){
+
+                try {
+                    Thread.sleep(500);
+
+                    // This sends 5, 10, ..., 100, one value per step.
+                    publishProgress((i+1) * 5);
+
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                    // An interrupt ends the remaining steps early. The labels stop advancing at
+                    // the last published value.
+                    break;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    e.printStackTrace();
+                    break;
+                }
+            }
+            return null;
+
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+
+            progressFrame.setVisibility(View.GONE);
+        }
+
+        @Override
+        protected void onProgressUpdate(Integer... values) {
+            super.onProgressUpdate(values);
+
+            // Progress values of 5 to 100 map to indexes 1 to 20, so the list needs at least 21
+            // entries and entry 0 is never shown. For example, progress 35 shows index 7, "Set 2nd
+            // octave".
+            progressText.setText("" + loadingSteps.get(values[0] / 5));
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+
+            // The views are looked up on the UI thread just before the background loop starts.
+            // onProgressUpdate and onPostExecute rely on these fields being set.
+            progressText = (TextView)findViewById(R.id.tvp);
+            progressBar = (ProgressBar) findViewById(R.id.progressBar);
+            progressFrame = (FrameLayout)findViewById(R.id.frame);
+            progressFrame.setVisibility(View.VISIBLE);
+
+            progressBar.setVisibility(View.VISIBLE);
+
+            // These 21 entries are appended on every execute, so a second run doubles the list.
+            // Indexes 1 to 20 still point at the first set.
+            loadingSteps.add("Intialize Graphics");
+            loadingSteps.add("Loading Graphics");
+            loadingSteps.add("Intialize Tone");
+            loadingSteps.add("Loading Graphics");
+            loadingSteps.add("Set Voice ");
+            loadingSteps.add("Set 1st octave");
+            loadingSteps.add("Set 2nd octave");
+            loadingSteps.add("Set 3rd octave");
+            loadingSteps.add("Set 4th octave");
+            loadingSteps.add("Set 5th octave");
+            loadingSteps.add("Load 1st octave tone");
+            loadingSteps.add("Load 2nd octave tone");
+            loadingSteps.add("Load 3rd octave tone");
+            loadingSteps.add("Load 4th octave tone");
+            loadingSteps.add("Load 5th octave tone");
+            loadingSteps.add("Loading 1st Listener");
+            loadingSteps.add("Loading 2nd Listener");
+            loadingSteps.add("Loading 3rd Listener");
+            loadingSteps.add("Loading 4th Listener");
+            loadingSteps.add("Loading 5th Listener");
+            loadingSteps.add("Loading 5th Listener");
+
+
+        }
+    }
+
+
+    /**
+     * This binds the views, loads the sounds and attaches the listeners while a modal spinner is
+     * shown.
+     */
+    public class InitializeTask extends AsyncTask<Void,Void,Void> {
+        ProgressDialog loadingDialog;
+        Context context;
+
+        public InitializeTask(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        protected Void doInBackground(Void... voids) {
+
+            // The views can only be touched on the UI thread, so the real setup is posted there
+            // and the background step returns at once. Because this post is queued on the main
+            // looper before the task's result, setup normally runs before onPostExecute dismisses
+            // the dialog.
+            runOnUiThread(() -> {
+
+                initializeAll();
+            });
+
+            return null;
+        }
+
+        private void initializeAll() {
+
+            // Views must be bound before listeners are attached. Otherwise the key fields are
+            // still null and binding stops at the first null.
+            bindViews();
+            loadSounds();
+            bindTouchListeners();
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            // The null check covers the case where onPreExecute did not create the dialog.
+            if(loadingDialog!=null)
+                loadingDialog.dismiss();
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+
+
+            Log.d(TAG, "In onPreExecute");
+            // The dialog needs a context that can host a window, such as this activity.
+            loadingDialog = new ProgressDialog(context,R.style.MyDialog);
+            loadingDialog.setMessage("Loading....");
+            loadingDialog.setIndeterminate(false);
+            loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+            // Making the dialog non-cancelable keeps the user from touching keys before their
+            // listeners are attached.
+            loadingDialog.setCancelable(false);
+            loadingDialog.show();
+        }
+    }
+
+    /**
+     * Handles touches on the key pieces and on the scroll and menu buttons. It returns true when
+     * the event is used and false when it is not. A view that returns false on ACTION_DOWN gets no
+     * further events of that gesture.
+     */
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        int graphicPinNo = 0;        //this variable is used for playing sample note with touch
+        // Maps the touched view to a key number. A view that matches no case leaves graphicPinNo
+        // at 0, and the method then returns false.
+        switch(v.getId()) {
+            // All pieces of one white key map to the same number, so touching any part of the key
+            // gives the same result.
+            case R.id.c1_1:
+            case R.id.c1_2:
+                graphicPinNo = KEY_DOWN_C1;
+                break;
+            case R.id.d1_1:
+            case R.id.d1_2:
+            case R.id.d1_3:
+                graphicPinNo = KEY_DOWN_D1;
+                break;
+            case R.id.e1_1:
+            case R.id.e1_2:
+                graphicPinNo = KEY_DOWN_E1;
+                break;
+            case R.id.f1_1:
+            case R.id.f1_2:
+                graphicPinNo = KEY_DOWN_F1;
+                break;
+            case R.id.g1_1:
+            case R.id.g1_2:
+            case R.id.g1_3:
+                graphicPinNo = KEY_DOWN_G1;
+                break;
+            case R.id.a2_1:
+            case R.id.a2_2:
+            case R.id.a2_3:
+                graphicPinNo = KEY_DOWN_A2;
+                break;
+            case R.id.b2_1:
+            case R.id.b2_2:
+                graphicPinNo = KEY_DOWN_B2;
+                break;
+            case R.id.c2_1:
+            case R.id.c2_2:
+                graphicPinNo = KEY_DOWN_C2;
+                break;
+            case R.id.d2_1:
+            case R.id.d2_2:
+            case R.id.d2_3:
+                graphicPinNo = KEY_DOWN_D2;
+                break;
+            case R.id.e2_1:
+            case R.id.e2_2:
+                graphicPinNo = KEY_DOWN_E2;
+                break;
+            case R.id.f2_1:
+            case R.id.f2_2:
+                graphicPinNo = KEY_DOWN_F2;
+                break;
+            case R.id.g2_1:
+            case R.id.g2_2:
+            case R.id.g2_3:
+                graphicPinNo = KEY_DOWN_G2;
+                break;
+            case R.id.a3_1:
+            case R.id.a3_2:
+            case R.id.a3_3:
+                graphicPinNo = KEY_DOWN_A3;
+                break;
+            case R.id.b3_1:
+            case R.id.b3_2:
+                graphicPinNo = KEY_DOWN_B3;
+                break;
+            case R.id.c3_1:
+            case R.id.c3_2:
+                graphicPinNo = KEY_DOWN_C3;
+                break;
+            case R.id.d3_1:
+            case R.id.d3_2:
+            case R.id.d3_3:
+                graphicPinNo = KEY_DOWN_D3;
+                break;
+            case R.id.e3_1:
+            case R.id.e3_2:
+                graphicPinNo = KEY_DOWN_E3;
+                break;
+            case R.id.f3_1:
+            case R.id.f3_2:
+                graphicPinNo = KEY_DOWN_F3;
+                break;
+            case R.id.g3_1:
+            case R.id.g3_2:
+            case R.id.g3_3:
+                graphicPinNo = KEY_DOWN_G3;
+                break;
+            case R.id.a4_1:
+            case R.id.a4_2:
+            case R.id.a4_3:
+                graphicPinNo = KEY_DOWN_A4;
+                break;
+            case R.id.b4_1:
+            case R.id.b4_2:
+                graphicPinNo = KEY_DOWN_B4;
+                break;
+            case R.id.c4_1:
+            case R.id.c4_2:
+                graphicPinNo = KEY_DOWN_C4;
+                break;
+            case R.id.d4_1:
+            case R.id.d4_2:
+            case R.id.d4_3:
+                graphicPinNo = KEY_DOWN_D4;
+                break;
+            case R.id.e4_1:
+            case R.id.e4_2:
+                graphicPinNo = KEY_DOWN_E4;
+                break;
+            case R.id.f4_1:
+            case R.id.f4_2:
+                graphicPinNo = KEY_DOWN_F4;
+                break;
+            case R.id.g4_1:
+            case R.id.g4_2:
+            case R.id.g4_3:
+                graphicPinNo = KEY_DOWN_G4;
+                break;
+            case R.id.a5_1:
+            case R.id.a5_2:
+            case R.id.a5_3:
+                graphicPinNo = KEY_DOWN_A5;
+                break;
+            case R.id.b5_1:
+            case R.id.b5_2:
+                graphicPinNo = KEY_DOWN_B5;
+                break;
+            case R.id.c5_1:
+            case R.id.c5_2:
+                graphicPinNo = KEY_DOWN_C5;
+                break;
+            case R.id.d5_1:
+            case R.id.d5_2:
+            case R.id.d5_3:
+                graphicPinNo = KEY_DOWN_D5;
+                break;
+            case R.id.e5_1:
+            case R.id.e5_2:
+                graphicPinNo = KEY_DOWN_E5;
+                break;
+            case R.id.f5_1:
+            case R.id.f5_2:
+                graphicPinNo = KEY_DOWN_F5;
+                break;
+            case R.id.g5_1:
+            case R.id.g5_2:
+            case R.id.g5_3:
+                graphicPinNo = KEY_DOWN_G5;
+                break;
+            case R.id.a6_1:
+            case R.id.a6_2:
+            case R.id.a6_3:
+                graphicPinNo = KEY_DOWN_A6;
+                break;
+            case R.id.b6_1:
+            case R.id.b6_2:
+                graphicPinNo = KEY_DOWN_B6;
+                break;
+            // Black keys have a single view each, hence one case per key.
+            case R.id.a_hash_2:
+                graphicPinNo = KEY_DOWN_A_HASH_2;
+                break;
+            case R.id.c_hash_1:
+                graphicPinNo = KEY_DOWN_C_HASH_1;
+                break;
+            case R.id.d_hash_1:
+                graphicPinNo = KEY_DOWN_D_HASH_1;
+                break;
+            case R.id.f_hash_1:
+                graphicPinNo = KEY_DOWN_F_HASH_1;
+                break;
+            case R.id.g_hash_1:
+                graphicPinNo = KEY_DOWN_G_HASH_1;
+                break;
+            case R.id.a_hash_3:
+                graphicPinNo = KEY_DOWN_A_HASH_3;
+                break;
+            case R.id.c_hash_2:
+                graphicPinNo = KEY_DOWN_C_HASH_2;
+                break;
+            case R.id.d_hash_2:
+                graphicPinNo = KEY_DOWN_D_HASH_2;
+                break;
+            case R.id.f_hash_2:
+                graphicPinNo = KEY_DOWN_F_HASH_2;
+                break;
+            case R.id.g_hash_2:
+                graphicPinNo = KEY_DOWN_G_HASH_2;
+                break;
+            case R.id.a_hash_4:
+                graphicPinNo = KEY_DOWN_A_HASH_4;
+                break;
+            case R.id.c_hash_3:
+                graphicPinNo = KEY_DOWN_C_HASH_3;
+                break;
+            case R.id.d_hash_3:
+                graphicPinNo = KEY_DOWN_D_HASH_3;
+                break;
+            case R.id.f_hash_3:
+                graphicPinNo = KEY_DOWN_F_HASH_3;
+                break;
+            case R.id.g_hash_3:
+                graphicPinNo = KEY_DOWN_G_HASH_3;
+                break;
+            case R.id.a_hash_5:
+                graphicPinNo = KEY_DOWN_A_HASH_5;
+                break;
+            case R.id.c_hash_4:
+                graphicPinNo = KEY_DOWN_C_HASH_4;
+                break;
+            case R.id.d_hash_4:
+                graphicPinNo = KEY_DOWN_D_HASH_4;
+                break;
+            case R.id.f_hash_4:
+                graphicPinNo = KEY_DOWN_F_HASH_4;
+                break;
+            case R.id.g_hash_4:
+                graphicPinNo = KEY_DOWN_G_HASH_4;
+                break;
+            case R.id.a_hash_6:
+                graphicPinNo = KEY_DOWN_A_HASH_6;
+                break;
+            case R.id.c_hash_5:
+                graphicPinNo = KEY_DOWN_C_HASH_5;
+                break;
+            case R.id.d_hash_5:
+                graphicPinNo = KEY_DOWN_D_HASH_5;
+                break;
+            case R.id.f_hash_5:
+                graphicPinNo = KEY_DOWN_F_HASH_5;
+                break;
+            case R.id.g_hash_5:
+                graphicPinNo = KEY_DOWN_G_HASH_5;
+                break;
+
+            // Menu and scroll buttons return from inside this switch and never reach the key
+            // handling below. They act only on ACTION_DOWN but return true for every action, so
+            // each press fires once and the rest of its gesture is swallowed.
+            case R.id.next_button:
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    // This local scrollIndex hides the field of the same name; the field is
+                    // reached as this.scrollIndex.
+                    int scrollIndex = 2;
+                    // Moves right by twice the field's step and keeps the vertical position; a
+                    // step of 150 scrolls 300 pixels.
+                    scrollView.scrollTo(scrollView.getScrollX() + (this.scrollIndex * scrollIndex), scrollView.getScrollY());
+                    // Progress rises by the same factor 2. SeekBar keeps progress inside its own
+                    // min and max, so repeated presses stop changing it at the ends.
+                    seekBar.setProgress(seekBar.getProgress() + scrollIndex);
+                }
+                return true;
+
+            case R.id.previous_button:
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    int scrollIndex = 2;
+                    // Same distance to the left; with a step of 150 the offset drops by 300.
+                    scrollView.scrollTo(scrollView.getScrollX() - (this.scrollIndex * scrollIndex), scrollView.getScrollY());
+                    // Progress falls by 2, and SeekBar stops it at its minimum.
+                    seekBar.setProgress(seekBar.getProgress() - scrollIndex);
+                }
+                return true;
+
+            // Leaves for the piano category screen, but only when no MediaPlayer is held.
+            case R.id.piano_category_button:
+                if(event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    // Runs before the mediaPlayer check, so recording stops even when leaving is
+                    // refused.
+                    stopRecording();
+                    //While music is playing, ask the user to stop it first
+                    if(mediaPlayer != null) {
+                        Toast.makeText(appContext, "Stop Playing Music", Toast.LENGTH_LONG).show();
+                    } else {
+                        // soundPool.release runs first inside this try. If soundPool is null, the
+                        // exception also skips startActivity and the activity stays where it is.
+                        try {
+                            //Release the sound pool before leaving
+                            soundPool.release();
+                            //Then open the piano category screen
+                            Intent pianoCategoryIntent = new Intent(WhirlyPianoActivity.this, PianoCategoryActivity.class);
+                            // finish is not called, so this activity stays on the back stack with
+                            // its sound pool already released.
+                            startActivity(pianoCategoryIntent);
+                        } catch (NullPointerException npe) {
+                            npe.printStackTrace();
+                        }
+                    }
+                }
+                return true;
+
+            // Opens the saved list only when the directory holds at least one entry, and only
+            // while no MediaPlayer is held.
+            case R.id.saveList_button:
+                if(event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    //While music is playing, ask the user to stop it first
+                    if(mediaPlayer != null) {
+                        Toast.makeText(appContext, "Stop Playing Music", Toast.LENGTH_LONG).show();
+                    } else {
+                        try {
+                            // A null pianoDirectoryPath makes this constructor throw
+                            // NullPointerException, which is caught below. The button then does
+                            // nothing.
+                            File pianoDirectory =  new File(pianoDirectoryPath);
+                            // listFiles returns null when the path is not a directory or cannot be
+                            // read, and an empty array for an empty directory. Both cases end in
+                            // the same toast, and the count includes subdirectories as well as
+                            // files.
+                            File[] pianoFiles = pianoDirectory.listFiles();
+                            if(pianoFiles == null) {
+                                Toast.makeText(this, "No Sound File Saved Yet", Toast.LENGTH_LONG).show();
+                            } else if(new String[pianoFiles.length].length == 0) {
+                                // Reached for an empty directory; the length test is the same as
+                                // pianoFiles.length == 0.
+                                Toast.makeText(getApplicationContext(), "No Sound File Saved Yet", Toast.LENGTH_LONG).show();
+                            } else {
+                                // One or more entries of any kind open the list screen.
+                                Intent viewSaveListIntent = new Intent(WhirlyPianoActivity.this, UserSaveListActivity.class);
+                                startActivity(viewSaveListIntent);
+                            }
+                        } catch (NullPointerException npe) {
+                            //thrown when the directory path has not been set
+                            npe.printStackTrace();
+                        }
+
+                    }
+                }
+                return true;
+
+            // Opens the gift screen under the same rule as the category button: stop recording
+            // first, then leave only when no MediaPlayer is held.
+            case R.id.gift_button:
+                if(event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    stopRecording();
+                    //While music is playing, ask the user to stop it first
+                    if(mediaPlayer != null) {
+                        Toast.makeText(appContext, "Stop Playing Music", Toast.LENGTH_LONG).show();
+                    } else {
+                        // This intent is built from appContext rather than from this activity.
+                        Intent giftIntent = new Intent(appContext, GiftActivity.class);
+                        startActivity(giftIntent);
+                    }
+                }
+                return true;
+
+            // The about screen opens even while music plays; only recording is stopped first.
+            case R.id.about_button:
+                if(event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    stopRecording();
+                    Intent giftIntent = new Intent(WhirlyPianoActivity.this, AboutUs.class);
+                    startActivity(giftIntent);
+                }
+                return true;
+        }
+        // Only key numbers 1 to 60 reach this block. The 0 left by an unmatched view falls through
+        // to return false.
+        if(graphicPinNo >= 1 && graphicPinNo <=60) {
+            // getActionMasked strips the pointer index. A second finger's ACTION_POINTER_DOWN or
+            // ACTION_POINTER_UP therefore arrives as its own value and ends in the final else.
+            int actionMasked = event.getActionMasked();
+
+            //Key released: show the normal key image and stop the sound
+            if (actionMasked == MotionEvent.ACTION_UP) {
+                // Restores the released key's images. White keys get the same piece names as on
+                // ACTION_DOWN, without the g_ prefix.
+                switch (graphicPinNo) {
+                    case KEY_DOWN_B2:
+                        // Above 7.0 inches the xxx_ set is used; at exactly 7.0 the plain set
+                        // applies.
+                        if(this.screenSizeInches > 7.0) {
+                            keyB2First.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_01));
+                            keyB2Second.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_1));
+                        } else {
+                            keyB2First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                            keyB2Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_1));
+                        }
+                        break;
+                    // Piece image names follow the key shape. C and F use _2 then _02, E and B use
+                    // _01 then _1, and D, G and A use _01, _3, _02. The same pattern holds in all
+                    // three switches.
+                    case KEY_DOWN_C1:
+                        if(this.screenSizeInches > 7.0) {
+                            keyC1First.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_2));
+                            keyC1Second.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_02));
+                        } else {
+                            keyC1First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_2));
+                            keyC1Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        }
+                        break;
+                    case KEY_DOWN_D1:
+                        if(this.screenSizeInches > 7.0) {
+                            keyD1First.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_01));
+                            keyD1Second.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_3));
+                            keyD1Third.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_02));
+                        } else {
+                            keyD1First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                            keyD1Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_3));
+                            keyD1Third.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        }
+                        break;
+                    case KEY_DOWN_E1:
+                        if(this.screenSizeInches > 7.0) {
+                            keyE1First.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_01));
+                            keyE1Second.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_1));
+                        } else {
+                            keyE1First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                            keyE1Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_1));
+                        }
+                        break;
+                    case KEY_DOWN_F1:
+                        if(this.screenSizeInches > 7.0) {
+                            keyF1First.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_2));
+                            keyF1Second.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_02));
+                        } else {
+                            keyF1First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_2));
+                            keyF1Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        }
+                        break;
+                    case KEY_DOWN_G1:
+                        if(this.screenSizeInches > 7.0) {
+                            keyG1First.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_01));
+                            keyG1Second.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_3));
+                            keyG1Third.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_02));
+                        } else {
+                            keyG1First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                            keyG1Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_3));
+                            keyG1Third.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        }
+                        break;
+                    case KEY_DOWN_A2:
+                        if(this.screenSizeInches > 7.0) {
+                            keyA2First.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_01));
+                            keyA2Second.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_3));
+                            keyA2Third.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_02));
+                        } else {
+                            keyA2First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                            keyA2Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_3));
+                            keyA2Third.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        }
+                        break;
+                    // Black keys take xxx_black_button above 7.0 inches and black_button
+                    // otherwise.
+                    case KEY_DOWN_A_HASH_2:
+                        if(this.screenSizeInches > 7.0) keyASharp2.setImageDrawable(getResources().getDrawable(R.drawable.xxx_black_button));
+                        else keyASharp2.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_C_HASH_1:
+                        if(this.screenSizeInches > 7.0) keyCSharp1.setImageDrawable(getResources().getDrawable(R.drawable.xxx_black_button));
+                        else keyCSharp1.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_D_HASH_1:
+                        if(this.screenSizeInches > 7.0) keyDSharp1.setImageDrawable(getResources().getDrawable(R.drawable.xxx_black_button));
+                        else keyDSharp1.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_F_HASH_1:
+                        if(this.screenSizeInches > 7.0) keyFSharp1.setImageDrawable(getResources().getDrawable(R.drawable.xxx_black_button));
+                        else keyFSharp1.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_G_HASH_1:
+                        if(this.screenSizeInches > 7.0) keyGSharp1.setImageDrawable(getResources().getDrawable(R.drawable.xxx_black_button));
+                        else keyGSharp1.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_B3:
+                        if(this.screenSizeInches > 7.0) {
+                            keyB3First.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_01));
+                            keyB3Second.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_1));
+                        } else {
+                            keyB3First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                            keyB3Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_1));
+                        }
+                        break;
+                    case KEY_DOWN_C2:
+                        if(this.screenSizeInches > 7.0) {
+                            keyC2First.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_2));
+                            keyC2Second.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_02));
+                        } else {
+                            keyC2First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_2));
+                            keyC2Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        }
+                        break;
+                    case KEY_DOWN_D2:
+                        if(this.screenSizeInches > 7.0) {
+                            keyD2First.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_01));
+                            keyD2Second.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_3));
+                            keyD2Third.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_02));
+                        } else {
+                            keyD2First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                            keyD2Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_3));
+                            keyD2Third.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        }
+                        break;
+                    case KEY_DOWN_E2:
+                        if(this.screenSizeInches > 7.0) {
+                            keyE2First.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_01));
+                            keyE2Second.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_1));
+                        } else {
+                            keyE2First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                            keyE2Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_1));
+                        }
+                        break;
+                    case KEY_DOWN_F2:
+                        if(this.screenSizeInches > 7.0) {
+                            keyF2First.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_2));
+                            keyF2Second.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_02));
+                        } else {
+                            keyF2First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_2));
+                            keyF2Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        }
+                        break;
+                    case KEY_DOWN_G2:
+                        if(this.screenSizeInches > 7.0) {
+                            keyG2First.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_01));
+                            keyG2Second.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_3));
+                            keyG2Third.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_02));
+                        } else {
+                            keyG2First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                            keyG2Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_3));
+                            keyG2Third.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        }
+                        break;
+                    case KEY_DOWN_A3:
+                        if(this.screenSizeInches > 7.0) {
+                            keyA3First.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_01));
+                            keyA3Second.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_3));
+                            keyA3Third.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_02));
+                        } else {
+                            keyA3First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                            keyA3Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_3));
+                            keyA3Third.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        }
+                        break;
+                    case KEY_DOWN_A_HASH_3:
+                        if(this.screenSizeInches > 7.0) keyASharp3.setImageDrawable(getResources().getDrawable(R.drawable.xxx_black_button));
+                        else keyASharp3.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_C_HASH_2:
+                        if(this.screenSizeInches > 7.0) keyCSharp2.setImageDrawable(getResources().getDrawable(R.drawable.xxx_black_button));
+                        else keyCSharp2.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_D_HASH_2:
+                        if(this.screenSizeInches > 7.0) keyDSharp2.setImageDrawable(getResources().getDrawable(R.drawable.xxx_black_button));
+                        else keyDSharp2.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_F_HASH_2:
+                        if(this.screenSizeInches > 7.0) keyFSharp2.setImageDrawable(getResources().getDrawable(R.drawable.xxx_black_button));
+                        else keyFSharp2.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_G_HASH_2:
+                        if(this.screenSizeInches > 7.0) keyGSharp2.setImageDrawable(getResources().getDrawable(R.drawable.xxx_black_button));
+                        else keyGSharp2.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_A4:
+                        if(this.screenSizeInches > 7.0) {
+                            keyA4First.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_01));
+                            keyA4Second.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_3));
+                            keyA4Third.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_02));
+                        } else {
+                            keyA4First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                            keyA4Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_3));
+                            keyA4Third.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        }
+                        break;
+                    case KEY_DOWN_B4:
+                        if(this.screenSizeInches > 7.0) {
+                            keyB4First.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_01));
+                            keyB4Second.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_1));
+                        } else {
+                            keyB4First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                            keyB4Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_1));
+                        }
+                        break;
+                    case KEY_DOWN_C3:
+                        if(this.screenSizeInches > 7.0) {
+                            keyC3First.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_2));
+                            keyC3Second.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_02));
+                        } else {
+                            keyC3First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_2));
+                            keyC3Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        }
+                        break;
+                    case KEY_DOWN_D3:
+                        if(this.screenSizeInches > 7.0) {
+                            keyD3First.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_01));
+                            keyD3Second.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_3));
+                            keyD3Third.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_02));
+                        } else {
+                            keyD3First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                            keyD3Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_3));
+                            keyD3Third.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        }
+                        break;
+                    case KEY_DOWN_E3:
+                        if(this.screenSizeInches > 7.0) {
+                            keyE3First.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_01));
+                            keyE3Second.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_1));
+                        } else {
+                            keyE3First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                            keyE3Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_1));
+                        }
+                        break;
+                    case KEY_DOWN_F3:
+                        if(this.screenSizeInches > 7.0) {
+                            keyF3First.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_2));
+                            keyF3Second.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_02));
+                        } else {
+                            keyF3First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_2));
+                            keyF3Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        }
+                        break;
+                    case KEY_DOWN_G3:
+                        if(this.screenSizeInches > 7.0) {
+                            keyG3First.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_01));
+                            keyG3Second.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_3));
+                            keyG3Third.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_02));
+                        } else {
+                            keyG3First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                            keyG3Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_3));
+                            keyG3Third.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        }
+                        break;
+                    case KEY_DOWN_A_HASH_4:
+                        if(this.screenSizeInches > 7.0) keyASharp4.setImageDrawable(getResources().getDrawable(R.drawable.xxx_black_button));
+                        else keyASharp4.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_C_HASH_3:
+                        if(this.screenSizeInches > 7.0) keyCSharp3.setImageDrawable(getResources().getDrawable(R.drawable.xxx_black_button));
+                        else keyCSharp3.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_D_HASH_3:
+                        if(this.screenSizeInches > 7.0) keyDSharp3.setImageDrawable(getResources().getDrawable(R.drawable.xxx_black_button));
+                        else keyDSharp3.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_F_HASH_3:
+                        if(this.screenSizeInches > 7.0) keyFSharp3.setImageDrawable(getResources().getDrawable(R.drawable.xxx_black_button));
+                        else keyFSharp3.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_G_HASH_3:
+                        if(this.screenSizeInches > 7.0) keyGSharp3.setImageDrawable(getResources().getDrawable(R.drawable.xxx_black_button));
+                        else keyGSharp3.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_A5:
+                        if(this.screenSizeInches > 7.0) {
+                            keyA5First.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_01));
+                            keyA5Second.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_3));
+                            keyA5Third.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_02));
+                        } else {
+                            keyA5First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                            keyA5Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_3));
+                            keyA5Third.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        }
+                        break;
+                    case KEY_DOWN_B5:
+                        if(this.screenSizeInches > 7.0) {
+                            keyB5First.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_01));
+                            keyB5Second.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_1));
+                        } else {
+                            keyB5First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                            keyB5Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_1));
+                        }
+                        break;
+                    case KEY_DOWN_C4:
+                        if(this.screenSizeInches > 7.0) {
+                            keyC4First.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_2));
+                            keyC4Second.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_02));
+                        } else {
+                            keyC4First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_2));
+                            keyC4Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        }
+                        break;
+                    case KEY_DOWN_D4:
+                        if(this.screenSizeInches > 7.0) {
+                            keyD4First.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_01));
+                            keyD4Second.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_3));
+                            keyD4Third.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_02));
+                        } else {
+                            keyD4First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                            keyD4Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_3));
+                            keyD4Third.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        }
+                        break;
+                    case KEY_DOWN_E4:
+                        if(this.screenSizeInches > 7.0) {
+                            keyE4First.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_01));
+                            keyE4Second.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_1));
+                        } else {
+                            keyE4First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                            keyE4Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_1));
+                        }
+                        break;
+                    case KEY_DOWN_F4:
+                        if(this.screenSizeInches > 7.0) {
+                            keyF4First.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_2));
+                            keyF4Second.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_02));
+                        } else {
+                            keyF4First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_2));
+                            keyF4Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        }
+                        break;
+                    case KEY_DOWN_G4:
+                        if(this.screenSizeInches > 7.0) {
+                            keyG4First.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_01));
+                            keyG4Second.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_3));
+                            keyG4Third.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_02));
+                        } else {
+                            keyG4First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                            keyG4Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_3));
+                            keyG4Third.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        }
+                        break;
+                    case KEY_DOWN_A_HASH_5:
+                        if(this.screenSizeInches > 7.0) keyASharp5.setImageDrawable(getResources().getDrawable(R.drawable.xxx_black_button));
+                        else keyASharp5.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_C_HASH_4:
+                        if(this.screenSizeInches > 7.0) keyCSharp4.setImageDrawable(getResources().getDrawable(R.drawable.xxx_black_button));
+                        else keyCSharp4.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_D_HASH_4:
+                        if(this.screenSizeInches > 7.0) keyDSharp4.setImageDrawable(getResources().getDrawable(R.drawable.xxx_black_button));
+                        else keyDSharp4.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_F_HASH_4:
+                        if(this.screenSizeInches > 7.0) keyFSharp4.setImageDrawable(getResources().getDrawable(R.drawable.xxx_black_button));
+                        else keyFSharp4.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_G_HASH_4:
+                        if(this.screenSizeInches > 7.0) keyGSharp4.setImageDrawable(getResources().getDrawable(R.drawable.xxx_black_button));
+                        else keyGSharp4.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_A6:
+                        if(this.screenSizeInches > 7.0) {
+                            keyA6First.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_01));
+                            keyA6Second.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_3));
+                            keyA6Third.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_02));
+                        } else {
+                            keyA6First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                            keyA6Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_3));
+                            keyA6Third.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        }
+                        break;
+                    case KEY_DOWN_B6:
+                        if(this.screenSizeInches > 7.0) {
+                            keyB6First.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_01));
+                            keyB6Second.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_1));
+                        } else {
+                            keyB6First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                            keyB6Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_1));
+                        }
+                        break;
+                    case KEY_DOWN_C5:
+                        if(this.screenSizeInches > 7.0) {
+                            keyC5First.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_2));
+                            keyC5Second.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_02));
+                        } else {
+                            keyC5First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_2));
+                            keyC5Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        }
+                        break;
+                    case KEY_DOWN_D5:
+                        if(this.screenSizeInches > 7.0) {
+                            keyD5First.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_01));
+                            keyD5Second.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_3));
+                            keyD5Third.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_02));
+                        } else {
+                            keyD5First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                            keyD5Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_3));
+                            keyD5Third.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        }
+                        break;
+                    case KEY_DOWN_E5:
+                        if(this.screenSizeInches > 7.0) {
+                            keyE5First.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_01));
+                            keyE5Second.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_1));
+                        } else {
+                            keyE5First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                            keyE5Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_1));
+                        }
+                        break;
+                    case KEY_DOWN_F5:
+                        if(this.screenSizeInches > 7.0) {
+                            keyF5First.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_2));
+                            keyF5Second.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_02));
+                        } else {
+                            keyF5First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_2));
+                            keyF5Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        }
+                        break;
+                    case KEY_DOWN_G5:
+                        if(this.screenSizeInches > 7.0) {
+                            keyG5First.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_01));
+                            keyG5Second.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_3));
+                            keyG5Third.setImageDrawable(getResources().getDrawable(R.drawable.xxx_white_button_02));
+                        } else {
+                            keyG5First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                            keyG5Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_3));
+                            keyG5Third.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        }
+                        break;
+                    case KEY_DOWN_A_HASH_6:
+                        if(this.screenSizeInches > 7.0) keyASharp6.setImageDrawable(getResources().getDrawable(R.drawable.xxx_black_button));
+                        else keyASharp6.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_C_HASH_5:
+                        if(this.screenSizeInches > 7.0) keyCSharp5.setImageDrawable(getResources().getDrawable(R.drawable.xxx_black_button));
+                        else keyCSharp5.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_D_HASH_5:
+                        if(this.screenSizeInches > 7.0) keyDSharp5.setImageDrawable(getResources().getDrawable(R.drawable.xxx_black_button));
+                        else keyDSharp5.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_F_HASH_5:
+                        if(this.screenSizeInches > 7.0) keyFSharp5.setImageDrawable(getResources().getDrawable(R.drawable.xxx_black_button));
+                        else keyFSharp5.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_G_HASH_5:
+                        if(this.screenSizeInches > 7.0) keyGSharp5.setImageDrawable(getResources().getDrawable(R.drawable.xxx_black_button));
+                        else keyGSharp5.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                }
+                // Runs after the images are reset and stops the stream whose id is in currentKey.
+                // That one field is shared by all keys, so the stream stopped is whichever one it
+                // holds at this moment. SoundPool ignores stop on a stream that is not playing.
+                soundPool.stop(currentKey);
+            } else if(actionMasked == MotionEvent.ACTION_MOVE) {
+                //Only reset the key image while the keyboard is being scrolled
+                if(!scrollView.isScrollingEnabled()) {
+                    // Not consumed, and the key images stay as they are.
+                    return false;
+                }
+                // Picks the plain images with no screen-size check and leaves any sound playing.
+                // After this switch the event counts as consumed.
+                switch (graphicPinNo) {
+                    case KEY_DOWN_C1:
+                        keyC1First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_2));
+                        keyC1Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        break;
+                    case KEY_DOWN_D1:
+                        keyD1First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                        keyD1Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_3));
+                        keyD1Third.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        break;
+                    case KEY_DOWN_E1:
+                        keyE1First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                        keyE1Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_1));
+                        break;
+                    case KEY_DOWN_F1:
+                        keyF1First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_2));
+                        keyF1Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        break;
+                    case KEY_DOWN_G1:
+                        keyG1First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                        keyG1Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_3));
+                        keyG1Third.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        break;
+                    case KEY_DOWN_A2:
+                        keyA2First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                        keyA2Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_3));
+                        keyA2Third.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        break;
+                    case KEY_DOWN_B2:
+                        keyB2First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                        keyB2Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_1));
+                        break;
+                    case KEY_DOWN_C2:
+                        keyC2First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_2));
+                        keyC2Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        break;
+                    case KEY_DOWN_D2:
+                        keyD2First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                        keyD2Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_3));
+                        keyD2Third.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        break;
+                    case KEY_DOWN_E2:
+                        keyE2First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                        keyE2Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_1));
+                        break;
+                    case KEY_DOWN_F2:
+                        keyF2First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_2));
+                        keyF2Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        break;
+                    case KEY_DOWN_G2:
+                        keyG2First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                        keyG2Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_3));
+                        keyG2Third.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        break;
+                    case KEY_DOWN_A3:
+                        keyA3First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                        keyA3Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_3));
+                        keyA3Third.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        break;
+                    case KEY_DOWN_B3:
+                        keyB3First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                        keyB3Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_1));
+                        break;
+                    case KEY_DOWN_C3:
+                        keyC3First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_2));
+                        keyC3Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        break;
+                    case KEY_DOWN_D3:
+                        keyD3First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                        keyD3Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_3));
+                        keyD3Third.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        break;
+                    case KEY_DOWN_E3:
+                        keyE3First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                        keyE3Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_1));
+                        break;
+                    case KEY_DOWN_F3:
+                        keyF3First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_2));
+                        keyF3Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        break;
+                    case KEY_DOWN_G3:
+                        keyG3First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                        keyG3Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_3));
+                        keyG3Third.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        break;
+                    case KEY_DOWN_A4:
+                        keyA4First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                        keyA4Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_3));
+                        keyA4Third.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        break;
+                    case KEY_DOWN_B4:
+                        keyB4First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                        keyB4Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_1));
+                        break;
+                    case KEY_DOWN_C4:
+                        keyC4First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_2));
+                        keyC4Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        break;
+                    case KEY_DOWN_D4:
+                        keyD4First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                        keyD4Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_3));
+                        keyD4Third.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        break;
+                    case KEY_DOWN_E4:
+                        keyE4First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                        keyE4Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_1));
+                        break;
+                    case KEY_DOWN_F4:
+                        keyF4First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_2));
+                        keyF4Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        break;
+                    case KEY_DOWN_G4:
+                        keyG4First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                        keyG4Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_3));
+                        keyG4Third.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        break;
+                    case KEY_DOWN_A5:
+                        keyA5First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                        keyA5Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_3));
+                        keyA5Third.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        break;
+                    case KEY_DOWN_B5:
+                        keyB5First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                        keyB5Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_1));
+                        break;
+                    case KEY_DOWN_C5:
+                        keyC5First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_2));
+                        keyC5Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        break;
+                    case KEY_DOWN_D5:
+                        keyD5First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                        keyD5Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_3));
+                        keyD5Third.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        break;
+                    case KEY_DOWN_E5:
+                        keyE5First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                        keyE5Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_1));
+                        break;
+                    case KEY_DOWN_F5:
+                        keyF5First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_2));
+                        keyF5Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        break;
+                    case KEY_DOWN_G5:
+                        keyG5First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                        keyG5Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_3));
+                        keyG5Third.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        break;
+                    case KEY_DOWN_A6:
+                        keyA6First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                        keyA6Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_3));
+                        keyA6Third.setImageDrawable(getResources().getDrawable(R.drawable.white_button_02));
+                        break;
+                    case KEY_DOWN_B6:
+                        keyB6First.setImageDrawable(getResources().getDrawable(R.drawable.white_button_01));
+                        keyB6Second.setImageDrawable(getResources().getDrawable(R.drawable.white_button_1));
+                        break;
+                    case KEY_DOWN_A_HASH_2:
+                        keyASharp2.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_C_HASH_1:
+                        keyCSharp1.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_D_HASH_1:
+                        keyDSharp1.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_F_HASH_1:
+                        keyFSharp1.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_G_HASH_1:
+                        keyGSharp1.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_A_HASH_3:
+                        keyASharp3.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_C_HASH_2:
+                        keyCSharp2.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_D_HASH_2:
+                        keyDSharp2.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_F_HASH_2:
+                        keyFSharp2.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_G_HASH_2:
+                        keyGSharp2.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_A_HASH_4:
+                        keyASharp4.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_C_HASH_3:
+                        keyCSharp3.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_D_HASH_3:
+                        keyDSharp3.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_F_HASH_3:
+                        keyFSharp3.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_G_HASH_3:
+                        keyGSharp3.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_A_HASH_5:
+                        keyASharp5.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_C_HASH_4:
+                        keyCSharp4.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_D_HASH_4:
+                        keyDSharp4.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_F_HASH_4:
+                        keyFSharp4.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_G_HASH_4:
+                        keyGSharp4.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_A_HASH_6:
+                        keyASharp6.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_C_HASH_5:
+                        keyCSharp5.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_D_HASH_5:
+                        keyDSharp5.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_F_HASH_5:
+                        keyFSharp5.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                    case KEY_DOWN_G_HASH_5:
+                        keyGSharp5.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
+                        break;
+                }
+            } else if(actionMasked == MotionEvent.ACTION_DOWN) {
+                    //Key pressed: show the pressed key image and play its note
+                    switch(graphicPinNo) {
+                        // Pressed images carry the g_ prefix with the same piece names as on
+                        // release. White keys use this set with no screen-size check.
+                        case KEY_DOWN_C1:
+                            keyC1First.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_2));
+                            keyC1Second.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_02));
+                            break;
+                        case KEY_DOWN_D1:
+                            keyD1First.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_01));
+                            keyD1Second.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_3));
+                            keyD1Third.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_02));
+                            break;
+                        case KEY_DOWN_E1:
+                            keyE1First.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_01));
+                            keyE1Second.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_1));
+                            break;
+                        case KEY_DOWN_F1:
+                            keyF1First.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_2));
+                            keyF1Second.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_02));
+                            break;
+                        case KEY_DOWN_G1:
+                            keyG1First.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_01));
+                            keyG1Second.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_3));
+                            keyG1Third.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_02));
+                            break;
+                        case KEY_DOWN_A2:
+                            keyA2First.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_01));
+                            keyA2Second.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_3));
+                            keyA2Third.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_02));
+                            break;
+                        case KEY_DOWN_B2:
+                            keyB2First.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_01));
+                            keyB2Second.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_1));
+                            break;
+                        case KEY_DOWN_C2:
+                            keyC2First.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_2));
+                            keyC2Second.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_02));
+                            break;
+                        case KEY_DOWN_D2:
+                            keyD2First.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_01));
+                            keyD2Second.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_3));
+                            keyD2Third.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_02));
+                            break;
+                        case KEY_DOWN_E2:
+                            keyE2First.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_01));
+                            keyE2Second.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_1));
+                            break;
+                        case KEY_DOWN_F2:
+                            keyF2First.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_2));
+                            keyF2Second.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_02));
+                            break;
+                        case KEY_DOWN_G2:
+                            keyG2First.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_01));
+                            keyG2Second.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_3));
+                            keyG2Third.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_02));
+                            break;
+                        case KEY_DOWN_A3:
+                            keyA3First.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_01));
+                            keyA3Second.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_3));
+                            keyA3Third.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_02));
+                            break;
+                        case KEY_DOWN_B3:
+                            keyB3First.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_01));
+                            keyB3Second.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_1));
+                            break;
+                        case KEY_DOWN_C3:
+                            keyC3First.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_2));
+                            keyC3Second.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_02));
+                            break;
+                        case KEY_DOWN_D3:
+                            keyD3First.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_01));
+                            keyD3Second.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_3));
+                            keyD3Third.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_02));
+                            break;
+                        case KEY_DOWN_E3:
+                            keyE3First.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_01));
+                            keyE3Second.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_1));
+                            break;
+                        case KEY_DOWN_F3:
+                            keyF3First.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_2));
+                            keyF3Second.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_02));
+                            break;
+                        case KEY_DOWN_G3:
+                            keyG3First.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_01));
+                            keyG3Second.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_3));
+                            keyG3Third.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_02));
+                            break;
+                        case KEY_DOWN_A4:
+                            keyA4First.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_01));
+                            keyA4Second.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_3));
+                            keyA4Third.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_02));
+                            break;
+                        case KEY_DOWN_B4:
+                            keyB4First.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_01));
+                            keyB4Second.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_1));
+                            break;
+                        case KEY_DOWN_C4:
+                            keyC4First.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_2));
+                            keyC4Second.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_02));
+                            break;
+                        case KEY_DOWN_D4:
+                            keyD4First.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_01));
+                            keyD4Second.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_3));
+                            keyD4Third.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_02));
+                            break;
+                        case KEY_DOWN_E4:
+                            keyE4First.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_01));
+                            keyE4Second.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_1));
+                            break;
+                        case KEY_DOWN_F4:
+                            keyF4First.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_2));
+                            keyF4Second.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_02));
+                            break;
+                        case KEY_DOWN_G4:
+                            keyG4First.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_01));
+                            keyG4Second.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_3));
+                            keyG4Third.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_02));
+                            break;
+                        case KEY_DOWN_A5:
+                            keyA5First.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_01));
+                            keyA5Second.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_3));
+                            keyA5Third.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_02));
+                            break;
+                        case KEY_DOWN_B5:
+                            keyB5First.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_01));
+                            keyB5Second.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_1));
+                            break;
+                        case KEY_DOWN_C5:
+                            keyC5First.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_2));
+                            keyC5Second.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_02));
+                            break;
+                        case KEY_DOWN_D5:
+                            keyD5First.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_01));
+                            keyD5Second.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_3));
+                            keyD5Third.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_02));
+                            break;
+                        case KEY_DOWN_E5:
+                            keyE5First.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_01));
+                            keyE5Second.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_1));
+                            break;
+                        case KEY_DOWN_F5:
+                            keyF5First.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_2));
+                            keyF5Second.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_02));
+                            break;
+                        case KEY_DOWN_G5:
+                            keyG5First.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_01));
+                            keyG5Second.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_3));
+                            keyG5Third.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_02));
+                            break;
+                        case KEY_DOWN_A6:
+                            keyA6First.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_01));
+                            keyA6Second.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_3));
+                            keyA6Third.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_02));
+                            break;
+                        case KEY_DOWN_B6:
+                            keyB6First.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_01));
+                            keyB6Second.setImageDrawable(getResources().getDrawable(R.drawable.g_white_button_1));
+                            break;
+                        // Black keys switch to g_xxx_black_button above 7.0 inches and to
+                        // g_black_button otherwise.
+                        case KEY_DOWN_A_HASH_2:
+                            if(this.screenSizeInches > 7.0) keyASharp2.setImageDrawable(getResources().getDrawable(R.drawable.g_xxx_black_button));
+                            else keyASharp2.setImageDrawable(getResources().getDrawable(R.drawable.g_black_button));
+                            break;
+                        case KEY_DOWN_C_HASH_1:
+                            if(this.screenSizeInches > 7.0) keyCSharp1.setImageDrawable(getResources().getDrawable(R.drawable.g_xxx_black_button));
+                            else keyCSharp1.setImageDrawable(getResources().getDrawable(R.drawable.g_black_button));
+                            break;
+                        case KEY_DOWN_D_HASH_1:
+                            if(this.screenSizeInches > 7.0) keyDSharp1.setImageDrawable(getResources().getDrawable(R.drawable.g_xxx_black_button));
+                            else keyDSharp1.setImageDrawable(getResources().getDrawable(R.drawable.g_black_button));
+                            break;
+                        case KEY_DOWN_F_HASH_1:
+                            if(this.screenSizeInches > 7.0) keyFSharp1.setImageDrawable(getResources().getDrawable(R.drawable.g_xxx_black_button));
+                            else keyFSharp1.setImageDrawable(getResources().getDrawable(R.drawable.g_black_button));
+                            break;
+                        case KEY_DOWN_G_HASH_1:
+                            if(this.screenSizeInches > 7.0) keyGSharp1.setImageDrawable(getResources().getDrawable(R.drawable.g_xxx_black_button));
+                            else keyGSharp1.setImageDrawable(getResources().getDrawable(R.drawable.g_black_button));
+                            break;
+                        case KEY_DOWN_A_HASH_3:
+                            if(this.screenSizeInches > 7.0) keyASharp3.setImageDrawable(getResources().getDrawable(R.drawable.g_xxx_black_button));
+                            else keyASharp3.setImageDrawable(getResources().getDrawable(R.drawable.g_black_button));
+                            break;
+                        case KEY_DOWN_C_HASH_2:
+                            if(this.screenSizeInches > 7.0) keyCSharp2.setImageDrawable(getResources().getDrawable(R.drawable.g_xxx_black_button));
+                            else keyCSharp2.setImageDrawable(getResources().getDrawable(R.drawable.g_black_button));
+                            break;
+                        case KEY_DOWN_D_HASH_2:
+                            if(this.screenSizeInches > 7.0) keyDSharp2.setImageDrawable(getResources().getDrawable(R.drawable.g_xxx_black_button));
+                            else keyDSharp2.setImageDrawable(getResources().getDrawable(R.drawable.g_black_button));
+                            break;
+                        case KEY_DOWN_F_HASH_2:
+                            if(this.screenSizeInches > 7.0) keyFSharp2.setImageDrawable(getResources().getDrawable(R.drawable.g_xxx_black_button));
+                            else keyFSharp2.setImageDrawable(getResources().getDrawable(R.drawable.g_black_button));
+                            break;
+                        case KEY_DOWN_G_HASH_2:
+                            if(this.screenSizeInches > 7.0) keyGSharp2.setImageDrawable(getResources().getDrawable(R.drawable.g_xxx_black_button));
+                            else keyGSharp2.setImageDrawable(getResources().getDrawable(R.drawable.g_black_button));
+                            break;
+                        case KEY_DOWN_A_HASH_4:
+                            if(this.screenSizeInches > 7.0) keyASharp4.setImageDrawable(getResources().getDrawable(R.drawable.g_xxx_black_button));
+                            else keyASharp4.setImageDrawable(getResources().getDrawable(R.drawable.g_black_button));
+                            break;
+                        case KEY_DOWN_C_HASH_3:
+                            if(this.screenSizeInches > 7.0) keyCSharp3.setImageDrawable(getResources().getDrawable(R.drawable.g_xxx_black_button));
+                            else keyCSharp3.setImageDrawable(getResources().getDrawable(R.drawable.g_black_button));
+                            break;
+                        case KEY_DOWN_D_HASH_3:
+                            if(this.screenSizeInches > 7.0) keyDSharp3.setImageDrawable(getResources().getDrawable(R.drawable.g_xxx_black_button));
+                            else keyDSharp3.setImageDrawable(getResources().getDrawable(R.drawable.g_black_button));
+                            break;
+                        case KEY_DOWN_F_HASH_3:
+                            if(this.screenSizeInches > 7.0) keyFSharp3.setImageDrawable(getResources().getDrawable(R.drawable.g_xxx_black_button));
+                            else keyFSharp3.setImageDrawable(getResources().getDrawable(R.drawable.g_black_button));
+                            break;
+                        case KEY_DOWN_G_HASH_3:
+                            if(this.screenSizeInches > 7.0) keyGSharp3.setImageDrawable(getResources().getDrawable(R.drawable.g_xxx_black_button));
+                            else keyGSharp3.setImageDrawable(getResources().getDrawable(R.drawable.g_black_button));
+                            break;
+                        case KEY_DOWN_A_HASH_5:
+                            if(this.screenSizeInches > 7.0) keyASharp5.setImageDrawable(getResources().getDrawable(R.drawable.g_xxx_black_button));
+                            else keyASharp5.setImageDrawable(getResources().getDrawable(R.drawable.g_black_button));
+                            break;
+                        case KEY_DOWN_C_HASH_4:
+                            if(this.screenSizeInches > 7.0) keyCSharp4.setImageDrawable(getResources().getDrawable(R.drawable.g_xxx_black_button));
+                            else keyCSharp4.setImageDrawable(getResources().getDrawable(R.drawable.g_black_button));
+                            break;
+                        case KEY_DOWN_D_HASH_4:
+                            if(this.screenSizeInches > 7.0) keyDSharp4.setImageDrawable(getResources().getDrawable(R.drawable.g_xxx_black_button));
+                            else keyDSharp4.setImageDrawable(getResources().getDrawable(R.drawable.g_black_button));
+                            break;
+                        case KEY_DOWN_F_HASH_4:
+                            if(this.screenSizeInches > 7.0) keyFSharp4.setImageDrawable(getResources().getDrawable(R.drawable.g_xxx_black_button));
+                            else keyFSharp4.setImageDrawable(getResources().getDrawable(R.drawable.g_black_button));
+                            break;
+                        case KEY_DOWN_G_HASH_4:
+                            if(this.screenSizeInches > 7.0) keyGSharp4.setImageDrawable(getResources().getDrawable(R.drawable.g_xxx_black_button));
+                            else keyGSharp4.setImageDrawable(getResources().getDrawable(R.drawable.g_black_button));
+                            break;
+                        case KEY_DOWN_A_HASH_6:
+                            if(this.screenSizeInches > 7.0) keyASharp6.setImageDrawable(getResources().getDrawable(R.drawable.g_xxx_black_button));
+                            else keyASharp6.setImageDrawable(getResources().getDrawable(R.drawable.g_black_button));
+                            break;
+                        case KEY_DOWN_C_HASH_5:
+                            if(this.screenSizeInches > 7.0) keyCSharp5.setImageDrawable(getResources().getDrawable(R.drawable.g_xxx_black_button));
+                            else keyCSharp5.setImageDrawable(getResources().getDrawable(R.drawable.g_black_button));
+                            break;
+                        case KEY_DOWN_D_HASH_5:
+                            if(this.screenSizeInches > 7.0) keyDSharp5.setImageDrawable(getResources().getDrawable(R.drawable.g_xxx_black_button));
+                            else keyDSharp5.setImageDrawable(getResources().getDrawable(R.drawable.g_black_button));
+                            break;
+                        case KEY_DOWN_F_HASH_5:
+                            if(this.screenSizeInches > 7.0) keyFSharp5.setImageDrawable(getResources().getDrawable(R.drawable.g_xxx_black_button));
+                            else keyFSharp5.setImageDrawable(getResources().getDrawable(R.drawable.g_black_button));
+                            break;
+                        case KEY_DOWN_G_HASH_5:
+                            if(this.screenSizeInches > 7.0) keyGSharp5.setImageDrawable(getResources().getDrawable(R.drawable.g_xxx_black_button));
+                            else keyGSharp5.setImageDrawable(getResources().getDrawable(R.drawable.g_black_button));
+                            break;
+                    }
+                    // Any stream still held in currentKey is stopped before the new note, so a
+                    // fresh press cuts off the previous one.
+                    soundPool.stop(currentKey);
+                    // playNote receives the key number from 1 to 60, for example 33 for D_HASH_3.
+                    this.playNote(graphicPinNo);
+
+            } else {
+                // Any other action, including ACTION_CANCEL and extra-pointer events, changes no
+                // image, stops no sound and is not consumed.
+                return false;
+            }
+            // UP, DOWN and, while scrolling is enabled, MOVE are consumed. Returning true on DOWN
+            // is what keeps the later MOVE and UP events of the gesture coming to this view.
+            return true;
+        }
+        // Touches on views with no case above are not consumed.
+        return false;
     }
 }
