@@ -57,7 +57,6 @@ public class FMElectricPiano extends AppCompatActivity implements SoundPool.OnLo
 
     ImageView headerImage;
     ImageView footerImage;
-    ImageView imageView;
     SharedPreferences recordPrefs;
     SharedPreferences pianoPrefs;
     SharedPreferences paymentPrefs;
@@ -234,179 +233,9 @@ public class FMElectricPiano extends AppCompatActivity implements SoundPool.OnLo
         }
     }
 
-    private static final int MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE = 100;
-    private static final int MY_PERMISSIONS_REQUEST_BOTH_RECORD_AUDIO = 200;
 
     int pendingPermissionAction = 0; // 1 = toggleRecording(), 2 = openRecordings()
-    @Override
-    public void onBackPressed() {
-        // The player is released before the activity finishes and set to null so no later code
-        // uses a released instance.
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
-            mediaPlayer.release();
-            mediaPlayer = null;
-        }
 
-        // The same status-3 condition as onStart, which is the case where no timer was started.
-        if (appStatus != 3) {
-            rateTimer.cancel();
-            rateTimer = null;
-        }
-        super.onBackPressed();
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-
-        super.onCreate(savedInstanceState);
-        context = this;
-
-        recordPrefs = getSharedPreferences("MyPref", MODE_PRIVATE);
-        purchased = recordPrefs.getBoolean("record", false);
-
-        // "My Pref" is a separate file from "MyPref" above. The app status under "key" is read
-        // from here and the purchase flags from the other, so the two names must not be merged.
-        keyPrefs = getSharedPreferences("My Pref", MODE_PRIVATE);
-        appStatus = keyPrefs.getInt("key",0);
-
-        adsDenied = recordPrefs.getBoolean("deny", false);
-
-        preferences = getPreferences(MODE_PRIVATE);
-        dialog = new Dialog(context);
-
-        playMode = 1;
-
-        appName = getResources().getString(R.string.app_name);
-
-        setPianoLayout();
-
-        progressBar = (SeekBar)findViewById(R.id.seek_bar);
-        headerImage = (ImageView)findViewById(R.id.learnpiano);
-
-        // The hardware volume keys change the music stream, which is the one the SoundPool plays
-        // on.
-        setVolumeControlStream(AudioManager.STREAM_MUSIC);
-
-        // At most 10 sounds play at once; a further note takes over an existing stream. The 0 is
-        // the sample-rate quality argument.
-        soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
-
-        int width, height;
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(dm);
-        width = dm.widthPixels;
-        height = dm.heightPixels;
-        // The physical diagonal in inches uses the separate x and y densities. For example, 1080 x
-        // 1920 px at 480 dpi gives 2.25 and 4.0 inches, so sqrt(5.0625 + 16) is about 4.59.
-        screenDiagonal = Math.sqrt(Math.pow((width/dm.xdpi),2) + Math.pow((height/dm.ydpi), 2));
-
-        // Registered before InitTask starts, so completions of any loads it begins reach
-        // onLoadComplete.
-        soundPool.setOnLoadCompleteListener(this);
-
-        FMElectricPiano.InitTask initTask = new FMElectricPiano.InitTask(this);
-        initTask.execute();
-
-        detectTablet();
-        pianoPrefs = getSharedPreferences("piano", MODE_PRIVATE);
-
-        paymentPrefs = getSharedPreferences("payment", MODE_PRIVATE);
-        // A missing "stop_add" entry counts as true.
-        adsStopped  = paymentPrefs.getBoolean("stop_add", true);
-
-        footerImage = (ImageView)findViewById(R.id.stopads);
-        footerImage.setVisibility(View.GONE);
-
-        Log.d(TAG, "In on create");
-
-        // Each block catches NullPointerException on its own, so a missing hsv2 or seek_bar view
-        // logs a stack trace and the later steps still run.
-        try {
-            scrollView = findViewById(R.id.hsv2);
-            // Swipe scrolling is turned off; the keyboard position is meant to follow the seek
-            // bar.
-            scrollView.setScrollingEnabled(false);
-
-        } catch (java.lang.NullPointerException e) {
-            e.printStackTrace();
-        }
-        updateScrollUnit();
-        Log.d(TAG, "Instance Created");
-
-        try {
-            progressBar.setMax(100);
-            progressBar.setProgress(56);
-            // The listener is attached after setProgress(56), so that initial value does not go
-            // through onProgressChanged. The first scroll comes from scrollToPage posted below.
-            progressBar.setOnSeekBarChangeListener(this);
-
-        } catch (java.lang.NullPointerException e) {
-            e.printStackTrace();
-        }
-
-        try {
-            // Posted so scrollToPage runs on a later pass of the main thread rather than inside
-            // onCreate.
-            scrollView.post(this::scrollToPage);
-        } catch (java.lang.NullPointerException e) {
-            e.printStackTrace();
-        }
-
-        headerImage.setOnClickListener(this::onDocumentationClick);
-
-        // On API 30 and above this is the public Music directory, otherwise the external storage
-        // root, each followed by "/Piano".
-        recordDir = (Build.VERSION.SDK_INT >= 30 ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC): Environment.getExternalStorageDirectory()).getAbsolutePath() + "/Piano";
-
-        FMElectricPiano.LoadingProgressTask LoadingProgresstask = new FMElectricPiano.LoadingProgressTask();
-        LoadingProgresstask.execute();
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_main, menu);
-        return true;
-    }
-
-    @Override
-    public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-        // Only the completion of sample id 60 sets soundsLoaded. This works only while that id
-        // belongs to the last sound to finish loading. Other ids and the status value are not
-        // looked at.
-        if (sampleId == 60) {
-            soundsLoaded = true;
-            Log.d("MainActivity", "All sounds loaded");
-        }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-
-        return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        // A showing dialog is dismissed before the activity leaves the screen and the field is set
-        // to null. onRestart, onStart and onResume create a new one when it is null.
-        if (dialog != null) {
-            if (dialog.isShowing()) {
-                dialog.dismiss();
-                dialog = null;
-            }
-        }
-    }
-
-    @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        Log.d(TAG, "Progress- " + progressBar.getProgress());
-        // The scroll x is progress times pageIndex. For example, progress 56 with pageIndex 20
-        // scrolls to x = 1120 px. While pageIndex keeps its initial 0, every position scrolls to x
-        // = 0.
-        scrollView.scrollTo(seekBar.getProgress() * pageIndex, 0);
-    }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -460,46 +289,6 @@ public class FMElectricPiano extends AppCompatActivity implements SoundPool.OnLo
         }
     }
 
-    @Override
-    protected void onRestart() {
-        super.onRestart();
-        if(dialog == null) {
-            dialog = new Dialog(this);
-        }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        if(dialog == null) {
-            dialog = new Dialog(this);
-        }
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        // Status and purchase flag are read again on every start because they may have changed
-        // while the activity was stopped.
-        keyPrefs = getSharedPreferences("My Pref", MODE_PRIVATE);
-        appStatus = keyPrefs.getInt("key",0);
-        // rateTimer is static, so one timer is shared by every instance. It is started only when
-        // the status is not 3 and no timer exists yet. onBackPressed cancels and clears it, so the
-        // next onStart builds a fresh one.
-        if(appStatus != 3 && rateTimer == null) {
-            startRateTimer();
-        }
-        purchased = recordPrefs.getBoolean("record",false);
-        if(dialog == null) {
-            dialog = new Dialog(this);
-        }
-    }
-
-    @Override
-    public void onStartTrackingTouch(SeekBar seekBar) {
-        Log.d(TAG, "Progress- " + progressBar.getProgress());
-        Log.d(TAG, "Tracking on");
-    }
 
     @Override
     protected void onStop() {
@@ -624,12 +413,4 @@ public class FMElectricPiano extends AppCompatActivity implements SoundPool.OnLo
         altKeyA2.setImageDrawable(null);
     }
 
-    @Override
-    public void onStopTrackingTouch(SeekBar seekBar) {
-        Log.d(TAG, "Progress- " + progressBar.getProgress());
-        Log.d(TAG, "Tracking off");
-        // Applies the final thumb position once more when the drag ends, using the same progress
-        // times pageIndex rule.
-        scrollView.scrollTo(seekBar.getProgress() * pageIndex, 0);
-    }
 }

@@ -45,21 +45,13 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity
     private ImageView a6KeyLeft;
     private ImageView aSharp3Highlight;
     private ImageView a6KeyRight;
-    /**
-     * Unlike the other toolbar controls, this one is typed Button. If the layout ever declares it
-     * as an ImageView, the cast in bindViews throws ClassCastException, which the
-     * NullPointerException handler there does not catch.
-     */
-    Button gift_button;
     private ImageView gSharp2Highlight;
     private ImageView a6Highlight;
     ImageView aboutButton;
     private ImageView fSharp2Highlight;
     private ImageView g5KeyLeft;
-    ImageView previousButton;
     private ImageView dSharp2Highlight;
     private ImageView g5KeyRight;
-    ImageView nextButton;
     private ImageView cSharp2Highlight;
     private ImageView g5Highlight;
     ImageView recordButton;
@@ -71,7 +63,6 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity
     ImageView saveListButton;
     private ImageView a4KeyLeft;
     private ImageView e5Key;
-    ImageView pianoCategoryButton;
     private ImageView a4KeyRight;
     private ImageView e5Highlight;
     private ImageView a4Highlight;

@@ -37,31 +37,6 @@ import java.util.List;
 public class HarpsichordStringPianoActivity extends AppCompatActivity
         implements SoundPool.OnLoadCompleteListener, View.OnTouchListener, SeekBar.OnSeekBarChangeListener, KeyTouchHandler  {
 
-    @Override
-    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
-        if (billingResult.getResponseCode() == 0) {
-            if (hasPurchasedRecording) {
-                purchasePrefs = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor = purchasePrefs.edit();
-                editor.putBoolean("record", true);
-                editor.apply();
-                hasPurchasedRecording = true;
-            }
-            if (purchases != null) {
-                for (Purchase purchase : purchases) {
-                    handlePurchase(purchase);
-                }
-            }
-        } else if (billingResult.getResponseCode() == 1) {
-            Log.d("A", "Null");
-        } else if (billingResult.getResponseCode() == 7 && hasPurchasedRecording) {
-            purchasePrefs = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor = purchasePrefs.edit();
-            editor.putBoolean("record", true);
-            editor.apply();
-            hasPurchasedRecording = true;
-        }
-    }
 
     void handlePurchase(Purchase purchase) {
         if (purchase.b() == 1) {
@@ -115,11 +90,7 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity
     private ImageView aSharp6Highlight, gSharp5Highlight;
     private ImageView altKeyImageA2, altKeyImageB2, altKeyImageC2;
 
-    ImageView recordImage;
-    ImageView keyImagee2;
-    ImageView keyImagen2;
 
-    Dialog progressDialog;
 
     int screenScale = 1;
     SharedPreferences prefs, adPrefs, counterPrefs;
@@ -137,24 +108,6 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity
     Boolean flag = false; // loading resources completed
     MediaPlayer mediaPlayer;
 
-    @Override
-    public void onBackPressed() {
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
-
-            mediaPlayer.release();
-
-            mediaPlayer = null;
-        }
-        if (keyMode != 3) {
-            countDownTimer.cancel ();
-            countDownTimer=null;
-        }
-        soundPool.release();
-
-        super.onBackPressed();
-
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -226,44 +179,13 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity
 
     }
 
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(R.menu.menu_main, menu);
-        return true;
-    }
 
 
-    @Override
-    public void onLoadComplete(SoundPool arg0, int sampleid, int status) {
-        if(sampleid==60){
-            flag=true;
-            Log.d("MainActivity", "All sounds loaded");
-        }
-    }
 
 
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        return super.onOptionsItemSelected(item);
-    }
 
 
-    @Override
-    protected void onPause() {
-        super.onPause();
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-            progressDialog = null;
-        }
-    }
 
-    @Override
-    public void onProgressChanged(SeekBar seekBar, int progress,
-                                  boolean fromUser) {
-        Log.d(TAG, "Progress- " + this.seekBar.getProgress());
-        scrollView.scrollTo(scrollIndex * seekBar.getProgress(), 0);
-    }
 
 
     @Override
@@ -326,48 +248,11 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity
     }
 
 
-    @Override
-    protected void onRestart() {
-        super.onRestart();
-        if (progressDialog == null) {
-            progressDialog = new Dialog(this);
-
-        }
-    }
 
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-        if (progressDialog == null) {
-            progressDialog = new Dialog(this);
-        }
-
-    }
 
 
-    @Override
-    protected void onStart() {
-        super.onStart();
 
-        prefs = getSharedPreferences("My Pref", Context.MODE_PRIVATE);
-        keyMode = prefs.getInt("key", 0);
-        if (keyMode != 3) {
-            if (countDownTimer == null) {
-                startCountdown();
-            }
-        }
-        hasPurchasedRecording = purchasePrefs.getBoolean("record", false);
-        if (progressDialog == null) {
-            progressDialog = new Dialog(this);
-        }
-    }
-
-    @Override
-    public void onStartTrackingTouch(SeekBar seekBar) {
-        Log.d(TAG, "Progress- " + this.seekBar.getProgress());
-        Log.d(TAG, "Tracking on");
-    }
 
 
     @Override
@@ -516,11 +401,5 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity
     }
 
 
-    @Override
-    public void onStopTrackingTouch(SeekBar seekBar) {
-        Log.d(TAG, "Progress- " + this.seekBar.getProgress());
-        Log.d(TAG, "Tracking off");
-        scrollView.scrollTo(scrollIndex * seekBar.getProgress(), 0);
-    }
 
 }

@@ -60,16 +60,11 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
 			keyView81, keyView82, keyView83, keyView84, keyView85, keyView86, keyView87, keyView88, keyView89, keyView90,
 			keyView91, keyView92, keyView93, keyView94, keyView95, keyView96, keyView97, keyView98, keyView99, keyView100,
 			keyView101, keyView102, keyView103, keyView104, keyView105, keyView106, keyView107, keyView108, keyView109, keyView110;
-	ImageView keyImage8, keyImage9;
 	SharedPreferences myPrefs;
 	SharedPreferences pianoPrefs;
-	SharedPreferences paymentPrefs;
 	SharedPreferences myPrefsWithSpace;
 	SharedPreferences preferences;
 
-
-	// app name
-	String appName;
 
 	// recording file path
 	private String outputDir;
@@ -87,52 +82,8 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
 	int octaveShift = 1;
 	int scrollFactor = 0;
 	Context context;
-	ImageView imageView;
 
 	MainActivity.LockableScrollView scrollView;
-
-	// show permission dialog
-	public void showPermissionDialog()
-	{
-		final AlertDialog alertDialog = new AlertDialog.Builder(SmoothClevPianoActivity.this).create();
-		// AlertDialog builds its own content when it is first shown, so show() has to come before
-		// setContentView or the custom layout would be replaced; the findViewById calls below only
-		// find views after that.
-		alertDialog.show();
-		alertDialog.setContentView(R.layout.permissiondialog);
-		TextView text = (TextView) alertDialog.findViewById(R.id.permissiontextview);
-		Button dialogButton = (Button) alertDialog.findViewById(R.id.permissionButton);
-		text.setText(Html.fromHtml(getString(R.string.msg1)));
-		dialogButton.setOnClickListener(new View.OnClickListener()
-		{
-			@Override
-			public void onClick(View v)
-			{
-				// go to permission settings
-				startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
-						Uri.parse("package:com.Piano.Keyboard.Classic_Music")));
-				alertDialog.dismiss();
-			}
-		});
-	}
-
-	// open recorded file screen
-	public void openRecordedFile()
-	{
-		try
-		{
-			// A NullPointerException from stopping or from launching is caught and logged, and the
-			// file screen then stays closed.
-			stopRecording();
-
-			// start activity to view recorded files
-			startActivity(new Intent(this, RecordedFile.class));
-		}
-		catch (NullPointerException e)
-		{
-			e.printStackTrace();
-		}
-	}
 
 	public void onBackPressed()
 	{
@@ -290,61 +241,6 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
 
 	}
 
-	// inflate menu
-	@Override
-	public boolean onCreateOptionsMenu(Menu menu)
-	{
-		// Inflate the menu; this adds items to the action bar if it is present.
-		getMenuInflater().inflate(R.menu.menu_main, menu);
-		return true;
-
-	}
-
-	// load completed
-	public void onLoadComplete(SoundPool soundPool, int sampleId,
-							   int status) {
-		// The flag is set only when the sample with id 60 reports in; callbacks for every other
-		// id, and the status value, are ignored.
-		if (sampleId == 60) {
-			allSoundsLoaded = true;
-			Log.d("MainActivity", "All sounds loaded");
-		}
-	}
-
-	// handle option selects
-	@Override
-	public boolean onOptionsItemSelected(MenuItem item)
-	{
-		// handle item selection
-		switch (item.getItemId())
-		{
-
-		}
-
-		return super.onOptionsItemSelected(item);
-	}
-
-	protected void onPause() {
-		super.onPause();
-		// The dialog is nulled once dismissed; onRestart, onResume and onStart create a new one,
-		// so it is non-null again whenever the screen is in front.
-		if ((dialog != null) && dialog.isShowing()) {
-			dialog.dismiss();
-			dialog = null;
-		}
-
-
-	}
-
-	// Seek bar progress
-	public void onProgressChanged(SeekBar seekBar, int progressValue, boolean fromUser)
-	{
-		Log.d(logTag, "Progress- " + this.seekBar.getProgress());
-		// The offset is progress times scrollFactor; with scrollFactor 0 the view stays at x = 0,
-		// and with e.g. 8 a progress of 56 gives x = 448.
-		scrollView.scrollTo(seekBar.getProgress() * scrollFactor, 0);
-	}
-
 	// takes permission result from the user
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults)
@@ -418,56 +314,6 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
 				}
 				break;
 		}
-	}
-
-	// on restart of activity
-	protected void onRestart() {
-		super.onRestart();
-
-		// if dialog is disappeared then create another dialog
-		if (dialog == null)
-		{
-
-			dialog = new Dialog(this);
-		}
-	}
-
-	protected void onResume() {
-		super.onResume();
-
-		// if dialog is disappeared then create another dialog
-		if (dialog == null)
-		{
-
-			dialog = new Dialog(this);
-		}
-	}
-
-	protected void onStart() {
-		super.onStart();
-
-		myPrefsWithSpace = getSharedPreferences("My Pref", 0);
-		launchMode = myPrefsWithSpace.getInt("key", 0);
-
-		if(launchMode != 3) {
-			// The timer is static and outlives this instance, so a new one is started only when
-			// none exists; launch mode 3 never gets one.
-			if(countDownTimer == null)
-			startCountdownTimer();
-		}
-
-		recordEnabled = myPrefs.getBoolean("record", false);
-
-		if (dialog == null) {
-			dialog = new Dialog(this);
-		}
-
-	}
-
-	// seek bar touch
-	public void onStartTrackingTouch(SeekBar seekBar) {
-		Log.d(logTag, "Progress- " + this.seekBar.getProgress());
-		Log.d(logTag, "Tracking on");
 	}
 
 	// on stop of activity
@@ -593,13 +439,5 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
 		keyView108.setImageDrawable(null);
 		keyView109.setImageDrawable(null);
 		keyView110.setImageDrawable(null);
-	}
-
-	// stop tracking
-	public void onStopTrackingTouch(SeekBar seekBar)
-	{
-		Log.d(logTag, "Progress- " + this.seekBar.getProgress());
-		Log.d(logTag, "Tracking off");
-		scrollView.scrollTo(seekBar.getProgress() * scrollFactor, 0);
 	}
 }

@@ -76,7 +76,6 @@ public class SoulOrganPianoActivity extends AppCompatActivity
     Dialog currentDialog;
     String appName;
     SharedPreferences activityPrefs;
-    ImageView titleImage;
     ImageView backgroundImage;
     int layoutMode = 1;
     SharedPreferences otherPrefs;
@@ -193,222 +192,6 @@ public class SoulOrganPianoActivity extends AppCompatActivity
     private ImageView dSharp5Overlay;
     private ImageView cSharp5Overlay;
 
-    public void showPermissionDialog() {
-        final AlertDialog permissionDialog = new AlertDialog.Builder(this).create();
-        // The dialog is shown before setContentView because an AlertDialog installs its own layout
-        // when first shown, which would replace content set earlier.
-        permissionDialog.show();
-        permissionDialog.setContentView(R.layout.permissiondialog);
-
-        TextView permissionText = (TextView) permissionDialog.findViewById(R.id.permissiontextview);
-        Button permissionButton = (Button) permissionDialog.findViewById(R.id.permissionButton);
-
-        permissionText.setText(Html.fromHtml(getString(R.string.msg1)));
-        permissionButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // This opens this app's system settings page. The package name must match the
-                // installed application ID or the page won't open.
-                startActivity(new Intent(
-                        Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                        Uri.parse("package:com.Piano.Keyboard.Classic_Music")
-                ));
-                permissionDialog.dismiss();
-            }
-        });
-    }
-
-    public void openRecordings() {
-        try {
-            // Any active recording is ended before the recordings list opens.
-            stopRecording();
-            Intent recordListIntent = new Intent(this, RecordedFile.class);
-            startActivity(recordListIntent);
-        } catch (NullPointerException e)
-        {
-            e.printStackTrace();
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        // The player is stopped, released and nulled so a later back press cannot touch a released
-        // instance.
-        if (mediaPlayer != null)
-        {
-            mediaPlayer.stop();
-            mediaPlayer.release();
-            mediaPlayer = null;
-        }
-        if(mode!=3) {
-            // Mode 3 never starts the session timer in onStart, so it is also never cancelled for
-            // that mode.
-            countDownTimer.cancel();
-            countDownTimer=null;
-        }
-        super.onBackPressed();
-
-    }
-
-    @Override
-    protected void onCreate(final Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-
-        context = this;
-        // "MyPref" holds the record and deny flags. A missing key reads as false.
-        recordPrefs = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        audioPermissionGranted = recordPrefs.getBoolean("record", false);
-        hasPendingPurchase = recordPrefs.getBoolean("deny", false);
-        appName = getResources().getString(R.string.app_name);
-        activityPrefs = getPreferences(MODE_PRIVATE);
-        currentDialog = new Dialog(this.context);
-        layoutMode = 1;
-        // The view lookups below depend on this running first.
-        loadSoulOrganLayout();
-        this.seekBar = (SeekBar) findViewById(R.id.seek_bar);
-        learnPianoButton = findViewById(R.id.learnpiano);
-        // Volume keys adjust the music stream, the same stream the SoundPool plays on.
-        this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
-
-        // "My Pref" (with a space) is a different preference file from "MyPref" above. The two
-        // names are not interchangeable.
-        this.appPrefs = getSharedPreferences("My Pref", this.MODE_PRIVATE);
-        this.mode = appPrefs.getInt("key", 0);
-
-        // At most 10 sounds play at once. Starting an eleventh stops one of the others.
-        this.soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
-
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        // This gives the size in inches from pixels and dpi. For 1080x1920 at 480 dpi, width is
-        // 2.25 in, height is 4 in, and the diagonal is sqrt(5.0625 + 16), about 4.59 in.
-        double x = Math.pow(displayMetrics.widthPixels / displayMetrics.xdpi, 2);
-        double y = Math.pow(displayMetrics.heightPixels / displayMetrics.ydpi, 2);
-        screenDiagonal = Math.sqrt(x + y);
-
-        // This is registered before the background tasks start, so no load completion can arrive
-        // before a listener exists.
-        this.soundPool.setOnLoadCompleteListener(this);
-
-        InitTask init = new InitTask(this.context);
-        init.execute();
-        updateLayoutMode();
-
-        pianoPrefs = getSharedPreferences("piano", Context.MODE_PRIVATE);
-        otherPrefs = getSharedPreferences("payment", Context.MODE_PRIVATE);
-        // This reads true when the key has never been stored.
-        isLoaded = otherPrefs.getBoolean("stop_add", true);
-
-        stopAdsButton = (ImageView) findViewById(R.id.stopads);
-        // The button is hidden and its click handler does nothing.
-        stopAdsButton.setVisibility(View.GONE);
-        stopAdsButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-            }
-        });
-
-        Log.d(logTag, "In on create");
-
-        try {
-            scrollView = (MainActivity.LockableScrollView) findViewById(R.id.hsv2);
-            // Touch scrolling is locked so the keys receive the touches and only the seek bar
-            // moves the keyboard.
-            scrollView.setScrollingEnabled(false);
-        } catch (NullPointerException e) {
-            e.printStackTrace();
-        }
-
-        updateScrollUnit();
-        Log.d(logTag, "Instance Created");
-
-        try {
-            seekBar.setMax(100);
-            // The start position 56 must match the multiplier in the posted scroll below, or the
-            // thumb and keyboard start out of step.
-            seekBar.setProgress(56);
-            seekBar.setOnSeekBarChangeListener(this);
-        }
-        catch (NullPointerException e) {
-            e.printStackTrace();
-        }
-
-        try {
-            // The scroll is posted so it runs after layout. Scrolling an unmeasured view would be
-            // lost.
-            scrollView.post(new Runnable() {
-                public void run() {
-                    // The offset is progress times scrollStep. With scrollStep 12, progress 56
-                    // gives 672 px. While scrollStep is still 0 the keyboard stays at its left
-                    // edge.
-                    scrollView.scrollTo(scrollStep * 56, 0);
-                    Log.d(logTag, "Progress- " + seekBar.getProgress());
-                }
-            });
-        } catch (NullPointerException exception) {
-            exception.printStackTrace();
-            exception.getMessage();
-        }
-
-        learnPianoButton.setOnClickListener(v -> onDocumentationClick(v));
-        LoadingTask task = new LoadingTask();
-        task.execute();
-
-        // From API 30 on, recordings go under the public Music folder instead of the external
-        // storage root. Both paths end in /Piano.
-        if (Build.VERSION.SDK_INT < 30) {
-            recordDirectory = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Piano";
-        } else {
-            recordDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/Piano";
-        }
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(R.menu.menu_main, menu);
-        return true;
-    }
-
-    /**
-     * Only the completion for sample ID 60 is acted on. Other IDs are ignored.
-     */
-    public void onLoadComplete(SoundPool soundPool, int soundId, int status) {
-        switch (soundId) {
-
-            case 60: // sample 60 is the last one, so loading is complete
-                this.pedalDown = true;
-                Log.d("MainActivity", "All sounds loaded");
-                break;
-            default:
-                break;
-        }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
-
-        return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        // The dialog is dropped when hidden. onRestart, onStart and onResume recreate it if it is
-        // null.
-        if (currentDialog != null && currentDialog.isShowing()) {
-            currentDialog.dismiss();
-            currentDialog = null;
-        }
-    }
-
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        Log.d(logTag, "Progress- " + this.seekBar.getProgress());
-        // The keyboard follows the thumb. At progress 100 the offset is 100 times scrollStep.
-        scrollView.scrollTo(seekBar.getProgress() * scrollStep, 0);
-    }
-
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         boolean storagePermissionGranted = false;
@@ -456,55 +239,6 @@ public class SoulOrganPianoActivity extends AppCompatActivity
     }
 
     @Override
-    protected void onRestart() {
-        super.onRestart();
-        if (currentDialog == null) {
-            currentDialog = new Dialog(this);
-        }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        if (currentDialog == null) {
-            currentDialog = new Dialog(this);
-        }
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-
-        // This is re-read on each start so a grant stored while the activity was stopped is picked
-        // up.
-        audioPermissionGranted = recordPrefs.getBoolean("record", false);
-
-        this.appPrefs = getSharedPreferences("My Pref", this.MODE_PRIVATE);
-        // mode is re-read on every start so a value changed while this screen was stopped takes
-        // effect before deciding on the timer.
-        this.mode = appPrefs.getInt("key", 0);
-
-        if(mode!=3) {
-            if(countDownTimer == null) {
-                startSessionTimer();
-            }
-        }
-
-        if (currentDialog == null) {
-            currentDialog = new Dialog(this);
-        }
-    }
-
-    /**
-     * This only logs; scrolling is handled in the other seek bar callbacks.
-     */
-    @Override
-    public void onStartTrackingTouch(SeekBar seekBar) {
-        Log.d(logTag, "Progress- " + this.seekBar.getProgress());
-        Log.d(logTag, "Tracking on");
-    }
-
-    @Override
     protected void onStop() {
         super.onStop();
         // Key images are released while the activity is not visible. Every field below must
@@ -541,7 +275,6 @@ public class SoulOrganPianoActivity extends AppCompatActivity
         this.fSharp1Overlay.setImageDrawable(null);
         this.dSharp1Overlay.setImageDrawable(null);
         this.cSharp1Overlay.setImageDrawable(null);
-
 
         this.b3Key.setImageDrawable(null);
         this.b3Overlay.setImageDrawable(null);
@@ -647,10 +380,4 @@ public class SoulOrganPianoActivity extends AppCompatActivity
 
     }
 
-    public void onStopTrackingTouch(SeekBar seekBar) {
-        Log.d(logTag, "Progress- " + this.seekBar.getProgress());
-        Log.d(logTag, "Tracking off");
-        // This repeats the final position on release, matching onProgressChanged.
-        scrollView.scrollTo(seekBar.getProgress() * scrollStep, 0);
-    }
 }

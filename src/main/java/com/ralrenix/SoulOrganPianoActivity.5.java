@@ -31,157 +31,41 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements
         KeyTouchHandler {
 
     /**
-     * Each key is drawn from one to three image pieces, and every piece must be swapped on press
-     * and release or the key looks half pressed. C and F keys have a Key and an Overlay. D, G and
-     * A keys have Left, Right and Overlay. E keys have Left and Right only. B keys have Key and
-     * Overlay. Each black key has a single Overlay.
-     */
-    private ImageView a3Left;
-    private ImageView e4Left;
-    private ImageView a3Right;
-    private ImageView e4Right;
-    private ImageView a3Overlay;
-    private ImageView d4Left;
-    /**
      * The next and previous buttons scroll this view. On ACTION_MOVE its isScrollable flag decides
      * whether the move is consumed at all.
      */
     MainActivity.LockableScrollView scrollView;
-    private ImageView g2Left;
-    private ImageView d4Right;
-    private ImageView g2Right;
-    private ImageView d4Overlay;
     /**
      * Kept in step with the scroll position by the next and previous buttons. Both buttons change
      * its progress by 2 for every 2 * scrollStep pixels they scroll.
      */
     SeekBar seekBar;
-    private ImageView g2Overlay;
-    private ImageView c4Key;
-    private ImageView f2Key;
-    private ImageView c4Overlay;
-    private ImageView f2Overlay;
-    private ImageView aSharp5Overlay;
-    private ImageView e2Left;
-    private ImageView gSharp4Overlay;
-    private ImageView e2Right;
-    private ImageView fSharp4Overlay;
-    private ImageView d2Left;
-    private ImageView dSharp4Overlay;
-    private ImageView d2Right;
-    private ImageView cSharp4Overlay;
-    private ImageView d2Overlay;
-    private ImageView b6Key;
-    private ImageView c2Key;
-    private ImageView b6Overlay;
-    private ImageView c2Overlay;
-    private ImageView a6Left;
-    private ImageView aSharp3Overlay;
-    private ImageView a6Right;
-    private ImageView gSharp2Overlay;
-    private ImageView a6Overlay;
-    private ImageView fSharp2Overlay;
-    private ImageView g5Left;
-    private ImageView dSharp2Overlay;
-    private ImageView g5Right;
-    private ImageView cSharp2Overlay;
-    private ImageView g5Overlay;
-    private ImageView b4Key;
-    private ImageView f5Key;
     ImageView backgroundImage;
-    private ImageView b4Overlay;
-    private ImageView f5Overlay;
-    private ImageView a4Left;
-    private ImageView e5Left;
-    private ImageView a4Right;
-    private ImageView e5Right;
     /**
      * Directory whose file list decides whether the save list screen opens. If it is null, the
      * File constructor throws NullPointerException, which the save list branch catches, and
      * nothing opens.
      */
     private String recordDirectory;
-    private ImageView a4Overlay;
-    private ImageView d5Left;
-    private ImageView g3Left;
-    private ImageView d5Right;
-    private ImageView g3Right;
-    private ImageView d5Overlay;
-    private ImageView g3Overlay;
-    private ImageView c5Key;
-    private ImageView b2Key;
-    private ImageView f3Key;
-    private ImageView c5Overlay;
-    private ImageView b2Overlay;
-    private ImageView f3Overlay;
-    private ImageView aSharp6Overlay;
-    private ImageView a2Left;
-    private ImageView e3Left;
-    private ImageView gSharp5Overlay;
-    private ImageView a2Right;
-    private ImageView e3Right;
-    private ImageView fSharp5Overlay;
-    private ImageView a2Overlay;
-    private ImageView d3Left;
-    private ImageView dSharp5Overlay;
-    private ImageView g1Left;
-    private ImageView d3Right;
-    private ImageView cSharp5Overlay;
-    private ImageView g1Right;
-    private ImageView d3Overlay;
     /**
      * Compared with 7 on every press and release to choose between the large xxx_ drawables and
      * the normal ones. The test is strictly greater, so a value of exactly 7 gets the normal set.
      */
     double screenDiagonal;
-    private ImageView g1Overlay;
-    private ImageView c3Key;
-    private ImageView f1Key;
-    private ImageView c3Overlay;
-    private ImageView f1Overlay;
-    private ImageView aSharp4Overlay;
-    private ImageView e1Left;
-    private ImageView gSharp3Overlay;
-    private ImageView e1Right;
-    private ImageView fSharp3Overlay;
-    private ImageView d1Left;
-    private ImageView dSharp3Overlay;
-    private ImageView d1Right;
-    private ImageView cSharp3Overlay;
-    private ImageView d1Overlay;
-    private ImageView b5Key;
-    private ImageView c1Key;
-    private ImageView b5Overlay;
-    private ImageView c1Overlay;
-    private ImageView a5Left;
-    private ImageView aSharp2Overlay;
-    private ImageView a5Right;
     /**
      * While this is non-null, the gift, piano category and save list buttons show a toast and stay
      * on this screen instead of navigating.
      */
     MediaPlayer mediaPlayer;
-    private ImageView gSharp1Overlay;
-    private ImageView a5Overlay;
-    private ImageView fSharp1Overlay;
-    private ImageView g4Left;
-    private ImageView dSharp1Overlay;
-    private ImageView g4Right;
     /**
      * Released when the piano category button leaves this screen. After release it cannot play
      * again, so this screen must not produce sound from it afterwards.
      */
     SoundPool soundPool;
-    private ImageView cSharp1Overlay;
-    private ImageView g4Overlay;
-    private ImageView b3Key;
-    private ImageView f4Key;
     /**
      * Used as the context for the "Stop Playing Music" toasts and for the gift screen intent.
      */
     Context context;
-    private ImageView b3Overlay;
-    private ImageView f4Overlay;
     /**
      * Stream id that is stopped on every key press and every key release. It starts at 0, which
      * names no stream, so the first stop call has nothing to end.

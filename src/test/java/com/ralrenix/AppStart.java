@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -17,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.FileOutputStream;
@@ -36,6 +36,8 @@ public class AppStart {
 
     /** Resolves the launcher from the manifest, starts it and runs its loading tasks and posted work. */
     static Activity launch() {
+        // Loading tasks run their background part at once, on the calling thread.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
@@ -51,11 +53,9 @@ public class AppStart {
 
     /** Lets background tasks and the main looper's due work run, a few seconds of app time. */
     static void settle() {
-        for (int i = 0; i < 5; i++) {
-            ShadowPausedAsyncTask.waitForIdle();
+        for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
-        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -79,7 +79,14 @@ public class AppStart {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        String id = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
+        String id = "";
+        if (view.getId() != View.NO_ID) {
+            try {
+                id = view.getResources().getResourceEntryName(view.getId());
+            } catch (Resources.NotFoundException e) {
+                // an id that no resource names
+            }
+        }
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
         System.out.println(indent + id + " " + view.getClass().getSimpleName() + text);
         if (view instanceof ViewGroup) {
