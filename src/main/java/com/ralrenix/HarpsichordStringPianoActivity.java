@@ -1069,7 +1069,6 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
             case R.id.gift_button:
                 if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
                     stopRecording();
-                }
 
                 // While mediaPlayer is non-null, the gift screen is not opened and a toast is
                 // shown instead. The category and saved-list buttons use the same null test.
@@ -1081,6 +1080,7 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
                             context,
                             GiftActivity.class);
                     startActivity(intent);
+                }
                 }
                 return true;
             case R.id.next_button:

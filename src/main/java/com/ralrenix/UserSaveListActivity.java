@@ -3,6 +3,7 @@ package com.ralrenix;
 import android.app.ListActivity;
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
@@ -35,7 +36,8 @@ public class UserSaveListActivity extends ListActivity {
 
     String[] fileNames;
     public String selectedPath;
-    private String saveDirectory = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Piano";
+    private String saveDirectory = (Build.VERSION.SDK_INT >= 30 ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)
+            : Environment.getExternalStorageDirectory()).getAbsolutePath() + "/Piano";
 
     /**
      * Static, so one player is shared by every instance. Null whenever nothing is playing, because

@@ -1,0 +1,99 @@
+package com.ralrenix;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.Piano.Keyboard.Classic_Music.R;
+import com.google.android.gms.ads.AdView;
+import com.ralrenix.contactus.Business_Enquiry;
+import com.ralrenix.contactus.Choose_Bussiness_support;
+import com.ralrenix.contactus.Enquiry_message;
+import com.ralrenix.contactus.FeedBack;
+import com.ralrenix.contactus.SendAllDetails;
+import com.ralrenix.contactus.Support_Enquiry;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 11 and the Application: ads and consent go through stand-ins that never fill. */
+@RunWith(RobolectricTestRunner.class)
+public class AppAdsTest {
+
+    private static Activity start(Class<? extends Activity> screen) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("value", 1);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void theApplicationStartsWithTheAppAndItsAdsNeverShow() {
+        MainActivity main = (MainActivity) AppStart.launch();
+        Application app = main.getApplication();
+        assertTrue(app instanceof OpenAdsActivity);
+        // the interstitial asked for at start got no fill, so leaving goes straight to the policy page
+        assertNull(main.consentForm);
+
+        // back in the foreground on the privacy page: the app-open ad is asked for and gets no fill.
+        // (Robolectric installs no manifest providers, so ProcessLifecycleOwner never moves here:
+        // the test hands the Application the process start itself.)
+        Activity privacy = start(PrivacyPolicy.class);
+        ((OpenAdsActivity) app).onStart(ProcessLifecycleOwner.get());
+        List<String> said = new ArrayList<>();
+        ShadowLog.getLogsForTag("AppOpenAdManager").forEach(item -> said.add(item.msg));
+        assertTrue(said.toString(), said.contains("The app open ad is not ready yet.") && said.contains("onAdFailedToLoad: No fill."));
+        assertNull(shadowOf(privacy).getNextStartedActivity());
+        assertFalse(privacy.isFinishing());
+    }
+
+    @Test
+    public void everyBannerSlotStaysHiddenAndPaidUsersAskForNone() {
+        Object[][] screens = {
+                {Documentation.class, R.id.linearads3, R.id.fl_adplaceholder1},
+                {Case1.class, R.id.linearads3, R.id.fl_adplaceholder1},
+                {Octaves.class, R.id.linearads3, R.id.fl_adplaceholder1},
+                {Case2.class, R.id.linearads3, R.id.fl_adplaceholder1},
+                {Lesson.class, R.id.linearads3, R.id.fl_adplaceholder1},
+                {Choose_Bussiness_support.class, R.id.ad_layout, R.id.adView_container},
+                {Business_Enquiry.class, R.id.ad_layout, R.id.adView_container},
+                {Enquiry_message.class, R.id.ad_layout, R.id.adView_container},
+                {Support_Enquiry.class, R.id.ad_placeholder, R.id.refreshFrame},
+                {FeedBack.class, R.id.ad_placeholder, R.id.refreshFrame},
+                {SendAllDetails.class, R.id.ad_placeholder, R.id.refreshFrame},
+        };
+        for (Object[] row : screens) {
+            Activity screen = start(((Class<?>) row[0]).asSubclass(Activity.class));
+            AppStart.settle();
+            String name = screen.getClass().getSimpleName();
+            assertEquals(name, View.GONE, screen.findViewById((int) row[1]).getVisibility());
+            ViewGroup container = screen.findViewById((int) row[2]);
+            assertTrue(name + " asked for no banner", container.getChildCount() == 1 && container.getChildAt(0) instanceof AdView);
+            View ownBanner = screen.findViewById(R.id.adView);
+            assertTrue(name, ownBanner == null || ownBanner.getVisibility() == View.GONE);
+        }
+
+        // "stop_add" false (as after a purchase): no banner is asked for at all
+        RuntimeEnvironment.getApplication().getSharedPreferences("payment", Context.MODE_PRIVATE)
+                .edit().putBoolean("stop_add", false).commit();
+        Activity lesson = start(Lesson.class);
+        assertEquals(View.GONE, lesson.findViewById(R.id.linearads3).getVisibility());
+        assertEquals(0, ((ViewGroup) lesson.findViewById(R.id.fl_adplaceholder1)).getChildCount());
+    }
+}

@@ -1,0 +1,45 @@
+package com.ralrenix;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.Piano.Keyboard.Classic_Music.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 8: the main screen opens the piano category list, whose first row goes back. */
+@RunWith(RobolectricTestRunner.class)
+public class PianoCategoryTest {
+
+    @Test
+    public void mainScreenOpensTheListAndItsBackRowCloses() {
+        // The loading tasks run at once; their timed progress steps (Thread.sleep) end at once.
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            Thread.currentThread().interrupt();
+            try {
+                task.run();
+            } finally {
+                Thread.interrupted();
+            }
+        });
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View categoryButton = main.findViewById(R.id.piano_category_button);
+        categoryButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(PianoCategoryActivity.class.getName(), intent.getComponent().getClassName());
+
+        Activity list = Robolectric.buildActivity(PianoCategoryActivity.class, intent).setup().get();
+        list.findViewById(R.id.ll0).performClick();
+        assertTrue(list.isFinishing());
+    }
+}
