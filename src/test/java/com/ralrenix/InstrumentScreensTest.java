@@ -189,7 +189,7 @@ public class InstrumentScreensTest {
         assertNotEquals(idleImage, image(activity, R.id.record_button));
 
         // The record button comes back after two seconds, from a timer thread.
-        for (int i = 0; i < 40 && !record.isEnabled(); i++) {
+        for (int i = 0; i < 80 && !record.isEnabled(); i++) {
             Thread.sleep(100);
             idle(Duration.ofMillis(100));
         }

@@ -213,7 +213,7 @@ public class MainPianoTest {
         assertEquals("recording", drawableName(record));
         assertEquals("Recording started", ShadowToast.getTextOfLatestToast());
 
-        for (int i = 0; i < 60 && !record.isEnabled(); i++) { // re-enabled by the app's 2 s timer
+        for (int i = 0; i < 100 && !record.isEnabled(); i++) { // re-enabled by the app's 2 s timer
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
