@@ -81,9 +81,8 @@ public class InstrumentScreensTest {
         this.c1Sample = c1Sample;
     }
 
-    @Before
-    public void freshProcess() throws Exception {
-        // The loading tasks run at once; their timed progress steps (Thread.sleep) end at once.
+    /** The loading tasks run at once; their timed progress steps (Thread.sleep) end at once. */
+    static void runLoadingTasksAtOnce() {
         ShadowPausedAsyncTask.overrideExecutor(task -> {
             Thread.currentThread().interrupt();
             try {
@@ -92,6 +91,11 @@ public class InstrumentScreensTest {
                 Thread.interrupted();
             }
         });
+    }
+
+    @Before
+    public void freshProcess() throws Exception {
+        runLoadingTasksAtOnce();
         // The rate timer is static: a new process starts without one.
         for (Class<?> c = screen; c != Activity.class; c = c.getSuperclass()) {
             for (Field f : c.getDeclaredFields()) {

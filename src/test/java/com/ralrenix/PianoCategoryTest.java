@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,15 +22,7 @@ public class PianoCategoryTest {
 
     @Test
     public void mainScreenOpensTheListAndItsBackRowCloses() {
-        // The loading tasks run at once; their timed progress steps (Thread.sleep) end at once.
-        ShadowPausedAsyncTask.overrideExecutor(task -> {
-            Thread.currentThread().interrupt();
-            try {
-                task.run();
-            } finally {
-                Thread.interrupted();
-            }
-        });
+        InstrumentScreensTest.runLoadingTasksAtOnce();
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View categoryButton = main.findViewById(R.id.piano_category_button);
         categoryButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
