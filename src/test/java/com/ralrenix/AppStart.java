@@ -65,12 +65,17 @@ public class AppStart {
         System.out.println("Screen: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         print(root, "  ");
+        picture(root, "target/app-start.png");
+    }
+
+    /** Lays the view out at 1280x720 and writes what it draws to a PNG file. */
+    static void picture(View root, String file) throws Exception {
         root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1280, 720);
         Bitmap picture = Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(picture));
-        try (FileOutputStream out = new FileOutputStream("target/app-start.png")) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
