@@ -1,13 +1,10 @@
 package com.ralrenix;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-
-import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.Piano.Keyboard.Classic_Music.R;
 import com.google.android.gms.ads.AdView;
@@ -23,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -45,22 +43,25 @@ public class AppAdsTest {
 
     @Test
     public void theApplicationStartsWithTheAppAndItsAdsNeverShow() {
-        MainActivity main = (MainActivity) AppStart.launch();
-        Application app = main.getApplication();
-        assertTrue(app instanceof OpenAdsActivity);
+        ActivityController<? extends Activity> mainScreen = AppStart.launchScreen();
+        MainActivity main = (MainActivity) mainScreen.get();
+        assertTrue(main.getApplication() instanceof OpenAdsActivity);
         // the interstitial asked for at start got no fill, so leaving goes straight to the policy page
         assertNull(main.consentForm);
+        assertTrue(ShadowLog.getLogsForTag("AppOpenAdManager").isEmpty()); // no app-open ad on the piano
 
-        // back in the foreground on the privacy page: the app-open ad is asked for and gets no fill.
-        // (Robolectric installs no manifest providers, so ProcessLifecycleOwner never moves here:
-        // the test hands the Application the process start itself.)
-        Activity privacy = start(PrivacyPolicy.class);
-        ((OpenAdsActivity) app).onStart(ProcessLifecycleOwner.get());
+        // the privacy page comes in front; the app goes to the background and comes back to it:
+        // the Application's process observer asks for the app-open ad, which gets no fill.
+        ActivityController<PrivacyPolicy> privacy = Robolectric.buildActivity(PrivacyPolicy.class).setup();
+        mainScreen.pause().stop();
+        privacy.pause().stop();
+        AppStart.settle();
+        privacy.restart().start().resume();
         List<String> said = new ArrayList<>();
         ShadowLog.getLogsForTag("AppOpenAdManager").forEach(item -> said.add(item.msg));
-        assertTrue(said.toString(), said.contains("The app open ad is not ready yet.") && said.contains("onAdFailedToLoad: No fill."));
-        assertNull(shadowOf(privacy).getNextStartedActivity());
-        assertFalse(privacy.isFinishing());
+        assertEquals(List.of("The app open ad is not ready yet.", "onAdFailedToLoad: No fill."), said);
+        assertNull(shadowOf(privacy.get()).getNextStartedActivity());
+        assertFalse(privacy.get().isFinishing());
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.ralrenix;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -12,16 +14,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,19 +47,48 @@ public class AppStart {
 
     /** Resolves the launcher from the manifest, starts it and runs its loading tasks and posted work. */
     static Activity launch() {
+        return launchScreen().get();
+    }
+
+    /** As {@link #launch()}, handing back the launcher's controller to move its lifecycle on. */
+    static ActivityController<? extends Activity> launchScreen() {
         // Loading tasks run their background part at once, on the calling thread.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
         try {
+            createLifecycleProvider(app);
             Class<? extends Activity> type = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, main).setup().get();
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, main).setup();
             settle();
-            return activity;
+            return screen;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * The device's part before the first screen that Robolectric leaves out: it creates the manifest's
+     * lifecycle-process provider, which starts the process lifecycle that the Application observes.
+     * Robolectric keeps one process owner for all the tests that share a sandbox, where a device starts
+     * a new process: the owner is first put back as a new process has it, observed by this Application only.
+     */
+    private static void createLifecycleProvider(Application app) throws ClassNotFoundException {
+        LifecycleOwner owner = ProcessLifecycleOwner.get();
+        ReflectionHelpers.setField(owner, "mStartedCounter", 0);
+        ReflectionHelpers.setField(owner, "mResumedCounter", 0);
+        ReflectionHelpers.setField(owner, "mPauseSent", true);
+        ReflectionHelpers.setField(owner, "mStopSent", true);
+        List<LifecycleObserver> earlier = new ArrayList<>();
+        for (Map.Entry<LifecycleObserver, ?> observer : ReflectionHelpers.<Iterable<Map.Entry<LifecycleObserver, ?>>>getField(owner.getLifecycle(), "mObserverMap")) {
+            if (observer.getKey() != app) {
+                earlier.add(observer.getKey());
+            }
+        }
+        earlier.forEach(owner.getLifecycle()::removeObserver);
+        ProviderInfo info = app.getPackageManager().resolveContentProvider(app.getPackageName() + ".lifecycle-process", 0);
+        Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
     }
 
     /** Lets background tasks and the main looper's due work run, a few seconds of app time. */

@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
     private AdListener adListener;
+    private AdSize adSize;
+    private String adUnitId;
 
     public AdView(Context context) {
         super(context);
@@ -19,6 +21,14 @@ public class AdView extends FrameLayout {
 
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest adRequest) {
