@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,9 +39,15 @@ public class ContactUsTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences(file, Context.MODE_PRIVATE).getInt(key, -1);
     }
 
+    /** Lets the screen lay out what it was just told to show, as it has before a user taps, then taps the view. */
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Controls.click(view);
+    }
+
     /** Clicks the view and starts the screen that the click asked for (it must ask for one). */
     private static <T extends Activity> T clickInto(Activity from, int id, Class<T> screen) {
-        from.findViewById(id).performClick();
+        click(from.findViewById(id));
         Intent started = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started", started);
         assertEquals(screen.getName(), started.getComponent().getClassName());
@@ -53,7 +60,7 @@ public class ContactUsTest {
 
     /** Sends from SendAllDetails and returns the mail Intent inside the chooser. */
     private static Intent send(SendAllDetails details) {
-        details.findViewById(R.id.sendButton).performClick();
+        click(details.findViewById(R.id.sendButton));
         Intent chooser = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -91,29 +98,30 @@ public class ContactUsTest {
         assertEquals(4, stored("Support", "Supportkey"));
 
         // an empty issue: the error popup, nothing sent
-        form.findViewById(R.id.issue_detailsLayout).performClick();
+        click(form.findViewById(R.id.issue_detailsLayout));
         Dialog error = ShadowDialog.getLatestDialog();
         assertTrue(error.isShowing());
         assertEquals("Please type your message", ((TextView) error.findViewById(R.id.error_msg)).getText().toString());
-        error.findViewById(R.id.error_ok).performClick();
+        click(error.findViewById(R.id.error_ok));
         assertFalse(error.isShowing());
         assertNull(shadowOf(form).getNextStartedActivity());
 
         // option 4 (technical support) asks for the order next; back returns to the issue page
         ((EditText) form.findViewById(R.id.issueEdit)).setText("No sound");
-        form.findViewById(R.id.issue_detailsLayout).performClick();
+        click(form.findViewById(R.id.issue_detailsLayout));
         assertEquals(View.VISIBLE, form.findViewById(R.id.orderSubmitLayout).getVisibility());
         assertEquals(View.GONE, form.findViewById(R.id.issueSubmitLayout).getVisibility());
         form.onBackPressed();
         assertFalse(form.isFinishing());
         assertEquals(View.VISIBLE, form.findViewById(R.id.issueSubmitLayout).getVisibility());
-        form.findViewById(R.id.issue_detailsLayout).performClick();
+        click(form.findViewById(R.id.issue_detailsLayout));
 
         // "yes, I bought it" needs an order id
-        form.findViewById(R.id.radioYes).performClick();
-        form.findViewById(R.id.orderDetailsLayout).performClick();
+        click(form.findViewById(R.id.radioYes));
+        click(form.findViewById(R.id.orderDetailsLayout));
         assertEquals("Please enter your Order ID",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.error_msg)).getText().toString());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.error_ok));
         ((EditText) form.findViewById(R.id.orderEdit)).setText("GPA.1234");
         SendAllDetails details = clickInto(form, R.id.orderDetailsLayout, SendAllDetails.class);
         assertEquals("Technical Support", text(details, R.id.subjectText));
@@ -140,11 +148,11 @@ public class ContactUsTest {
         assertEquals(3, stored("Choose", "Choosekey"));
         assertEquals("Feedback or suggestion", text(feedback, R.id.titleText));
 
-        feedback.findViewById(R.id.submitButeon).performClick();
+        click(feedback.findViewById(R.id.submitButeon));
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
         assertEquals("Please type your message", ((TextView) popup.findViewById(R.id.text)).getText().toString());
-        popup.findViewById(R.id.close).performClick();
+        click(popup.findViewById(R.id.close));
         assertFalse(popup.isShowing());
         assertNull(shadowOf(feedback).getNextStartedActivity());
 
