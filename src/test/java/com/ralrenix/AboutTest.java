@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.Piano.Keyboard.Classic_Music.R;
@@ -31,15 +32,22 @@ public class AboutTest {
 
     private static Activity start(Intent intent) {
         try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+            Activity a = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class), intent).setup().get();
+            idle();
+            return a;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
     }
 
+    /** Lets the main looper lay the screen out, as it would on a device. */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static Intent clickAndRead(Activity a, int id) {
-        a.findViewById(id).performClick();
+        Controls.click(a.findViewById(id));
         return shadowOf(a).getNextStartedActivity();
     }
 
@@ -69,7 +77,7 @@ public class AboutTest {
         assertEquals("message/rfc822", chosen(clickAndRead(about, R.id.buttonEmail)).getType());
         assertEquals(Intent.ACTION_VIEW, clickAndRead(about, R.id.buttonBuyNow).getAction());
 
-        about.findViewById(R.id.gopiano).performClick();
+        Controls.click(about.findViewById(R.id.gopiano));
         assertTrue(about.isFinishing());
     }
 
@@ -77,18 +85,27 @@ public class AboutTest {
     public void technicianRefusesAWrongCodeAndAWrongKey() {
         Context app = org.robolectric.RuntimeEnvironment.getApplication();
         Activity about = Robolectric.buildActivity(AboutUs.class).setup().get();
+        idle();
         Activity tech = start(clickAndRead(about, R.id.techSupport));
 
         ((EditText) tech.findViewById(R.id.code)).setText("1234567");
-        tech.findViewById(R.id.validate).performClick();
+        Controls.click(tech.findViewById(R.id.validate));
         AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(error.isShowing());
         assertTrue(shadowOf(error).getMessage().toString().startsWith("The unlock code that you entered is invalid"));
-        error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        Controls.click(error.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(android.view.View.GONE, tech.findViewById(R.id.ll).getVisibility());
 
-        ((EditText) tech.findViewById(R.id.mail)).setText("AAAA0000BBBB");
-        tech.findViewById(R.id.submit).performClick();
+        // As a user does: the key row shows only after the right unlock code.
+        ((EditText) tech.findViewById(R.id.code)).setText("6953832");
+        Controls.click(tech.findViewById(R.id.validate));
+        assertEquals(android.view.View.GONE, tech.findViewById(R.id.ll1).getVisibility());
+        idle();
+        Controls.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        idle();
+        ((EditText) Controls.shown(tech.findViewById(R.id.mail))).setText("AAAA0000BBBB");
+        Controls.click(tech.findViewById(R.id.submit));
         error = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(error).getMessage().toString().startsWith("The key that you entered is invalid"));
         assertFalse(tech.isFinishing());
@@ -102,7 +119,7 @@ public class AboutTest {
         MainPianoTest.press(main.findViewById(R.id.gift_button));
         Activity gift = start(shadowOf(main).getNextStartedActivity());
         assertTrue(gift instanceof GiftActivity);
-        gift.findViewById(R.id.gift_close_button).performClick();
+        Controls.click(gift.findViewById(R.id.gift_close_button));
         assertTrue(gift.isFinishing());
     }
 }

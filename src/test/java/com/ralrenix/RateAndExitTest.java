@@ -45,7 +45,8 @@ public class RateAndExitTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         assertFalse(main.isFinishing());
 
-        rate.findViewById(R.id.bawesome).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog is laid out, as on screen
+        Controls.click(rate.findViewById(R.id.bawesome));
         assertFalse(rate.isShowing());
         assertEquals(3, storedMode(main));
         Intent store = shadowOf(main).getNextStartedActivity();
@@ -56,7 +57,8 @@ public class RateAndExitTest {
         Intent exit = shadowOf(main).getNextStartedActivity();
         assertEquals(PrivacyPolicy.class.getName(), exit.getComponent().getClassName());
         Activity policy = Robolectric.buildActivity(PrivacyPolicy.class, exit).setup().get();
-        policy.findViewById(R.id.privacy_close_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Controls.click(policy.findViewById(R.id.privacy_close_button));
         assertTrue(policy.isFinishing());
     }
 
@@ -68,7 +70,8 @@ public class RateAndExitTest {
         assertTrue(reminder.isShowing());
         assertTrue(reminder.findViewById(R.id.blater) != null);
 
-        reminder.findViewById(R.id.blater).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Controls.click(reminder.findViewById(R.id.blater));
         assertFalse(reminder.isShowing());
         assertEquals(0, storedMode(main));
 

@@ -97,16 +97,16 @@ public class RecordingsTest {
         assertTrue(RecordedFile.player.isPlaying());
 
         View play = recorded.findViewById(R.id.play);
-        play.performClick();
+        Controls.click(play);
         assertFalse(RecordedFile.player.isPlaying());
-        play.performClick();
+        Controls.click(play);
         assertTrue(RecordedFile.player.isPlaying());
 
-        recorded.findViewById(R.id.next).performClick();
+        Controls.click(recorded.findViewById(R.id.next));
         String second = song.getText().toString();
         assertFalse(first.equals(second));
         assertTrue(RecordedFile.player.isPlaying());
-        recorded.findViewById(R.id.prev).performClick();
+        Controls.click(recorded.findViewById(R.id.prev));
         assertEquals(first, song.getText().toString());
 
         SeekBar seek = recorded.findViewById(R.id.seek_bar);
@@ -115,8 +115,8 @@ public class RecordingsTest {
         shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
         assertEquals(150_000, shadowOf(RecordedFile.player).getPendingSeek());
 
-        shadowOf(list).populateItems();
-        list.getChildAt(1).findViewById(R.id.share).performClick();
+        idle(); // the list lays out its rows again after the adapter's change, as on screen
+        Controls.click(list.getChildAt(1).findViewById(R.id.share));
         Intent chooser = shadowOf(recorded).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -143,23 +143,24 @@ public class RecordingsTest {
         assertTrue(saved instanceof UserSaveListActivity);
         ListView list = saved.findViewById(android.R.id.list);
         assertEquals(2, list.getAdapter().getCount());
-        shadowOf(list).populateItems();
 
         View row = list.getChildAt(0);
         String name = ((TextView) row.findViewById(R.id.list_item_string)).getText().toString();
-        row.findViewById(R.id.stop_btn).performClick();
+        Controls.click(row.findViewById(R.id.stop_btn));
         assertTrue(UserSaveListActivity.mediaPlayer.isPlaying());
         assertEquals(name + " Playing", ShadowToast.getTextOfLatestToast());
-        row.findViewById(R.id.stop_btn).performClick();
+        idle();
+        Controls.click(row.findViewById(R.id.stop_btn));
         assertNull(UserSaveListActivity.mediaPlayer);
 
-        row.findViewById(R.id.delete_btn).performClick();
+        idle();
+        Controls.click(row.findViewById(R.id.delete_btn));
         assertEquals("File Deleted", ShadowToast.getTextOfLatestToast());
         assertFalse(new File(folder, name).exists());
         assertEquals(1, list.getAdapter().getCount());
 
         // long press on the remaining row, then its context menu's delete item
-        shadowOf(list).populateItems();
+        idle();
         View last = list.getChildAt(0);
         String lastName = ((TextView) last.findViewById(R.id.list_item_string)).getText().toString();
         list.getOnItemLongClickListener().onItemLongClick(list, last, 0, 0);
