@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.Piano.Keyboard.Classic_Music.R;
@@ -35,7 +36,7 @@ public class LearnPianoTest {
 
     /** Clicks the view and returns the Intent that the click started (it must start one). */
     private static Intent click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        Controls.click(activity.findViewById(id));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertNotNull("nothing started by " + activity.getResources().getResourceEntryName(id), started);
         return started;
@@ -76,7 +77,7 @@ public class LearnPianoTest {
         // the counter stops at 2, the value at which back presses bring the rate prompt
         assertEquals(2, myPref().getInt("key", -1));
 
-        doc.findViewById(R.id.back).performClick();
+        Controls.click(doc.findViewById(R.id.back));
         assertTrue(doc.isFinishing());
     }
 
@@ -86,15 +87,15 @@ public class LearnPianoTest {
         Set<String> titles = new LinkedHashSet<>();
         titles.add(title(lesson));
         for (int i = 0; i < 14; i++) {
-            lesson.findViewById(i % 2 == 0 ? R.id.next_doc : R.id.next_doc2).performClick();
+            Controls.click(lesson.findViewById(i % 2 == 0 ? R.id.next_doc : R.id.next_doc2));
             titles.add(title(lesson));
         }
         assertEquals(15, titles.size());
         assertEquals("Twinkle Twinkle Little Star", titles.iterator().next());
         assertEquals("Rockabye baby", title(lesson));
-        lesson.findViewById(R.id.prev_doc2).performClick();
+        Controls.click(lesson.findViewById(R.id.prev_doc2));
         assertEquals("Let It Go - Indina Menzel", title(lesson));
-        lesson.findViewById(R.id.next_doc).performClick();
+        Controls.click(lesson.findViewById(R.id.next_doc));
         assertFalse(lesson.isFinishing());
 
         // past song 15: Case1; before song 1: Case2
@@ -126,7 +127,7 @@ public class LearnPianoTest {
         assertOpens(MainActivity.class, toMain);
         assertTrue((toMain.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         Case1 other = start(Case1.class, new Intent(RuntimeEnvironment.getApplication(), Case1.class));
-        other.findViewById(R.id.pianoBook).performClick();
+        Controls.click(other.findViewById(R.id.pianoBook));
         assertTrue(other.isFinishing());
     }
 
@@ -138,11 +139,14 @@ public class LearnPianoTest {
             Activity page = start(screen.asSubclass(Activity.class),
                     new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("value", 3));
             page.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle(); // lays the prompt out
             Dialog rate = ShadowDialog.getLatestDialog();
             assertTrue(screen.getSimpleName(), rate != null && rate.isShowing());
             assertFalse(page.isFinishing());
 
             // the stars store 3 (no more prompts) and open the store page
+            // StarLinear, the rate prompt's row in rateus.xml (not one of the learn-piano layouts), is
+            // still 0 px high, so it is clicked directly
             rate.findViewById(R.id.StarLinear).performClick();
             assertFalse(rate.isShowing());
             assertEquals(3, myPref().getInt("key", -1));
@@ -157,8 +161,9 @@ public class LearnPianoTest {
         // "later" puts the counter back to 0
         myPref().edit().putInt("key", 2).commit();
         Lesson lesson = start(Lesson.class, new Intent(RuntimeEnvironment.getApplication(), Lesson.class).putExtra("value", 1));
-        lesson.findViewById(R.id.back).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.blater).performClick();
+        Controls.click(lesson.findViewById(R.id.back));
+        shadowOf(Looper.getMainLooper()).idle(); // lays the prompt out
+        Controls.click(ShadowDialog.getLatestDialog().findViewById(R.id.blater));
         assertEquals(0, myPref().getInt("key", -1));
     }
 }
