@@ -145,9 +145,7 @@ public class LearnPianoTest {
             assertFalse(page.isFinishing());
 
             // the stars store 3 (no more prompts) and open the store page
-            // StarLinear, the rate prompt's row in rateus.xml (not one of the learn-piano layouts), is
-            // still 0 px high, so it is clicked directly
-            rate.findViewById(R.id.StarLinear).performClick();
+            Controls.click(rate.findViewById(R.id.StarLinear));
             assertFalse(rate.isShowing());
             assertEquals(3, myPref().getInt("key", -1));
             Intent store = shadowOf(page).getNextStartedActivity();
