@@ -110,7 +110,7 @@ public class InstrumentScreensTest {
     /** Clicks the screen's row in the category list and starts the Intent that the row sends. */
     private Activity openFromCategoryList() {
         Activity list = Robolectric.buildActivity(PianoCategoryActivity.class).setup().get();
-        list.findViewById(row).performClick();
+        Controls.click(list.findViewById(row));
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         assertTrue(list.isFinishing());
@@ -124,6 +124,7 @@ public class InstrumentScreensTest {
     }
 
     private static void touch(View view, int action) {
+        Controls.shown(view);
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, 1, 0));
         idle(Duration.ofMillis(100));
     }
@@ -251,7 +252,7 @@ public class InstrumentScreensTest {
 
         Dialog rate = ShadowDialog.getLatestDialog();
         assertTrue(rate.isShowing());
-        rate.findViewById(R.id.blater).performClick();
+        Controls.click(rate.findViewById(R.id.blater));
         assertFalse(rate.isShowing());
         assertEquals(0, app.getSharedPreferences("My Pref", 0).getInt("key", -1));
 

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -79,6 +80,7 @@ public class MainPianoTest {
     }
 
     static void touch(View v, int action) {
+        Controls.shown(v);
         long now = SystemClock.uptimeMillis();
         MotionEvent e = MotionEvent.obtain(now, now, action, 1, 1, 0);
         v.dispatchTouchEvent(e);
@@ -147,6 +149,22 @@ public class MainPianoTest {
         }
     }
 
+    /** After a return (stop, then restart) every key still shows its released image. */
+    @Test
+    public void keysStillShowAfterTheScreenWasStoppedAndRestarted() {
+        InstrumentScreensTest.runLoadingTasksAtOnce();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        Map<ImageView, String> keys = new LinkedHashMap<>();
+        collectKeys(screen.get().findViewById(R.id.hsv2), keys);
+        for (ImageView key : keys.keySet()) {
+            assertTrue(key.getResources().getResourceEntryName(key.getId()) + " shows an image",
+                    key.getDrawable() != null || key.getBackground() != null);
+        }
+    }
+
     private static void collectKeys(View v, Map<ImageView, String> keys) {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -184,7 +202,7 @@ public class MainPianoTest {
         grantRecording();
         MainActivity activity = open();
         Object setupClient = activity.billingClient;
-        activity.findViewById(R.id.record_button).performClick();
+        Controls.click(activity.findViewById(R.id.record_button));
         shadowOf(Looper.getMainLooper()).idle();
         assertNotSame("a billing connection for the purchase", setupClient, activity.billingClient);
         assertFalse(activity.isRecording);
@@ -198,7 +216,7 @@ public class MainPianoTest {
                 .edit().putBoolean("record", true).commit();
         MainActivity activity = open();
         ImageView record = activity.findViewById(R.id.record_button);
-        record.performClick();
+        Controls.click(record);
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         assertNotNull(asked);
         assertNull(ReflectionHelpers.getField(activity, "mediaRecorder"));
@@ -217,7 +235,7 @@ public class MainPianoTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        record.performClick();
+        Controls.click(record);
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.getState());
         assertFalse(activity.isRecording);
         assertEquals("record", drawableName(record));
@@ -229,14 +247,15 @@ public class MainPianoTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", Context.MODE_PRIVATE)
                 .edit().putBoolean("record", true).commit();
         MainActivity activity = open();
-        activity.findViewById(R.id.record_button).performClick();
+        Controls.click(activity.findViewById(R.id.record_button));
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertFalse(activity.isRecording);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.permissionButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog is laid out before it can be tapped
+        Controls.click(dialog.findViewById(R.id.permissionButton));
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + activity.getPackageName(), settings.getDataString());

@@ -25,12 +25,12 @@ public class PianoCategoryTest {
         InstrumentScreensTest.runLoadingTasksAtOnce();
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View categoryButton = main.findViewById(R.id.piano_category_button);
-        categoryButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Controls.shown(categoryButton).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(PianoCategoryActivity.class.getName(), intent.getComponent().getClassName());
 
         Activity list = Robolectric.buildActivity(PianoCategoryActivity.class, intent).setup().get();
-        list.findViewById(R.id.ll0).performClick();
+        Controls.click(list.findViewById(R.id.ll0));
         assertTrue(list.isFinishing());
     }
 }
