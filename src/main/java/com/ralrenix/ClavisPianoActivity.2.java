@@ -24,6 +24,7 @@ public class ClavisPianoActivity extends AppCompatActivity implements SoundPool.
 	 */
 	ImageView aboutButton;
 	Button actionButton;
+	ImageView previousButton;
 	ImageView nextButton;
 	ImageView recordButton;
 	ImageView playButton;
