@@ -403,6 +403,7 @@ public class ClavisPianoActivity extends AppCompatActivity
                             }
                         } catch (NullPointerException e) {
                             e.printStackTrace();
+                            Toast.makeText(this, "No Sound File Saved Yet", Toast.LENGTH_LONG).show();
                         }
                     }
                 }
