@@ -298,6 +298,17 @@ public class ClavisPianoActivity extends AppCompatActivity implements SoundPool.
         }
     }
 
+    private void resetFailedRecording() {
+        if (recorder != null) {
+            recorder.release();
+            recorder = null;
+        }
+        isRecording = false;
+        recordButton.setImageResource(R.drawable.clavis_record);
+        deleteButton.setEnabled(true);
+        Toast.makeText(getApplicationContext(), "Recording could not start", Toast.LENGTH_LONG).show();
+    }
+
     private boolean hasAudioPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             int micResult = ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.RECORD_AUDIO);
@@ -533,18 +544,22 @@ public class ClavisPianoActivity extends AppCompatActivity implements SoundPool.
 
                     recorder.prepare();
                     recorder.start();
+                    Toast.makeText(getApplicationContext(), "Recording started", Toast.LENGTH_LONG).show();
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
+                    resetFailedRecording();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    resetFailedRecording();
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                     Log.d("A", "B" + e);
+                    resetFailedRecording();
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                     Log.e("A", "B" + e);
+                    resetFailedRecording();
                 }
-                Toast.makeText(getApplicationContext(), "Recording started", Toast.LENGTH_LONG).show();
 
                 // Re-enable the record button after a short delay
                 new Timer().schedule(new TimerTask() {
@@ -1190,6 +1205,14 @@ public class ClavisPianoActivity extends AppCompatActivity implements SoundPool.
                 dialog = null;
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (soundPool != null) {
+            soundPool.release();
+        }
 
         keyB2Image1.setImageDrawable(null);
         keyB2Image2.setImageDrawable(null);
@@ -1643,11 +1666,8 @@ public class ClavisPianoActivity extends AppCompatActivity implements SoundPool.
                     } else {
                         try {
                             Intent intent;
-                            // The pool is released before the category screen starts, and it
-                            // cannot play sounds after that. If soundPool is null, the
-                            // NullPointerException is caught before startActivity and the screen
-                            // does not change.
-                            soundPool.release();
+                            // The pool stays loaded while the category screen is open and is
+                            // released in onDestroy.
 
                             intent = new Intent(ClavisPianoActivity.this, PianoCategoryActivity.class);
                             startActivity(intent);
