@@ -243,6 +243,14 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
             dialog.dismiss();
             dialog = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (b2KeyUpperPart == null) {
+            return;
+        }
         // Release the key images
         b2KeyUpperPart.setImageDrawable(null);
         b2Key.setImageDrawable(null);
