@@ -159,6 +159,8 @@ public class ElectricPianoActivity extends AppCompatActivity
     private ImageView keyImage115;
     private ImageView keyImage116;
     private ImageView keyImage117;
+    private ImageView keyImage119;
+    private ImageView keyImage120;
     MainActivity.LockableScrollView scrollView;
     SoundPool soundPool;
     Boolean soundsLoaded = false;
@@ -175,6 +177,10 @@ public class ElectricPianoActivity extends AppCompatActivity
     int pendingAction = 0;
 
     SharedPreferences preferences;
+
+    SharedPreferences myPrefs;
+    boolean permissionDenied;
+    String appName;
 
     SharedPreferences pianoPrefs, paymentPrefs;
     double screenDiagonal;
