@@ -34,9 +34,14 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
 	public static final String TAG = ElectricPianoActivity.class
 			.getSimpleName();
 
+	Button aboutButton;
 	Button actionButton;
+	ImageView keyImage2;
+	ImageView keyImage3;
 	ImageView keyImage4;
+	ImageView keyImage5;
 	ImageView keyImage6;
+	ImageView keyImage7;
 	SharedPreferences preferences;
 	SoundPool soundPool;
 
