@@ -301,6 +301,7 @@ public class FMElectricPiano extends AppCompatActivity implements SoundPool.OnLo
         }
         // Drops every key drawable so the images are not held while the screen is hidden. Nothing
         // in this method sets them back.
+        if (keyB2_1 == null) return;
         keyB2_1.setImageDrawable(null);
         keyB2_2.setImageDrawable(null);
         keyA2_1.setImageDrawable(null);
