@@ -48,6 +48,10 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity
     private ImageView gSharp2Highlight;
     private ImageView a6Highlight;
     ImageView aboutButton;
+    Button gift_button;
+    ImageView previousButton;
+    ImageView nextButton;
+    ImageView pianoCategoryButton;
     private ImageView fSharp2Highlight;
     private ImageView g5KeyLeft;
     private ImageView dSharp2Highlight;
