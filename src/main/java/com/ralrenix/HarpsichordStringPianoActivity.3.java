@@ -107,6 +107,9 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity
 
     Boolean flag = false; // loading resources completed
     MediaPlayer mediaPlayer;
+    Dialog progressDialog;
+    ImageView keyImagee2;
+    ImageView keyImagen2;
 
 
     @Override
@@ -263,6 +266,11 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity
             progressDialog.dismiss();
             progressDialog = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
 
         // release the key images
         keyImageX.setImageDrawable(null);
