@@ -68,6 +68,7 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
 	MediaPlayer mediaPlayer;
 	Boolean flag = false;
 	SoundPool soundPool;
+	boolean soundsReleased = false;
 	int[] noteBuffer = new int[60];
 	int scaleFactor = 1;
 	int lastSoundId = 0;
@@ -275,6 +276,17 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
 				e.printStackTrace();
 			}
 		}
+	}
+
+	private void abortRecording() {
+		if (mediaRecorder != null) {
+			mediaRecorder.release();
+			mediaRecorder = null;
+		}
+		isRecording = false;
+		pianoKeyP.setImageResource(R.drawable.metal_record);
+		pianoKeyP.setEnabled(true);
+		pianoKeyR.setEnabled(true);
 	}
 
 	private void startRecordingCountdown() {
@@ -556,8 +568,12 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
 
 			} catch (IllegalStateException | IOException | NullPointerException e) {
 				e.printStackTrace();
+				abortRecording();
+				return;
 			} catch (RuntimeException e) {
 				e.printStackTrace();
+				abortRecording();
+				return;
 			}
 
 			Toast.makeText(getApplicationContext(), "Recording started", Toast.LENGTH_LONG).show();
@@ -1100,6 +1116,12 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
     @Override
     protected void onRestart() {
         super.onRestart();
+        if (soundsReleased) {
+            soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+            soundPool.setOnLoadCompleteListener(this);
+            loadSounds();
+            soundsReleased = false;
+        }
         if (dialog == null) {
             dialog = new Dialog(this);
         }
@@ -1144,6 +1166,12 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
             dialog.dismiss();
             dialog = null;
         }
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
 
         //Release the drawables of all the key images
         keyB2Side.setImageDrawable(null);
@@ -1310,13 +1338,14 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
 
     @Override
     public void onBackPressed() {
+        stopRecordingIfActive();
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
         }
 
-        if (selectedOption != 3) {
+        if (selectedOption != 3 && recordCountdown != null) {
             recordCountdown.cancel();
             recordCountdown = null;
         }
@@ -1690,6 +1719,7 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
                             // and this screen stays open. After release, soundPool must be rebuilt
                             // before any key can play again.
                             soundPool.release();
+                            soundsReleased = true;
                             Intent intent = new Intent(this, PianoCategoryActivity.class);
                             startActivity(intent);
                         } catch (NullPointerException i) {
