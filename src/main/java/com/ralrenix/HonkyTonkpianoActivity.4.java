@@ -32,6 +32,26 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements
      * one view named by its sharp. Every part must carry an id listed in onTouch; a part whose id
      * is missing there is answered with false and plays nothing.
      */
+    ImageView c1KeyPart1, c1KeyPart2, d1KeyPart1, d1KeyPart2, d1KeyPart3, e1KeyPart1, e1KeyPart2,
+            f1KeyPart1, f1KeyPart2, g1KeyPart1, g1KeyPart2, g1KeyPart3, a2KeyPart1, a2KeyPart2,
+            a2KeyPart3, b2KeyPart1, b2KeyPart2, cSharp1Key, dSharp1Key, fSharp1Key, gSharp1Key,
+            aSharp2Key;
+    ImageView c2KeyPart1, c2KeyPart2, d2KeyPart1, d2KeyPart2, d2KeyPart3, e2KeyPart1, e2KeyPart2,
+            f2KeyPart1, f2KeyPart2, g2KeyPart1, g2KeyPart2, g2KeyPart3, a3KeyPart1, a3KeyPart2,
+            a3KeyPart3, b3KeyPart1, b3KeyPart2, cSharp2Key, dSharp2Key, fSharp2Key, gSharp2Key,
+            aSharp3Key;
+    ImageView c3KeyPart1, c3KeyPart2, d3KeyPart1, d3KeyPart2, d3KeyPart3, e3KeyPart1, e3KeyPart2,
+            f3KeyPart1, f3KeyPart2, g3KeyPart1, g3KeyPart2, g3KeyPart3, a4KeyPart1, a4KeyPart2,
+            a4KeyPart3, b4KeyPart1, b4KeyPart2, cSharp3Key, dSharp3Key, fSharp3Key, gSharp3Key,
+            aSharp4Key;
+    ImageView c4KeyPart1, c4KeyPart2, d4KeyPart1, d4KeyPart2, d4KeyPart3, e4KeyPart1, e4KeyPart2,
+            f4KeyPart1, f4KeyPart2, g4KeyPart1, g4KeyPart2, g4KeyPart3, a5KeyPart1, a5KeyPart2,
+            a5KeyPart3, b5KeyPart1, b5KeyPart2, cSharp4Key, dSharp4Key, fSharp4Key, gSharp4Key,
+            aSharp5Key;
+    ImageView c5KeyPart1, c5KeyPart2, d5KeyPart1, d5KeyPart2, d5KeyPart3, e5KeyPart1, e5KeyPart2,
+            f5KeyPart1, f5KeyPart2, g5KeyPart1, g5KeyPart2, g5KeyPart3, a6KeyPart1, a6KeyPart2,
+            a6KeyPart3, b6KeyPart1, b6KeyPart2, cSharp5Key, dSharp5Key, fSharp5Key, gSharp5Key,
+            aSharp6Key;
     /**
      * The keyboard container. The next and previous buttons scroll it, and isLocked decides
      * whether ACTION_MOVE on a key is handled.
@@ -69,6 +89,10 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements
      * first stop is a no-op.
      */
     int lastSoundId = 0;
+    /**
+     * Index of the key whose press started the stream in lastSoundId. It is 0 until a key is pressed.
+     */
+    int lastNoteIndex = 0;
     /**
      * Scroll distance in pixels for one step. The next and previous buttons move two steps per
      * press.
@@ -815,9 +839,11 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements
                 soundPool.stop(lastSoundId);
                 // playNote receives the same 1..60 index as the image switch above. Both must
                 // agree for the pressed key and the heard note to match.
+                lastNoteIndex = index;
                 playNote(index);
                 return true;
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: // Release
                 // Release restores the idle images: the xxx_ set when screenDiagonalInches is
                 // above 7.0, otherwise the plain set. Each part gets back the suffix it had before
@@ -1347,11 +1373,12 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements
                         }
                         break;
                 }
-                // Whatever stream lastSoundId holds is stopped, with no check that this key
-                // started it. Lifting a key after another key has been pressed therefore stops the
-                // later note. Stopping on release is what ends a note when the finger comes up;
+                // The stream in lastSoundId is stopped only when this key started it, so lifting
+                // a key after another key has been pressed leaves the later note playing. Stopping
+                // on release is what ends a note when the finger comes up;
                 // without it the sample would play to its end.
-                soundPool.stop(lastSoundId);
+                if (index == lastNoteIndex)
+                    soundPool.stop(lastSoundId);
                 return true;
 
             case MotionEvent.ACTION_MOVE:
@@ -1602,8 +1629,8 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements
                 // stopped at this point.
                 return true;
 
-            // Every other action returns false and changes nothing. This includes ACTION_CANCEL
-            // and the pointer up and down of extra fingers on the same view. The key keeps
+            // Every other action returns false and changes nothing. This includes
+            // the pointer up and down of extra fingers on the same view. The key keeps
             // whatever image it last had, and lastSoundId is not stopped.
             default:
                 return false;
