@@ -562,7 +562,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
     private void stopRecording() {
         if (isRecording) {
             try {
-                if (savedMode != 3) {
+                if (savedMode != 3 && countDownTimer != null) {
                     countDownTimer.cancel();
                     countDownTimer = null;
                 }
@@ -579,6 +579,17 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                 e.printStackTrace();
             }
         }
+    }
+
+    private void abortRecording() {
+        if (mediaRecorder != null) {
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
+        isRecording = false;
+        recordButton.setImageResource(R.drawable.record);
+        stopButton.setEnabled(true);
+        recordButton.setEnabled(true);
     }
 
     private boolean hasRecordPermissions() {
@@ -1417,8 +1428,12 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                     mediaRecorder.start();
                 } catch (IllegalStateException | IOException | NullPointerException e) {
                     e.printStackTrace();
+                    abortRecording();
+                    return;
                 } catch (RuntimeException e) {
                     e.printStackTrace();
+                    abortRecording();
+                    return;
                 }
                 Toast.makeText(getApplicationContext(), "Recording started", Toast.LENGTH_LONG).show();
                 new Timer().schedule(new TimerTask() {
@@ -2173,6 +2188,12 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         } catch (Exception x) {
             x.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stopRecording();
     }
 
     @Override
