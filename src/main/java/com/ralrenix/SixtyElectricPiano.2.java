@@ -60,6 +60,9 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
     private ImageView cSharp2Key;
     private ImageView g5Key3;
     ImageView saveListButton;
+    ImageView previousButton;
+    ImageView nextButton;
+    ImageView pianoCategoryButton;
     private ImageView b4Key1;
     private ImageView f5Key1;
     private ImageView b4Key2;
