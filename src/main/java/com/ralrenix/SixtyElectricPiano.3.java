@@ -59,6 +59,7 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
     com.android.billingclient.api.b_2 billingClient;
     int pendingAction;
     ProgressDialog loadingDialog;
+    View learnPianoButton, stopAdsButton;
 
     // Key images, released in onDestroy
     private ImageView keyImage1, keyImage2, keyImage3, keyImage4, keyImage5, keyImage6, keyImage7, keyImage8, keyImage9, keyImage10;
