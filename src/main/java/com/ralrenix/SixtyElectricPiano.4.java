@@ -41,7 +41,7 @@ public class SixtyElectricPiano extends AppCompatActivity  implements SoundPool.
      * This is used for toasts and for the gift intent, so it must be set before any header button
      * can be touched.
      */
-    Context context;
+    Context context = this;
     /**
      * This must name a directory. The saved-list button lists it to decide between opening the
      * list and showing a toast.
@@ -354,10 +354,8 @@ public class SixtyElectricPiano extends AppCompatActivity  implements SoundPool.
                     else
                     {
                         try {
-                            // The sound pool is released before the next activity starts. After
-                            // release it cannot play any more notes, and nothing shown here
-                            // creates a new one.
-                            soundPool.release();
+                            // The sound pool is kept while the next activity starts, so notes
+                            // still play on return. It is released in onDestroy.
                             // Recording is stopped only when leaving this way, after the
                             // mediaPlayer check has passed.
                             stopRecording();
@@ -1632,6 +1630,13 @@ public class SixtyElectricPiano extends AppCompatActivity  implements SoundPool.
 
         // Views with no note and no button case end here unconsumed.
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (soundPool != null)
+            soundPool.release();
     }
 
 }
