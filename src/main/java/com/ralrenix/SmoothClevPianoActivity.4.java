@@ -82,6 +82,8 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
 	int octaveShift = 1;
 	int scrollFactor = 0;
 	Context context;
+	String appName;
+	ImageView keyImage8;
 
 	MainActivity.LockableScrollView scrollView;
 
@@ -97,7 +99,7 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
 		}
 		// Relies on onStart having started the shared timer whenever launchMode is not 3; the
 		// field is cleared so the next onStart can start a fresh one.
-		if (launchMode != 3)
+		if (launchMode != 3 && countDownTimer != null)
 		{
 			countDownTimer.cancel();
 			countDownTimer = null;
