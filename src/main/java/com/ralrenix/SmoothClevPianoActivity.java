@@ -1097,6 +1097,11 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
 			mediaPlayer.release();
 			mediaPlayer = null;
 		}
+		// A recording in progress is stopped and its recorder released before the screen closes.
+		if (recording)
+		{
+			toggleRecording();
+		}
 		// Relies on onStart having started the shared timer whenever launchMode is not 3; the
 		// field is cleared so the next onStart can start a fresh one.
 		if (launchMode != 3)
@@ -1377,6 +1382,14 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
 	protected void onRestart() {
 		super.onRestart();
 
+		// the pool released before opening the category screen is built and loaded again
+		if (soundPool == null)
+		{
+			soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+			soundPool.setOnLoadCompleteListener(this);
+			loadSounds();
+		}
+
 		// if dialog is disappeared then create another dialog
 		if (dialog == null)
 		{
@@ -1619,6 +1632,7 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
                             // plays no more keys. If soundPool is null, the exception is caught
                             // here and startActivity, in the same try block, does not run.
                             soundPool.release();
+                            soundPool = null;
                             Intent categoryIntent = new Intent(this, PianoCategoryActivity.class);
                             startActivity(categoryIntent);
                         } catch (NullPointerException e) {
@@ -3386,10 +3400,10 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
                         break;
                 }
 
-                // The previous stream is stopped before playSound runs, so a new press cuts off
-                // whatever lastPlayedSoundId still refers to.
+                // The previous stream is stopped before this key's sample plays, so a new press
+                // cuts off whatever lastPlayedSoundId still refers to.
                 soundPool.stop(lastPlayedSoundId);
-                playSound(key);
+                lastPlayedSoundId = soundPool.play(noteStreams[key - 1], 1, 1, 0, 0, 1);
                 break;
 
             // Any other action returns false and leaves the key image as the last handled event
@@ -3617,8 +3631,7 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
             }
         } else {
             try {
-                // The flag and icon change before setup, so a later toggle takes the stop branch
-                // even if setup fails.
+                // The flag and icon change before setup and are reset below if setup fails.
                 recording = true;
                 keyImage4.setImageResource(com.Piano.Keyboard.Classic_Music.R.drawable.soul_recording);
                 try {
@@ -3650,10 +3663,17 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
                 // prepare must follow setOutputFile, and start must follow prepare.
                 mediaRecorder.prepare();
                 mediaRecorder.start();
+                Toast.makeText(getApplicationContext(), "Recording started", Toast.LENGTH_LONG).show();
             } catch (IOException | RuntimeException ex) {
                 ex.printStackTrace();
+                if (mediaRecorder != null) {
+                    mediaRecorder.release();
+                    mediaRecorder = null;
+                }
+                recording = false;
+                keyImage4.setImageResource(com.Piano.Keyboard.Classic_Music.R.drawable.soul_record);
+                keyImage6.setEnabled(true);
             }
-            Toast.makeText(getApplicationContext(), "Recording started", Toast.LENGTH_LONG).show();
             // Re-enable the record button after two seconds
             new Timer().schedule(new TimerTask() {
                 @Override
