@@ -241,13 +241,16 @@ public class SoulOrganPianoActivity extends AppCompatActivity
     @Override
     protected void onStop() {
         super.onStop();
-        // Key images are released while the activity is not visible. Every field below must
-        // already be assigned when onStop runs, or this throws.
+        // Key images are released while the activity is not visible. Nothing is released when
+        // the key images have not been assigned.
         if (currentDialog != null && currentDialog.isShowing()) {
             currentDialog.dismiss();
             currentDialog = null;
         }
 
+        if (this.b2Key == null) {
+            return;
+        }
         this.b2Key.setImageDrawable(null);
         this.b2Overlay.setImageDrawable(null);
 
