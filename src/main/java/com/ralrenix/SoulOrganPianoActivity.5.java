@@ -58,8 +58,8 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements
      */
     MediaPlayer mediaPlayer;
     /**
-     * Released when the piano category button leaves this screen. After release it cannot play
-     * again, so this screen must not produce sound from it afterwards.
+     * Released when this screen is destroyed. After release it cannot play again, so this screen
+     * must not produce sound from it afterwards.
      */
     SoundPool soundPool;
     /**
@@ -391,9 +391,8 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements
                 }
                 return true;
 
-            // Leaves for the category screen after releasing the sound pool. If soundPool is null,
-            // release throws before startActivity runs. The catch below then only prints the
-            // trace, and the screen does not change.
+            // Leaves for the category screen. The sound pool is kept so the keys still play on
+            // return, and it is released in onDestroy.
             case R.id.piano_category_button:
                 if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                     stopRecording();
@@ -402,10 +401,6 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements
                         Toast.makeText(context, "Stop Playing Music", Toast.LENGTH_LONG).show();
                     } else {
                         try {
-                            // Released before startActivity, so a failure here skips the
-                            // navigation rather than leaving this screen with a live pool.
-                            soundPool.release();
-
                             Intent intent = new Intent(SoulOrganPianoActivity.this, PianoCategoryActivity.class);
                             startActivity(intent);
                         } catch (NullPointerException e) {
@@ -462,6 +457,7 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements
                         } catch (NullPointerException e) {
                             e.getMessage();
                             e.printStackTrace();
+                            Toast.makeText(SoulOrganPianoActivity.this, "No Sound File Saved Yet", Toast.LENGTH_LONG).show();
                         }
                     }
                 }
@@ -1587,5 +1583,12 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements
         // Press, release and a handled move are consumed. Consuming the press is what keeps the
         // matching release coming here, so the key image and sound get reset.
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null)
+            soundPool.release();
+        super.onDestroy();
     }
 }
