@@ -185,6 +185,12 @@ public class UserSaveListActivity extends ListActivity {
 
             case R.id.delete:   //delete file
                 // Uses the path recorded by the last long click on a row.
+                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                    playing = false;
+                    mediaPlayer.stop();
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                }
                 File file = new File(selectedFilePath);
                 file.delete();
 
@@ -193,6 +199,8 @@ public class UserSaveListActivity extends ListActivity {
                 if (file.exists() == false) {
                     Toast.makeText(getApplicationContext(),
                             "File Deleted", Toast.LENGTH_LONG).show();
+                    fileNameList.remove(selectedFileName);
+                    ((BaseAdapter) listView.getAdapter()).notifyDataSetChanged();
                 }
                 return true;
 
@@ -318,12 +326,18 @@ public class UserSaveListActivity extends ListActivity {
 
         public void startPlayback(){
 
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
 
             try {
                 mediaPlayer.setDataSource(selectedFilePath);
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
+                return;
             }
 
             try {
@@ -331,6 +345,9 @@ public class UserSaveListActivity extends ListActivity {
                 mediaPlayer.prepare();
             } catch (Exception e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
+                return;
             }
 
             mediaPlayer.start();
