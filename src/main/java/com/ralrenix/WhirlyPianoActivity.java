@@ -405,6 +405,17 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
         }
     }
 
+    private void abortRecording() {
+        if (recorderHolder != null) {
+            recorderHolder.release();
+            recorderHolder = null;
+        }
+        isRecording = false;
+        recordButton.setImageResource(R.drawable.silver_record);
+        recordButton.setEnabled(true);
+        saveListButton.setEnabled(true);
+    }
+
     // Audio recorder
     private MediaRecorder recorderHolder;
     private String recordingFilePath;
@@ -735,15 +746,23 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
                     recorderHolder.start();
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
+                    abortRecording();
+                    return;
                 } catch (IOException e) {
                     e.printStackTrace();
                     e.printStackTrace();
+                    abortRecording();
+                    return;
                 } catch (NullPointerException e) {
                     Log.d("A", "B" + e);
                     e.printStackTrace();
+                    abortRecording();
+                    return;
                 } catch (RuntimeException e7) {
                     Log.d("A", "B");
                     e7.printStackTrace();
+                    abortRecording();
+                    return;
                 }
 
                 Toast.makeText(getApplicationContext(), "Recording started", Toast.LENGTH_LONG).show();
@@ -973,7 +992,8 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
             mediaPlayer = null;
         }
 
-        if(keyState!=3) {
+        stopRecording();
+        if(keyState!=3 && countdownTimer != null) {
             countdownTimer.cancel();
             countdownTimer = null;
         }
@@ -1012,6 +1032,11 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
     @Override
     protected void onRestart() {
         super.onRestart();
+        if (soundPool == null) {
+            soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+            soundPool.setOnLoadCompleteListener(this);
+            loadSounds();
+        }
         if(dialog == null)
         {
             dialog = new Dialog(this);
@@ -1026,7 +1051,7 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
 
 
     /**
-      * Release the key images once the activity is stopped
+      * Dismiss the dialog once the activity is stopped
       */
     @Override
     protected void onStop() {
@@ -1035,6 +1060,14 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
             dialog.dismiss();
             dialog = null;
         }
+    }
+
+    /**
+      * Release the key images once the activity is destroyed
+      */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         keyB2First.setImageDrawable(null);
         keyB2Second.setImageDrawable(null);
         keyA2First.setImageDrawable(null);
@@ -2503,6 +2536,7 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
                         try {
                             //Release the sound pool before leaving
                             soundPool.release();
+                            soundPool = null;
                             //Then open the piano category screen
                             Intent pianoCategoryIntent = new Intent(WhirlyPianoActivity.this, PianoCategoryActivity.class);
                             // finish is not called, so this activity stays on the back stack with
