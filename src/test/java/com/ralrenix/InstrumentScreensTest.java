@@ -23,10 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -74,6 +76,7 @@ public class InstrumentScreensTest {
     private final Class<? extends Activity> screen;
     private final int c1Sample;
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<? extends Activity> controller;
 
     public InstrumentScreensTest(String name, int row, Class<? extends Activity> screen, int c1Sample) {
         this.row = row;
@@ -114,9 +117,9 @@ public class InstrumentScreensTest {
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         assertTrue(list.isFinishing());
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        controller = Robolectric.buildActivity(screen, intent).setup();
         idle(Duration.ofSeconds(1));
-        return activity;
+        return controller.get();
     }
 
     private static void idle(Duration duration) {
@@ -162,6 +165,24 @@ public class InstrumentScreensTest {
 
         touch(activity.findViewById(R.id.c1_1), MotionEvent.ACTION_UP);
         assertEquals(released, image(activity, R.id.c1_1));
+
+        // a cancelled touch (the keyboard taking the gesture) lets the key go as well
+        touch(activity.findViewById(R.id.c1_1), MotionEvent.ACTION_DOWN);
+        touch(activity.findViewById(R.id.c1_1), MotionEvent.ACTION_CANCEL);
+        assertEquals(released, image(activity, R.id.c1_1));
+    }
+
+    @Test
+    public void keysStillPlayAfterComingBackFromTheCategoryList() throws Exception {
+        Activity activity = openFromCategoryList();
+        tap(activity.findViewById(R.id.piano_category_button));
+        controller.pause().stop().restart().start().resume();
+        idle(Duration.ofSeconds(1));
+
+        SoundPool pool = fieldOfType(activity, SoundPool.class);
+        assertNotEquals("the pool is released", 0, (int) ReflectionHelpers.getField(pool, "mState"));
+        touch(activity.findViewById(R.id.c1_1), MotionEvent.ACTION_DOWN);
+        assertTrue(shadowOf(pool).wasResourcePlayed(c1Sample));
     }
 
     @Test
@@ -202,8 +223,13 @@ public class InstrumentScreensTest {
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadow.getState());
         assertEquals("Audio recorded successfully", ShadowToast.getTextOfLatestToast());
 
+        // going back during a recording ends it and lets the microphone go
+        tap(record);
+        ShadowMediaRecorder running = shadowOf(fieldOfType(activity, MediaRecorder.class));
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, running.getState());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, running.getState());
     }
 
     @Test

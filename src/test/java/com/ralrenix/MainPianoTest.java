@@ -147,6 +147,12 @@ public class MainPianoTest {
                         drawableName(v).startsWith("g_") || drawableName(v).equals("none"));
             }
         }
+
+        // a cancelled touch (the keyboard taking the gesture) lets the key go as well
+        ImageView first = keys.keySet().iterator().next();
+        touch(first, MotionEvent.ACTION_DOWN);
+        touch(first, MotionEvent.ACTION_CANCEL);
+        assertFalse(drawableName(first).startsWith("g_"));
     }
 
     /** After a return (stop, then restart) every key still shows its released image. */

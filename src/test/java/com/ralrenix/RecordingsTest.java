@@ -167,5 +167,6 @@ public class RecordingsTest {
         saved.onContextItemSelected(new RoboMenuItem(R.id.delete));
         assertFalse(new File(folder, lastName).exists());
         assertFalse(a.exists() || b.exists());
+        assertEquals(0, list.getAdapter().getCount());
     }
 }
