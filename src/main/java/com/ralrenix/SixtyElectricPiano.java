@@ -92,6 +92,7 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
     int modeKey;
     SharedPreferences bannerPreferences;
     int lastSoundId = 0;
+    int lastNoteIndex = 0;
     int scrollPage = 0;
     boolean adsStopped;
     boolean isRecording = false;
@@ -229,6 +230,17 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
                 stopException.printStackTrace();
             }
         }
+    }
+
+    private void abortRecording() {
+        if (mediaRecorder != null) {
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
+        isRecording = false;
+        recordButton.setImageResource(R.drawable.silver_record);
+        saveListButton.setEnabled(true);
+        recordButton.setEnabled(true);
     }
 
     // Shows the rate dialog once five minutes have passed.
@@ -491,12 +503,20 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
 
             } catch (IllegalStateException stateException) {
                 stateException.printStackTrace();
+                abortRecording();
+                return;
             } catch (IOException ioExceptionStart) {
                 ioExceptionStart.printStackTrace();
+                abortRecording();
+                return;
             } catch (NullPointerException nullStartException) {
                 nullStartException.printStackTrace();
+                abortRecording();
+                return;
             } catch (RuntimeException start) {
                 start.printStackTrace();
+                abortRecording();
+                return;
             }
 
             Toast.makeText(getApplicationContext(), "Recording started", Toast.LENGTH_LONG).show();
@@ -870,13 +890,14 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
 
     @Override
     public void onBackPressed() {
+        stopRecording();
         if (mediaPlayer !=null)
         {
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        if(modeKey!=3){
+        if(modeKey!=3 && exitTimer != null){
             exitTimer.cancel();
             exitTimer = null;
         }
@@ -991,6 +1012,7 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        soundPool.release();
         b2Base.setImageDrawable(null);
         b2Key.setImageDrawable(null);
         a2Part1.setImageDrawable(null);
@@ -1225,8 +1247,8 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
 
     /**
      * This returns true when the touch was handled here. For keys, that covers ACTION_DOWN,
-     * ACTION_UP, and ACTION_MOVE while scrolling is enabled. Header and footer buttons return true
-     * for every action. Everything else returns false and is left to the view.
+     * ACTION_UP, ACTION_CANCEL, and ACTION_MOVE while scrolling is enabled. Header and footer
+     * buttons return true for every action. Everything else returns false and is left to the view.
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
@@ -1508,10 +1530,8 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
                     else
                     {
                         try {
-                            // The sound pool is released before the next activity starts. After
-                            // release it cannot play any more notes, and nothing shown here
-                            // creates a new one.
-                            soundPool.release();
+                            // The sound pool is kept while the next activity starts, so notes
+                            // still play on return. It is released in onDestroy.
                             // Recording is stopped only when leaving this way, after the
                             // mediaPlayer check has passed.
                             stopRecording();
@@ -1964,6 +1984,7 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
                     soundPool.stop(lastSoundId);
                     // This runs after the images are swapped, so the key shows as pressed even if
                     // starting the sound takes time or fails.
+                    lastNoteIndex = piano_note;
                     playNote(piano_note);
                     // Returning true on ACTION_DOWN makes this view receive the rest of the
                     // gesture. Without it, the ACTION_UP that restores the images and stops the
@@ -1971,6 +1992,7 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
                     return true;
 
                 // Lifting the finger restores the resting images and stops the sound.
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
 
                     // Restore the key images and stop the note
@@ -2517,10 +2539,10 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
                             break;
                     }
 
-                    // This stops whichever stream lastSoundId holds, not a stream tied to the key
-                    // being released. The images for this key are restored first, so they return
-                    // to rest even when the sound id no longer matches.
-                    soundPool.stop(lastSoundId);
+                    // This stops the stream in lastSoundId only when this key started it, so
+                    // lifting a key after another was pressed leaves the later note playing. The
+                    // images for this key are restored first, so they return to rest either way.
+                    if (piano_note == lastNoteIndex) soundPool.stop(lastSoundId);
                     return true;
 
                 // Dragging over a key resets its images only while the keyboard can scroll.
@@ -2777,7 +2799,7 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
                     // ACTION_UP.
                     return true;
 
-                // ACTION_CANCEL, pointer actions and every other action end here. Such an event is
+                // Pointer actions and every other action end here. Such an event is
                 // not consumed and changes neither the key images nor the sound.
                 default:
                     return false;
@@ -2867,7 +2889,7 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
         }
     }
 
-    // Plays the sample of the 1-based key number; only keys 1 to 13 update lastSoundId.
+    // Plays the sample of the 1-based key number and keeps its stream id in lastSoundId.
     public void playNote(int note) {
 
         // Key number n plays keyPressedStates[n - 1]. For example, 32 plays index 31, the first
@@ -2876,198 +2898,184 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
         // the sample sounds once, and rate 1 for normal pitch.
         switch (note) {
             case 1:
-                soundPool.play(keyPressedStates[0], 1, 1, 0, 0, 1);
-                lastSoundId = keyPressedStates[0];
+                lastSoundId = soundPool.play(keyPressedStates[0], 1, 1, 0, 0, 1);
                 break;
             case 2:
-                soundPool.play(keyPressedStates[1], 1, 1, 0, 0, 1);
-                lastSoundId = keyPressedStates[1];
+                lastSoundId = soundPool.play(keyPressedStates[1], 1, 1, 0, 0, 1);
                 break;
             case 3:
-                soundPool.play(keyPressedStates[2], 1, 1, 0, 0, 1);
-                lastSoundId = keyPressedStates[2];
+                lastSoundId = soundPool.play(keyPressedStates[2], 1, 1, 0, 0, 1);
                 break;
             case 4:
-                soundPool.play(keyPressedStates[3], 1, 1, 0, 0, 1);
-                lastSoundId = keyPressedStates[3];
+                lastSoundId = soundPool.play(keyPressedStates[3], 1, 1, 0, 0, 1);
                 break;
             case 5:
-                soundPool.play(keyPressedStates[4], 1, 1, 0, 0, 1);
-                lastSoundId = keyPressedStates[4];
+                lastSoundId = soundPool.play(keyPressedStates[4], 1, 1, 0, 0, 1);
                 break;
             case 6:
-                soundPool.play(keyPressedStates[5], 1, 1, 0, 0, 1);
-                lastSoundId = keyPressedStates[5];
+                lastSoundId = soundPool.play(keyPressedStates[5], 1, 1, 0, 0, 1);
                 break;
             case 7:
-                soundPool.play(keyPressedStates[6], 1, 1, 0, 0, 1);
-                lastSoundId = keyPressedStates[6];
+                lastSoundId = soundPool.play(keyPressedStates[6], 1, 1, 0, 0, 1);
                 break;
             case 8:
-                soundPool.play(keyPressedStates[7], 1, 1, 0, 0, 1);
-                lastSoundId = keyPressedStates[7];
+                lastSoundId = soundPool.play(keyPressedStates[7], 1, 1, 0, 0, 1);
                 break;
             case 9:
-                soundPool.play(keyPressedStates[8], 1, 1, 0, 0, 1);
-                lastSoundId = keyPressedStates[8];
+                lastSoundId = soundPool.play(keyPressedStates[8], 1, 1, 0, 0, 1);
                 break;
             case 10:
-                soundPool.play(keyPressedStates[9], 1, 1, 0, 0, 1);
-                lastSoundId = keyPressedStates[9];
+                lastSoundId = soundPool.play(keyPressedStates[9], 1, 1, 0, 0, 1);
                 break;
             case 11:
-                soundPool.play(keyPressedStates[10], 1, 1, 0, 0, 1);
-                lastSoundId = keyPressedStates[10];
+                lastSoundId = soundPool.play(keyPressedStates[10], 1, 1, 0, 0, 1);
                 break;
             case 12:
-                soundPool.play(keyPressedStates[11], 1, 1, 0, 0, 1);
-                lastSoundId = keyPressedStates[10];
+                lastSoundId = soundPool.play(keyPressedStates[11], 1, 1, 0, 0, 1);
                 break;
             case 13:
-                soundPool.play(keyPressedStates[12], 1, 1, 0, 0, 1);
-                lastSoundId = keyPressedStates[12];
+                lastSoundId = soundPool.play(keyPressedStates[12], 1, 1, 0, 0, 1);
                 break;
-            // From here on, lastSoundId keeps whatever it held before.
             case 14:
-                soundPool.play(keyPressedStates[13], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[13], 1, 1, 0, 0, 1);
                 break;
             case 15:
-                soundPool.play(keyPressedStates[14], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[14], 1, 1, 0, 0, 1);
                 break;
             case 16:
-                soundPool.play(keyPressedStates[15], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[15], 1, 1, 0, 0, 1);
                 break;
             case 17:
-                soundPool.play(keyPressedStates[16], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[16], 1, 1, 0, 0, 1);
                 break;
             case 18:
-                soundPool.play(keyPressedStates[17], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[17], 1, 1, 0, 0, 1);
                 break;
             case 19:
-                soundPool.play(keyPressedStates[18], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[18], 1, 1, 0, 0, 1);
                 break;
             case 20:
-                soundPool.play(keyPressedStates[19], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[19], 1, 1, 0, 0, 1);
                 break;
             case 21:
-                soundPool.play(keyPressedStates[20], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[20], 1, 1, 0, 0, 1);
                 break;
             case 22:
-                soundPool.play(keyPressedStates[21], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[21], 1, 1, 0, 0, 1);
                 break;
             case 23:
-                soundPool.play(keyPressedStates[22], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[22], 1, 1, 0, 0, 1);
                 break;
             case 24:
-                soundPool.play(keyPressedStates[23], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[23], 1, 1, 0, 0, 1);
                 break;
             case 25:
-                soundPool.play(keyPressedStates[24], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[24], 1, 1, 0, 0, 1);
                 break;
             case 26:
-                soundPool.play(keyPressedStates[25], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[25], 1, 1, 0, 0, 1);
                 break;
             case 27:
-                soundPool.play(keyPressedStates[26], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[26], 1, 1, 0, 0, 1);
                 break;
             case 28:
-                soundPool.play(keyPressedStates[27], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[27], 1, 1, 0, 0, 1);
                 break;
             case 29:
-                soundPool.play(keyPressedStates[28], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[28], 1, 1, 0, 0, 1);
                 break;
             case 30:
-                soundPool.play(keyPressedStates[29], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[29], 1, 1, 0, 0, 1);
                 break;
             case 31:
-                soundPool.play(keyPressedStates[30], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[30], 1, 1, 0, 0, 1);
                 break;
             case 32:
-                soundPool.play(keyPressedStates[31], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[31], 1, 1, 0, 0, 1);
                 break;
             case 33:
-                soundPool.play(keyPressedStates[32], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[32], 1, 1, 0, 0, 1);
                 break;
             case 34:
-                soundPool.play(keyPressedStates[33], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[33], 1, 1, 0, 0, 1);
                 break;
             case 35:
-                soundPool.play(keyPressedStates[34], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[34], 1, 1, 0, 0, 1);
                 break;
             case 36:
-                soundPool.play(keyPressedStates[35], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[35], 1, 1, 0, 0, 1);
                 break;
             case 37:
-                soundPool.play(keyPressedStates[36], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[36], 1, 1, 0, 0, 1);
                 break;
             case 38:
-                soundPool.play(keyPressedStates[37], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[37], 1, 1, 0, 0, 1);
                 break;
             case 39:
-                soundPool.play(keyPressedStates[38], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[38], 1, 1, 0, 0, 1);
                 break;
             case 40:
-                soundPool.play(keyPressedStates[39], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[39], 1, 1, 0, 0, 1);
                 break;
             case 41:
-                soundPool.play(keyPressedStates[40], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[40], 1, 1, 0, 0, 1);
                 break;
             case 42:
-                soundPool.play(keyPressedStates[41], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[41], 1, 1, 0, 0, 1);
                 break;
             case 43:
-                soundPool.play(keyPressedStates[42], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[42], 1, 1, 0, 0, 1);
                 break;
             case 44:
-                soundPool.play(keyPressedStates[43], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[43], 1, 1, 0, 0, 1);
                 break;
             case 45:
-                soundPool.play(keyPressedStates[44], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[44], 1, 1, 0, 0, 1);
                 break;
             case 46:
-                soundPool.play(keyPressedStates[45], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[45], 1, 1, 0, 0, 1);
                 break;
             case 47:
-                soundPool.play(keyPressedStates[46], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[46], 1, 1, 0, 0, 1);
                 break;
             case 48:
-                soundPool.play(keyPressedStates[47], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[47], 1, 1, 0, 0, 1);
                 break;
             case 49:
-                soundPool.play(keyPressedStates[48], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[48], 1, 1, 0, 0, 1);
                 break;
             case 50:
-                soundPool.play(keyPressedStates[49], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[49], 1, 1, 0, 0, 1);
                 break;
             case 51:
-                soundPool.play(keyPressedStates[50], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[50], 1, 1, 0, 0, 1);
                 break;
             case 52:
-                soundPool.play(keyPressedStates[51], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[51], 1, 1, 0, 0, 1);
                 break;
             case 53:
-                soundPool.play(keyPressedStates[52], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[52], 1, 1, 0, 0, 1);
                 break;
             case 54:
-                soundPool.play(keyPressedStates[53], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[53], 1, 1, 0, 0, 1);
                 break;
             case 55:
-                soundPool.play(keyPressedStates[54], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[54], 1, 1, 0, 0, 1);
                 break;
             case 56:
-                soundPool.play(keyPressedStates[55], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[55], 1, 1, 0, 0, 1);
                 break;
             case 57:
-                soundPool.play(keyPressedStates[56], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[56], 1, 1, 0, 0, 1);
                 break;
             case 58:
-                soundPool.play(keyPressedStates[57], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[57], 1, 1, 0, 0, 1);
                 break;
             case 59:
-                soundPool.play(keyPressedStates[58], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[58], 1, 1, 0, 0, 1);
                 break;
             case 60:
-                soundPool.play(keyPressedStates[59], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(keyPressedStates[59], 1, 1, 0, 0, 1);
                 break;
         }
     }
