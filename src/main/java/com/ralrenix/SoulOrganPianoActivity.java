@@ -87,6 +87,7 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
     int mode;
     SharedPreferences appPrefs, recordPrefs, pianoPrefs, otherPrefs, activityPrefs;
     int layoutMode = 1, currentSoundId = 0, scrollStep = 0;
+    int currentSoundKey = 0;
     Handler uiHandler = new Handler();
     MainActivity.LockableScrollView scrollView;
     SoundPool soundPool;
@@ -271,6 +272,17 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
                 e.printStackTrace();
             }
         }
+    }
+
+    private void abortRecording() {
+        if (recorder != null) {
+            recorder.release();
+            recorder = null;
+        }
+        isRecording = false;
+        controlImage4.setImageResource(R.drawable.soul_record);
+        backgroundImage.setEnabled(true);
+        controlImage4.setEnabled(true);
     }
 
     /**
@@ -671,244 +683,184 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
     public void playSound(int keyVelocity) {
         switch (keyVelocity) {
             case 1:
-                soundPool.play(keyVelocities[0], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[0];
+                currentSoundId = soundPool.play(keyVelocities[0], 1, 1, 0, 0, 1);
                 break;
             case 2:
-                soundPool.play(keyVelocities[1], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[1];
+                currentSoundId = soundPool.play(keyVelocities[1], 1, 1, 0, 0, 1);
                 break;
             case 3:
-                soundPool.play(keyVelocities[2], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[2];
+                currentSoundId = soundPool.play(keyVelocities[2], 1, 1, 0, 0, 1);
                 break;
             case 4:
-                soundPool.play(keyVelocities[3], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[3];
+                currentSoundId = soundPool.play(keyVelocities[3], 1, 1, 0, 0, 1);
                 break;
             case 5:
-                soundPool.play(keyVelocities[4], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[4];
+                currentSoundId = soundPool.play(keyVelocities[4], 1, 1, 0, 0, 1);
                 break;
             case 6:
-                soundPool.play(keyVelocities[5], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[5];
+                currentSoundId = soundPool.play(keyVelocities[5], 1, 1, 0, 0, 1);
                 break;
             case 7:
-                soundPool.play(keyVelocities[6], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[6];
+                currentSoundId = soundPool.play(keyVelocities[6], 1, 1, 0, 0, 1);
                 break;
             case 8:
-                soundPool.play(keyVelocities[7], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[7];
+                currentSoundId = soundPool.play(keyVelocities[7], 1, 1, 0, 0, 1);
                 break;
             case 9:
-                soundPool.play(keyVelocities[8], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[8];
+                currentSoundId = soundPool.play(keyVelocities[8], 1, 1, 0, 0, 1);
                 break;
             case 10:
-                soundPool.play(keyVelocities[9], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[9];
+                currentSoundId = soundPool.play(keyVelocities[9], 1, 1, 0, 0, 1);
                 break;
             case 11:
-                soundPool.play(keyVelocities[10], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[10];
+                currentSoundId = soundPool.play(keyVelocities[10], 1, 1, 0, 0, 1);
                 break;
             case 12:
-                soundPool.play(keyVelocities[11], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[11];
+                currentSoundId = soundPool.play(keyVelocities[11], 1, 1, 0, 0, 1);
                 break;
             case 13:
-                soundPool.play(keyVelocities[12], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[12];
+                currentSoundId = soundPool.play(keyVelocities[12], 1, 1, 0, 0, 1);
                 break;
             case 14:
-                soundPool.play(keyVelocities[13], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[13];
+                currentSoundId = soundPool.play(keyVelocities[13], 1, 1, 0, 0, 1);
                 break;
             case 15:
-                soundPool.play(keyVelocities[14], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[14];
+                currentSoundId = soundPool.play(keyVelocities[14], 1, 1, 0, 0, 1);
                 break;
             case 16:
-                soundPool.play(keyVelocities[15], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[15];
+                currentSoundId = soundPool.play(keyVelocities[15], 1, 1, 0, 0, 1);
                 break;
             case 17:
-                soundPool.play(keyVelocities[16], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[16];
+                currentSoundId = soundPool.play(keyVelocities[16], 1, 1, 0, 0, 1);
                 break;
             case 18:
-                soundPool.play(keyVelocities[17], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[17];
+                currentSoundId = soundPool.play(keyVelocities[17], 1, 1, 0, 0, 1);
                 break;
             case 19:
-                soundPool.play(keyVelocities[18], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[18];
+                currentSoundId = soundPool.play(keyVelocities[18], 1, 1, 0, 0, 1);
                 break;
             case 20:
-                soundPool.play(keyVelocities[19], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[19];
+                currentSoundId = soundPool.play(keyVelocities[19], 1, 1, 0, 0, 1);
                 break;
             case 21:
-                soundPool.play(keyVelocities[20], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[20];
+                currentSoundId = soundPool.play(keyVelocities[20], 1, 1, 0, 0, 1);
                 break;
             case 22:
-                soundPool.play(keyVelocities[21], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[21];
+                currentSoundId = soundPool.play(keyVelocities[21], 1, 1, 0, 0, 1);
                 break;
             case 23:
-                soundPool.play(keyVelocities[22], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[22];
+                currentSoundId = soundPool.play(keyVelocities[22], 1, 1, 0, 0, 1);
                 break;
             case 24:
-                soundPool.play(keyVelocities[23], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[23];
+                currentSoundId = soundPool.play(keyVelocities[23], 1, 1, 0, 0, 1);
                 break;
             case 25:
-                soundPool.play(keyVelocities[24], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[24];
+                currentSoundId = soundPool.play(keyVelocities[24], 1, 1, 0, 0, 1);
                 break;
             case 26:
-                soundPool.play(keyVelocities[25], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[25];
+                currentSoundId = soundPool.play(keyVelocities[25], 1, 1, 0, 0, 1);
                 break;
             case 27:
-                soundPool.play(keyVelocities[26], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[26];
+                currentSoundId = soundPool.play(keyVelocities[26], 1, 1, 0, 0, 1);
                 break;
             case 28:
-                soundPool.play(keyVelocities[27], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[27];
+                currentSoundId = soundPool.play(keyVelocities[27], 1, 1, 0, 0, 1);
                 break;
             case 29:
-                soundPool.play(keyVelocities[28], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[28];
+                currentSoundId = soundPool.play(keyVelocities[28], 1, 1, 0, 0, 1);
                 break;
             case 30:
-                soundPool.play(keyVelocities[29], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[29];
+                currentSoundId = soundPool.play(keyVelocities[29], 1, 1, 0, 0, 1);
                 break;
             case 31:
-                soundPool.play(keyVelocities[30], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[30];
+                currentSoundId = soundPool.play(keyVelocities[30], 1, 1, 0, 0, 1);
                 break;
             case 32:
-                soundPool.play(keyVelocities[31], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[31];
+                currentSoundId = soundPool.play(keyVelocities[31], 1, 1, 0, 0, 1);
                 break;
             case 33:
-                soundPool.play(keyVelocities[32], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[32];
+                currentSoundId = soundPool.play(keyVelocities[32], 1, 1, 0, 0, 1);
                 break;
             case 34:
-                soundPool.play(keyVelocities[33], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[33];
+                currentSoundId = soundPool.play(keyVelocities[33], 1, 1, 0, 0, 1);
                 break;
             case 35:
-                soundPool.play(keyVelocities[34], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[34];
+                currentSoundId = soundPool.play(keyVelocities[34], 1, 1, 0, 0, 1);
                 break;
             case 36:
-                soundPool.play(keyVelocities[35], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[35];
+                currentSoundId = soundPool.play(keyVelocities[35], 1, 1, 0, 0, 1);
                 break;
             case 37:
-                soundPool.play(keyVelocities[36], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[36];
+                currentSoundId = soundPool.play(keyVelocities[36], 1, 1, 0, 0, 1);
                 break;
             case 38:
-                soundPool.play(keyVelocities[37], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[37];
+                currentSoundId = soundPool.play(keyVelocities[37], 1, 1, 0, 0, 1);
                 break;
             case 39:
-                soundPool.play(keyVelocities[38], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[38];
+                currentSoundId = soundPool.play(keyVelocities[38], 1, 1, 0, 0, 1);
                 break;
             case 40:
-                soundPool.play(keyVelocities[39], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[39];
+                currentSoundId = soundPool.play(keyVelocities[39], 1, 1, 0, 0, 1);
                 break;
             case 41:
-                soundPool.play(keyVelocities[40], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[40];
+                currentSoundId = soundPool.play(keyVelocities[40], 1, 1, 0, 0, 1);
                 break;
             case 42:
-                soundPool.play(keyVelocities[41], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[41];
+                currentSoundId = soundPool.play(keyVelocities[41], 1, 1, 0, 0, 1);
                 break;
             case 43:
-                soundPool.play(keyVelocities[42], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[42];
+                currentSoundId = soundPool.play(keyVelocities[42], 1, 1, 0, 0, 1);
                 break;
             case 44:
-                soundPool.play(keyVelocities[43], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[43];
+                currentSoundId = soundPool.play(keyVelocities[43], 1, 1, 0, 0, 1);
                 break;
             case 45:
-                soundPool.play(keyVelocities[44], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[44];
+                currentSoundId = soundPool.play(keyVelocities[44], 1, 1, 0, 0, 1);
                 break;
             case 46:
-                soundPool.play(keyVelocities[45], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[45];
+                currentSoundId = soundPool.play(keyVelocities[45], 1, 1, 0, 0, 1);
                 break;
             case 47:
-                soundPool.play(keyVelocities[46], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[46];
+                currentSoundId = soundPool.play(keyVelocities[46], 1, 1, 0, 0, 1);
                 break;
             case 48:
-                soundPool.play(keyVelocities[47], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[47];
+                currentSoundId = soundPool.play(keyVelocities[47], 1, 1, 0, 0, 1);
                 break;
             case 49:
-                soundPool.play(keyVelocities[48], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[48];
+                currentSoundId = soundPool.play(keyVelocities[48], 1, 1, 0, 0, 1);
                 break;
             case 50:
-                soundPool.play(keyVelocities[49], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[49];
+                currentSoundId = soundPool.play(keyVelocities[49], 1, 1, 0, 0, 1);
                 break;
             case 51:
-                soundPool.play(keyVelocities[50], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[50];
+                currentSoundId = soundPool.play(keyVelocities[50], 1, 1, 0, 0, 1);
                 break;
             case 52:
-                soundPool.play(keyVelocities[51], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[51];
+                currentSoundId = soundPool.play(keyVelocities[51], 1, 1, 0, 0, 1);
                 break;
             case 53:
-                soundPool.play(keyVelocities[52], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[52];
+                currentSoundId = soundPool.play(keyVelocities[52], 1, 1, 0, 0, 1);
                 break;
             case 54:
-                soundPool.play(keyVelocities[53], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[53];
+                currentSoundId = soundPool.play(keyVelocities[53], 1, 1, 0, 0, 1);
                 break;
             case 55:
-                soundPool.play(keyVelocities[54], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[54];
+                currentSoundId = soundPool.play(keyVelocities[54], 1, 1, 0, 0, 1);
                 break;
             case 56:
-                soundPool.play(keyVelocities[55], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[55];
+                currentSoundId = soundPool.play(keyVelocities[55], 1, 1, 0, 0, 1);
                 break;
             case 57:
-                soundPool.play(keyVelocities[56], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[56];
+                currentSoundId = soundPool.play(keyVelocities[56], 1, 1, 0, 0, 1);
                 break;
             case 58:
-                soundPool.play(keyVelocities[57], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[57];
+                currentSoundId = soundPool.play(keyVelocities[57], 1, 1, 0, 0, 1);
                 break;
             case 59:
-                soundPool.play(keyVelocities[58], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[58];
+                currentSoundId = soundPool.play(keyVelocities[58], 1, 1, 0, 0, 1);
                 break;
             case 60:
-                soundPool.play(keyVelocities[59], 1, 1, 0, 0, 1);
-                currentSoundId = keyVelocities[59];
+                currentSoundId = soundPool.play(keyVelocities[59], 1, 1, 0, 0, 1);
                 break;
             default:
                 return;
@@ -1210,6 +1162,7 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
 
     @Override
     public void onBackPressed() {
+        stopRecording();
         // The player is stopped, released and nulled so a later back press cannot touch a released
         // instance.
         if (mediaPlayer != null)
@@ -1218,7 +1171,7 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        if(mode!=3) {
+        if(mode!=3 && countDownTimer != null) {
             // Mode 3 never starts the session timer in onStart, so it is also never cancelled for
             // that mode.
             countDownTimer.cancel();
@@ -1625,6 +1578,12 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
+    }
+
     public void onStopTrackingTouch(SeekBar seekBar) {
         Log.d(logTag, "Progress- " + this.seekBar.getProgress());
         Log.d(logTag, "Tracking off");
@@ -1940,9 +1899,8 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
                 }
                 return true;
 
-            // Leaves for the category screen after releasing the sound pool. If soundPool is null,
-            // release throws before startActivity runs. The catch below then only prints the
-            // trace, and the screen does not change.
+            // Leaves for the category screen. The sound pool is kept, because this screen stays
+            // on the back stack and its keys must still play on return.
             case R.id.piano_category_button:
                 if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                     stopRecording();
@@ -1951,9 +1909,7 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
                         Toast.makeText(context, "Stop Playing Music", Toast.LENGTH_LONG).show();
                     } else {
                         try {
-                            // Released before startActivity, so a failure here skips the
-                            // navigation rather than leaving this screen with a live pool.
-                            soundPool.release();
+                            // The sound pool is released in onDestroy, not here.
 
                             Intent intent = new Intent(SoulOrganPianoActivity.this, PianoCategoryActivity.class);
                             startActivity(intent);
@@ -2358,10 +2314,12 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
                 // note at a time sounds through this path.
                 soundPool.stop(currentSoundId);
                 // sound_id is in 1 to 60 here, because of the range check above.
+                currentSoundKey = sound_id;
                 playSound(sound_id);
                 break;
 
             // Release: restore the unpressed images for the screen size and silence the note.
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 switch (sound_id) {
                     // Unpressed white keys use the xxx_ images above the size limit and the plain
@@ -2870,10 +2828,12 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
                             aSharp6Overlay.setImageDrawable(this.getResources().getDrawable(R.drawable.black_button));
                         break;
                 }
-                // Lifting any key stops the stream in currentSoundId. That stream is not tied to
-                // the key lifted, so there is no sustain after release.
-                soundPool.pause(currentSoundId);
-                soundPool.stop(currentSoundId);
+                // Lifting a key stops the stream in currentSoundId only when that key started it,
+                // so a later note keeps sounding. There is no sustain after release.
+                if (sound_id == currentSoundKey) {
+                    soundPool.pause(currentSoundId);
+                    soundPool.stop(currentSoundId);
+                }
                 break;
 
             // A finger moving on a key resets that key's images but leaves the note sounding. The
@@ -3128,8 +3088,8 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
                 }
                 break;
 
-            // Any other action, including ACTION_CANCEL and the pointer actions of extra fingers,
-            // changes no image or sound and is not consumed.
+            // Any other action, such as the pointer actions of extra fingers, changes no image or
+            // sound and is not consumed.
             default:
                 return false;
         }
@@ -3340,8 +3300,8 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
 		{
 			try
 			{
-				// The flag is set before the recorder is built, so if setup or start throws it
-				// stays true and the next call takes the stop branch.
+				// The flag is set before the recorder is built, and abortRecording clears it
+				// again if setup or start throws.
 				isRecording = true;
 				controlImage4.setImageResource(R.drawable.soul_recording);
 
@@ -3383,10 +3343,14 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
 				recorder.start();
 			} catch (IllegalStateException | IOException | NullPointerException e) {
 				e.printStackTrace();
+				abortRecording();
+				return;
 			}
 			catch (RuntimeException e)
 			{
 				e.printStackTrace();
+				abortRecording();
+				return;
 			}
 
 			Toast.makeText(getApplicationContext(), "Recording started", Toast.LENGTH_LONG).show();
