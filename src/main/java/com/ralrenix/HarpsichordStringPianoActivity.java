@@ -128,6 +128,7 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
     Dialog progressDialog;
 
     int currentKey = 0;
+    int currentNote = 0;
 
     int[] noteScrollOffsets = new int[60];
 
@@ -254,6 +255,17 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
 
         }
 
+    }
+
+    private void abortRecording() {
+        if (mediaRecorder != null) {
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
+        isRecording = false;
+        recordButton.setImageResource(R.drawable.clavis_record);
+        stopButton.setEnabled(true);
+        recordButton.setEnabled(true);
     }
 
     private boolean hasAudioPermissions() {
@@ -405,6 +417,7 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
 
     @Override
     public void onBackPressed() {
+        stopRecording();
         if (mediaPlayer != null) {
             mediaPlayer.stop();
 
@@ -412,7 +425,7 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
 
             mediaPlayer = null;
         }
-        if (keyMode != 3) {
+        if (keyMode != 3 && countDownTimer != null) {
             countDownTimer.cancel ();
             countDownTimer=null;
         }
@@ -774,6 +787,12 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
+    }
+
+    @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         Log.d(TAG, "Progress- " + this.seekBar.getProgress());
         Log.d(TAG, "Tracking off");
@@ -1122,16 +1141,10 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
                     } else {
 
                         try {
-                            // release is the first call inside the try, so a null soundPool throws
-                            // before startActivity and the category screen does not open. In that
-                            // case the exception is only printed. Once released, this pool must
-                            // not be used for playing again, and the key handlers below still call
-                            // it.
-                            soundPool.release();
+                            // The pool stays loaded while the category screen is open, so the
+                            // keys still sound on return; it is released in onDestroy.
 
                             Intent intent = new Intent(this, PianoCategoryActivity.class);
-                            // The category screen is started only if release returned without
-                            // throwing.
                             startActivity(intent);
 
                         } catch (NullPointerException ee) {
@@ -1561,11 +1574,13 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
                     soundPool.stop(currentKey);
                     // playNote receives the note number 1..60 from the mapping above, not a view
                     // id.
+                    currentNote = keyInHand;
                     playNote(keyInHand);
                     // Returning true for ACTION_DOWN makes this view the touch target for the rest
                     // of the gesture. The matching ACTION_MOVE and ACTION_UP come back here with
                     // the same view, so they resolve to the same keyInHand.
                     return true;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     // These cases must cover the same numbers as the press switch. A number
                     // missing here would leave its key drawn as pressed after release, although
@@ -2094,9 +2109,10 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
                             }
                             break;
                     }
-                    // Releasing any key stops the stream held in currentKey. That one field serves
-                    // every key, so the stop applies to whatever stream it holds at release time.
-                    soundPool.stop(currentKey);
+                    // Releasing a key stops the stream held in currentKey only if this key started
+                    // it, so lifting an earlier key leaves a later note sounding.
+                    if (keyInHand == currentNote)
+                        soundPool.stop(currentKey);
                     // Returning true consumes the release, so no other handler sees it for this
                     // view.
                     return true;
@@ -2352,7 +2368,7 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
                     // Move events for any key number are consumed here even though the sound is
                     // left alone.
                     return true;
-                // ACTION_CANCEL, ACTION_POINTER_DOWN, ACTION_POINTER_UP and any other action
+                // ACTION_POINTER_DOWN, ACTION_POINTER_UP and any other action
                 // return false and change neither the image nor the sound.
                 default:
                     return false;
@@ -2644,6 +2660,8 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
 
                 } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
+                    abortRecording();
+                    return;
                 }
 
                 Toast.makeText(getApplicationContext(), "Recording started",
@@ -3219,7 +3237,7 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
         }
     }
 
-    // Plays the sample for a 1-based note number and remembers its sound id; other numbers are ignored.
+    // Plays the sample for a 1-based note number and remembers its stream id; other numbers are ignored.
     public void playNote(int note)
     {
         // Note n plays slot n - 1, so the valid range is 1 to 60. For example, note 1 plays slot 0
@@ -3229,306 +3247,246 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
         {
             case   1:
                 // Full volume on both channels (1.0f, 1.0f), priority 0, loop 0 (play once) and
-                // rate 1.0f (original pitch). The stream id this returns is not kept, so this
-                // method cannot stop the sound later.
-                soundPool.play(noteScrollOffsets[0], 1.0f, 1.0f, 0, 0, 1.0f);
-                // Updated after the play call, whether or not the sample has finished loading.
-                currentKey = noteScrollOffsets[0];
+                // rate 1.0f (original pitch). The stream id this returns is kept in currentKey,
+                // so the touch handler can stop the sound later.
+                currentKey = soundPool.play(noteScrollOffsets[0], 1.0f, 1.0f, 0, 0, 1.0f);
+                // Updated by every play call; it is 0 if the sample has not finished loading.
                 break;
 
             case   2:
-                soundPool.play(noteScrollOffsets[1], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[1];
+                currentKey = soundPool.play(noteScrollOffsets[1], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case   3:
-                soundPool.play(noteScrollOffsets[2], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[2];
+                currentKey = soundPool.play(noteScrollOffsets[2], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case   4:
-                soundPool.play(noteScrollOffsets[3], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[3];
+                currentKey = soundPool.play(noteScrollOffsets[3], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case   5:
-                soundPool.play(noteScrollOffsets[4], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[4];
+                currentKey = soundPool.play(noteScrollOffsets[4], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case   6:
-                soundPool.play(noteScrollOffsets[5], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[5];
+                currentKey = soundPool.play(noteScrollOffsets[5], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case   7:
-                soundPool.play(noteScrollOffsets[6], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[6];
+                currentKey = soundPool.play(noteScrollOffsets[6], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case   8:
-                soundPool.play(noteScrollOffsets[7], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[7];
+                currentKey = soundPool.play(noteScrollOffsets[7], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case   9:
-                soundPool.play(noteScrollOffsets[8], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[8];
+                currentKey = soundPool.play(noteScrollOffsets[8], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  10:
-                soundPool.play(noteScrollOffsets[9], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[9];
+                currentKey = soundPool.play(noteScrollOffsets[9], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  11:
-                soundPool.play(noteScrollOffsets[10], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[10];
+                currentKey = soundPool.play(noteScrollOffsets[10], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  12:
-                soundPool.play(noteScrollOffsets[11], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[11];
+                currentKey = soundPool.play(noteScrollOffsets[11], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  13:
-                soundPool.play(noteScrollOffsets[12], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[12];
+                currentKey = soundPool.play(noteScrollOffsets[12], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  14:
-                soundPool.play(noteScrollOffsets[13], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[13];
+                currentKey = soundPool.play(noteScrollOffsets[13], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  15:
-                soundPool.play(noteScrollOffsets[14], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[14];
+                currentKey = soundPool.play(noteScrollOffsets[14], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  16:
-                soundPool.play(noteScrollOffsets[15], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[15];
+                currentKey = soundPool.play(noteScrollOffsets[15], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  17:
-                soundPool.play(noteScrollOffsets[16], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[16];
+                currentKey = soundPool.play(noteScrollOffsets[16], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  18:
-                soundPool.play(noteScrollOffsets[17], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[17];
+                currentKey = soundPool.play(noteScrollOffsets[17], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  19:
-                soundPool.play(noteScrollOffsets[18], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[18];
+                currentKey = soundPool.play(noteScrollOffsets[18], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  20:
-                soundPool.play(noteScrollOffsets[19], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[19];
+                currentKey = soundPool.play(noteScrollOffsets[19], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  21:
-                soundPool.play(noteScrollOffsets[20], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[20];
+                currentKey = soundPool.play(noteScrollOffsets[20], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  22:
-                soundPool.play(noteScrollOffsets[21], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[21];
+                currentKey = soundPool.play(noteScrollOffsets[21], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  23:
-                soundPool.play(noteScrollOffsets[22], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[22];
+                currentKey = soundPool.play(noteScrollOffsets[22], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  24:
-                soundPool.play(noteScrollOffsets[23], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[23];
+                currentKey = soundPool.play(noteScrollOffsets[23], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  25:
-                soundPool.play(noteScrollOffsets[24], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[24];
+                currentKey = soundPool.play(noteScrollOffsets[24], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  26:
-                soundPool.play(noteScrollOffsets[25], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[25];
+                currentKey = soundPool.play(noteScrollOffsets[25], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  27:
-                soundPool.play(noteScrollOffsets[26], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[26];
+                currentKey = soundPool.play(noteScrollOffsets[26], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  28:
-                soundPool.play(noteScrollOffsets[27], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[27];
+                currentKey = soundPool.play(noteScrollOffsets[27], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  29:
-                soundPool.play(noteScrollOffsets[28], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[28];
+                currentKey = soundPool.play(noteScrollOffsets[28], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  30:
-                soundPool.play(noteScrollOffsets[29], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[29];
+                currentKey = soundPool.play(noteScrollOffsets[29], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  31:
-                soundPool.play(noteScrollOffsets[30], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[30];
+                currentKey = soundPool.play(noteScrollOffsets[30], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  32:
-                soundPool.play(noteScrollOffsets[31], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[31];
+                currentKey = soundPool.play(noteScrollOffsets[31], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  33:
-                soundPool.play(noteScrollOffsets[32], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[32];
+                currentKey = soundPool.play(noteScrollOffsets[32], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  34:
-                soundPool.play(noteScrollOffsets[33], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[33];
+                currentKey = soundPool.play(noteScrollOffsets[33], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  35:
-                soundPool.play(noteScrollOffsets[34], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[34];
+                currentKey = soundPool.play(noteScrollOffsets[34], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  36:
-                soundPool.play(noteScrollOffsets[35], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[35];
+                currentKey = soundPool.play(noteScrollOffsets[35], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  37:
-                soundPool.play(noteScrollOffsets[36], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[36];
+                currentKey = soundPool.play(noteScrollOffsets[36], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  38:
-                soundPool.play(noteScrollOffsets[37], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[37];
+                currentKey = soundPool.play(noteScrollOffsets[37], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  39:
-                soundPool.play(noteScrollOffsets[38], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[38];
+                currentKey = soundPool.play(noteScrollOffsets[38], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  40:
-                soundPool.play(noteScrollOffsets[39], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[39];
+                currentKey = soundPool.play(noteScrollOffsets[39], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  41:
-                soundPool.play(noteScrollOffsets[40], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[40];
+                currentKey = soundPool.play(noteScrollOffsets[40], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  42:
-                soundPool.play(noteScrollOffsets[41], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[41];
+                currentKey = soundPool.play(noteScrollOffsets[41], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  43:
-                soundPool.play(noteScrollOffsets[42], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[42];
+                currentKey = soundPool.play(noteScrollOffsets[42], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  44:
-                soundPool.play(noteScrollOffsets[43], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[43];
+                currentKey = soundPool.play(noteScrollOffsets[43], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  45:
-                soundPool.play(noteScrollOffsets[44], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[44];
+                currentKey = soundPool.play(noteScrollOffsets[44], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  46:
-                soundPool.play(noteScrollOffsets[45], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[45];
+                currentKey = soundPool.play(noteScrollOffsets[45], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  47:
-                soundPool.play(noteScrollOffsets[46], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[46];
+                currentKey = soundPool.play(noteScrollOffsets[46], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  48:
-                soundPool.play(noteScrollOffsets[47], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[47];
+                currentKey = soundPool.play(noteScrollOffsets[47], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  49:
-                soundPool.play(noteScrollOffsets[48], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[48];
+                currentKey = soundPool.play(noteScrollOffsets[48], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  50:
-                soundPool.play(noteScrollOffsets[49], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[49];
+                currentKey = soundPool.play(noteScrollOffsets[49], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  51:
-                soundPool.play(noteScrollOffsets[50], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[50];
+                currentKey = soundPool.play(noteScrollOffsets[50], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  52:
-                soundPool.play(noteScrollOffsets[51], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[51];
+                currentKey = soundPool.play(noteScrollOffsets[51], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  53:
-                soundPool.play(noteScrollOffsets[52], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[52];
+                currentKey = soundPool.play(noteScrollOffsets[52], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  54:
-                soundPool.play(noteScrollOffsets[53], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[53];
+                currentKey = soundPool.play(noteScrollOffsets[53], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  55:
-                soundPool.play(noteScrollOffsets[54], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[54];
+                currentKey = soundPool.play(noteScrollOffsets[54], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  56:
-                soundPool.play(noteScrollOffsets[55], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[55];
+                currentKey = soundPool.play(noteScrollOffsets[55], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  57:
-                soundPool.play(noteScrollOffsets[56], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[56];
+                currentKey = soundPool.play(noteScrollOffsets[56], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  58:
-                soundPool.play(noteScrollOffsets[57], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[57];
+                currentKey = soundPool.play(noteScrollOffsets[57], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  59:
-                soundPool.play(noteScrollOffsets[58], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[58];
+                currentKey = soundPool.play(noteScrollOffsets[58], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  60:
-                soundPool.play(noteScrollOffsets[59], 1.0f, 1.0f, 0, 0, 1.0f);
-                currentKey = noteScrollOffsets[59];
+                currentKey = soundPool.play(noteScrollOffsets[59], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             // Numbers outside 1..60, including 0 and negatives, play nothing and leave currentKey
