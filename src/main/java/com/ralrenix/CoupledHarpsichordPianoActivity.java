@@ -103,6 +103,7 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
     int mode = 1;
     MainActivity.LockableScrollView scrollView;
     int currentKey = 0;
+    int currentNoteNum = 0;
     SeekBar seekBar;
     int keyIndex = 0;
     Dialog dialog;
@@ -333,6 +334,17 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
                 e.printStackTrace();
             }
         }
+    }
+
+    private void abortRecording() {
+        if (mediaRecorder != null) {
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
+        isRecording = false;
+        recordButton.setImageResource(R.drawable.silver_record);
+        saveImage.setEnabled(true);
+        recordButton.setEnabled(true);
     }
 
 
@@ -576,8 +588,8 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
             }
         } else {
             try {
-                // The flag is set before the recorder exists, and none of the catches below reset
-                // it.
+                // The flag is set before the recorder exists, and the catches below reset it if
+                // setup fails.
                 isRecording = true;
                 recordButton.setImageResource(R.drawable.silver_recording);
                 try {
@@ -611,17 +623,25 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
                 mediaRecorder.start();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
+                abortRecording();
+                return;
             } catch (IOException e) {
                 e.printStackTrace();
                 e.printStackTrace();
+                abortRecording();
+                return;
             } catch (NullPointerException e) {
                 Log.d("A", "B" + e);
                 e.printStackTrace();
+                abortRecording();
+                return;
             } catch (RuntimeException e) {
                 Log.e("A", "B" + e);
                 e.printStackTrace();
+                abortRecording();
+                return;
             }
-            // This toast shows even when prepare() or start() failed above.
+            // This toast shows only when prepare() and start() succeeded above.
             Toast.makeText(getApplicationContext(), "Recording started", Toast.LENGTH_LONG).show();
             // The record button is enabled again after two seconds
             new Timer().schedule(new TimerTask() {
@@ -698,12 +718,13 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
+        stopRecording();
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        if (purchaseState != 3) {
+        if (purchaseState != 3 && countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
         }
@@ -1014,6 +1035,12 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
         keyFHash5.setImageDrawable(null);
         keyDHash5.setImageDrawable(null);
         keyCHash5.setImageDrawable(null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
     }
 
     @Override
@@ -1661,10 +1688,8 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
                         Toast.makeText(context, "Stop Playing Music", Toast.LENGTH_LONG).show();
                     }else {
                         try {
-                            // The pool is released before the new screen starts. If soundPool is
-                            // null, the NullPointerException is thrown here, so startActivity is
-                            // skipped and the user stays on this screen.
-                            soundPool.release();
+                            // The pool is kept while the new screen is open, so the keys still
+                            // sound on return. It is released in onDestroy.
                             startActivity(new Intent(this, PianoCategoryActivity.class));
                         } catch (NullPointerException e) {
                             // Only a NullPointerException is caught. It is logged, no toast is
@@ -2141,6 +2166,7 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
                 // press cuts off that stream.
                 soundPool.stop(currentKey);
                 // Receives a note number from 1 to 60, already checked against the range above.
+                currentNoteNum = noteNum;
                 playNote(noteNum);
                 break;
 
@@ -2427,6 +2453,7 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
                 break;
 
             // Key released: restore the normal images for the current scale and stop the sound
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // The images go back to the xxx set when scaleFactor is above 7.0 and to the plain
                 // set otherwise.
@@ -2993,11 +3020,12 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
                         break;
                 }
                 // Release stops the stream whose ID is in currentKey, after the images are
-                // restored.
-                soundPool.stop(currentKey);
+                // restored, only when this key started it.
+                if (noteNum == currentNoteNum)
+                    soundPool.stop(currentKey);
                 break;
 
-            // Any other action, such as ACTION_CANCEL or a secondary pointer going down or up,
+            // Any other action, such as a secondary pointer going down or up,
             // returns false and leaves images and sound unchanged.
             default:
                 return false;
@@ -3087,7 +3115,7 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
         }
     }
 
-    // Keys 1 to 13 also remember the played sound in currentKey
+    // Every key remembers the stream ID that play returns in currentKey
     public void playNote(int key) {
         // Key n plays noteCounts[n - 1], so valid keys run from 1 to 60. Any other value matches
         // no case, plays nothing and leaves currentKey unchanged.
@@ -3095,198 +3123,185 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
             case 1:
                 // The arguments are left volume 1, right volume 1, priority 0, loop 0 (play once)
                 // and rate 1 (normal speed).
-                soundPool.play(noteCounts[0], 1, 1F, 0, 0, 1);
-                // currentKey receives the sound ID from load, not the stream ID that play returns.
-                currentKey = noteCounts[0];
+                currentKey = soundPool.play(noteCounts[0], 1, 1F, 0, 0, 1);
+                // currentKey receives the stream ID that play returns, not the sound ID from load.
                 break;
             case 2:
-                soundPool.play(noteCounts[1], 1, 1F, 0, 0, 1);
-                currentKey = noteCounts[1];
+                currentKey = soundPool.play(noteCounts[1], 1, 1F, 0, 0, 1);
                 break;
             case 3:
-                soundPool.play(noteCounts[2], 1, 1F, 0, 0, 1);
-                currentKey = noteCounts[2];
+                currentKey = soundPool.play(noteCounts[2], 1, 1F, 0, 0, 1);
                 break;
             case 4:
-                soundPool.play(noteCounts[3], 1, 1F, 0, 0, 1);
-                currentKey = noteCounts[3];
+                currentKey = soundPool.play(noteCounts[3], 1, 1F, 0, 0, 1);
                 break;
             case 5:
-                soundPool.play(noteCounts[4], 1, 1F, 0, 0, 1);
-                currentKey = noteCounts[4];
+                currentKey = soundPool.play(noteCounts[4], 1, 1F, 0, 0, 1);
                 break;
             case 6:
-                soundPool.play(noteCounts[5], 1, 1F, 0, 0, 1);
-                currentKey = noteCounts[5];
+                currentKey = soundPool.play(noteCounts[5], 1, 1F, 0, 0, 1);
                 break;
             case 7:
-                soundPool.play(noteCounts[6], 1, 1F, 0, 0, 1);
-                currentKey = noteCounts[6];
+                currentKey = soundPool.play(noteCounts[6], 1, 1F, 0, 0, 1);
                 break;
             case 8:
-                soundPool.play(noteCounts[7], 1, 1F, 0, 0, 1);
-                currentKey = noteCounts[7];
+                currentKey = soundPool.play(noteCounts[7], 1, 1F, 0, 0, 1);
                 break;
             case 9:
-                soundPool.play(noteCounts[8], 1, 1F, 0, 0, 1);
-                currentKey = noteCounts[8];
+                currentKey = soundPool.play(noteCounts[8], 1, 1F, 0, 0, 1);
                 break;
             case 10:
-                soundPool.play(noteCounts[9], 1, 1F, 0, 0, 1);
-                currentKey = noteCounts[9];
+                currentKey = soundPool.play(noteCounts[9], 1, 1F, 0, 0, 1);
                 break;
             case 11:
-                soundPool.play(noteCounts[10], 1, 1F, 0, 0, 1);
-                currentKey = noteCounts[10];
+                currentKey = soundPool.play(noteCounts[10], 1, 1F, 0, 0, 1);
                 break;
             case 12:
-                soundPool.play(noteCounts[11], 1, 1F, 0, 0, 1);
-                currentKey = noteCounts[11];
+                currentKey = soundPool.play(noteCounts[11], 1, 1F, 0, 0, 1);
                 break;
             case 13:
-                soundPool.play(noteCounts[12], 1, 1F, 0, 0, 1);
-                currentKey = noteCounts[12];
+                currentKey = soundPool.play(noteCounts[12], 1, 1F, 0, 0, 1);
                 break;
             case 14:
-                soundPool.play(noteCounts[13], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[13], 1, 1F, 0, 0, 1);
                 break;
             case 15:
-                soundPool.play(noteCounts[14], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[14], 1, 1F, 0, 0, 1);
                 break;
             case 16:
-                soundPool.play(noteCounts[15], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[15], 1, 1F, 0, 0, 1);
                 break;
             case 17:
-                soundPool.play(noteCounts[16], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[16], 1, 1F, 0, 0, 1);
                 break;
             case 18:
-                soundPool.play(noteCounts[17], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[17], 1, 1F, 0, 0, 1);
                 break;
             case 19:
-                soundPool.play(noteCounts[18], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[18], 1, 1F, 0, 0, 1);
                 break;
             case 20:
-                soundPool.play(noteCounts[19], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[19], 1, 1F, 0, 0, 1);
                 break;
             case 21:
-                soundPool.play(noteCounts[20], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[20], 1, 1F, 0, 0, 1);
                 break;
             case 22:
-                soundPool.play(noteCounts[21], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[21], 1, 1F, 0, 0, 1);
                 break;
             case 23:
-                soundPool.play(noteCounts[22], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[22], 1, 1F, 0, 0, 1);
                 break;
             case 24:
-                soundPool.play(noteCounts[23], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[23], 1, 1F, 0, 0, 1);
                 break;
             case 25:
-                soundPool.play(noteCounts[24], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[24], 1, 1F, 0, 0, 1);
                 break;
             case 26:
-                soundPool.play(noteCounts[25], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[25], 1, 1F, 0, 0, 1);
                 break;
             case 27:
-                soundPool.play(noteCounts[26], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[26], 1, 1F, 0, 0, 1);
                 break;
             case 28:
-                soundPool.play(noteCounts[27], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[27], 1, 1F, 0, 0, 1);
                 break;
             case 29:
-                soundPool.play(noteCounts[28], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[28], 1, 1F, 0, 0, 1);
                 break;
             case 30:
-                soundPool.play(noteCounts[29], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[29], 1, 1F, 0, 0, 1);
                 break;
             case 31:
-                soundPool.play(noteCounts[30], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[30], 1, 1F, 0, 0, 1);
                 break;
             case 32:
-                soundPool.play(noteCounts[31], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[31], 1, 1F, 0, 0, 1);
                 break;
             case 33:
-                soundPool.play(noteCounts[32], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[32], 1, 1F, 0, 0, 1);
                 break;
             case 34:
-                soundPool.play(noteCounts[33], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[33], 1, 1F, 0, 0, 1);
                 break;
             case 35:
-                soundPool.play(noteCounts[34], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[34], 1, 1F, 0, 0, 1);
                 break;
             case 36:
-                soundPool.play(noteCounts[35], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[35], 1, 1F, 0, 0, 1);
                 break;
             case 37:
-                soundPool.play(noteCounts[36], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[36], 1, 1F, 0, 0, 1);
                 break;
             case 38:
-                soundPool.play(noteCounts[37], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[37], 1, 1F, 0, 0, 1);
                 break;
             case 39:
-                soundPool.play(noteCounts[38], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[38], 1, 1F, 0, 0, 1);
                 break;
             case 40:
-                soundPool.play(noteCounts[39], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[39], 1, 1F, 0, 0, 1);
                 break;
             case 41:
-                soundPool.play(noteCounts[40], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[40], 1, 1F, 0, 0, 1);
                 break;
             case 42:
-                soundPool.play(noteCounts[41], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[41], 1, 1F, 0, 0, 1);
                 break;
             case 43:
-                soundPool.play(noteCounts[42], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[42], 1, 1F, 0, 0, 1);
                 break;
             case 44:
-                soundPool.play(noteCounts[43], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[43], 1, 1F, 0, 0, 1);
                 break;
             case 45:
-                soundPool.play(noteCounts[44], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[44], 1, 1F, 0, 0, 1);
                 break;
             case 46:
-                soundPool.play(noteCounts[45], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[45], 1, 1F, 0, 0, 1);
                 break;
             case 47:
-                soundPool.play(noteCounts[46], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[46], 1, 1F, 0, 0, 1);
                 break;
             case 48:
-                soundPool.play(noteCounts[47], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[47], 1, 1F, 0, 0, 1);
                 break;
             case 49:
-                soundPool.play(noteCounts[48], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[48], 1, 1F, 0, 0, 1);
                 break;
             case 50:
-                soundPool.play(noteCounts[49], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[49], 1, 1F, 0, 0, 1);
                 break;
             case 51:
-                soundPool.play(noteCounts[50], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[50], 1, 1F, 0, 0, 1);
                 break;
             case 52:
-                soundPool.play(noteCounts[51], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[51], 1, 1F, 0, 0, 1);
                 break;
             case 53:
-                soundPool.play(noteCounts[52], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[52], 1, 1F, 0, 0, 1);
                 break;
             case 54:
-                soundPool.play(noteCounts[53], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[53], 1, 1F, 0, 0, 1);
                 break;
             case 55:
-                soundPool.play(noteCounts[54], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[54], 1, 1F, 0, 0, 1);
                 break;
             case 56:
-                soundPool.play(noteCounts[55], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[55], 1, 1F, 0, 0, 1);
                 break;
             case 57:
-                soundPool.play(noteCounts[56], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[56], 1, 1F, 0, 0, 1);
                 break;
             case 58:
-                soundPool.play(noteCounts[57], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[57], 1, 1F, 0, 0, 1);
                 break;
             case 59:
-                soundPool.play(noteCounts[58], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[58], 1, 1F, 0, 0, 1);
                 break;
             case 60:
-                soundPool.play(noteCounts[59], 1, 1F, 0, 0, 1);
+                currentKey = soundPool.play(noteCounts[59], 1, 1F, 0, 0, 1);
                 break;
         }
     }
