@@ -199,6 +199,7 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
     int[] soundIds = new int[60];
     int currentKey = 1;
     int lastSoundId = 0;
+    int lastNoteIndex = 0;
 
     long pianoCounter;
     boolean adsStopped;
@@ -252,6 +253,17 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
+    }
+
+    private void abortRecording() {
+        if (recorder != null) {
+            recorder.release();
+            recorder = null;
+        }
+        isRecording = false;
+        recordButton.setImageResource(R.drawable.fm_record);
+        saveListButton.setEnabled(true);
+        recordButton.setEnabled(true);
     }
 
     private boolean hasRecordPermission() {
@@ -530,6 +542,8 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
                 recorder.start();
             } catch (IOException | RuntimeException exception) {
                 exception.printStackTrace();
+                abortRecording();
+                return;
             }
             Toast.makeText(getApplicationContext(), "Recording started", Toast.LENGTH_LONG).show();
             new Timer().schedule(new TimerTask() {
@@ -605,12 +619,13 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
 
     @Override
     public void onBackPressed() {
+        stopRecording();
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        if (unlockLevel != 3) {
+        if (unlockLevel != 3 && countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
         }
@@ -897,6 +912,12 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
         fSharp5Key.setImageDrawable(null);
         dSharp5Key.setImageDrawable(null);
         cSharp5Key.setImageDrawable(null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
     }
 
     @Override
@@ -1486,12 +1507,8 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
                         Toast.makeText(context, "Stop Playing Music", Toast.LENGTH_LONG).show();
                     } else {
                         try {
-                            // The release comes first inside the try. If soundPool is null, the
-                            // NullPointerException is thrown here, startActivity is skipped, and
-                            // the stack trace is printed while this activity stays in front. Once
-                            // released, a SoundPool cannot load or play again, so this pool is
-                            // unusable after the call.
-                            soundPool.release();
+                            // The pool stays loaded while the category screen is open, so the keys
+                            // still sound on return; it is released in onDestroy.
                             startActivity(new Intent(this, PianoCategoryActivity.class));
                         } catch (NullPointerException e) {
                             e.printStackTrace();
@@ -1917,9 +1934,11 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
                 soundPool.stop(lastSoundId);
                 // playNote receives the same 1..60 index as the image switch above. Both must
                 // agree for the pressed key and the heard note to match.
+                lastNoteIndex = index;
                 playNote(index);
                 return true;
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: // Release
                 // Release restores the idle images: the xxx_ set when screenDiagonalInches is
                 // above 7.0, otherwise the plain set. Each part gets back the suffix it had before
@@ -2449,11 +2468,12 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
                         }
                         break;
                 }
-                // Whatever stream lastSoundId holds is stopped, with no check that this key
-                // started it. Lifting a key after another key has been pressed therefore stops the
-                // later note. Stopping on release is what ends a note when the finger comes up;
+                // The stream in lastSoundId is stopped only when this key started it, so lifting
+                // a key after another key has been pressed leaves the later note playing. Stopping
+                // on release is what ends a note when the finger comes up;
                 // without it the sample would play to its end.
-                soundPool.stop(lastSoundId);
+                if (index == lastNoteIndex)
+                    soundPool.stop(lastSoundId);
                 return true;
 
             case MotionEvent.ACTION_MOVE:
@@ -2704,8 +2724,8 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
                 // stopped at this point.
                 return true;
 
-            // Every other action returns false and changes nothing. This includes ACTION_CANCEL
-            // and the pointer up and down of extra fingers on the same view. The key keeps
+            // Every other action returns false and changes nothing. This includes
+            // the pointer up and down of extra fingers on the same view. The key keeps
             // whatever image it last had, and lastSoundId is not stopped.
             default:
                 return false;
@@ -2803,7 +2823,7 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
 
     }
 
-    // Plays the note numbered 1..60; only notes 1..13 remember their sound id.
+    // Plays the note numbered 1..60 and keeps its stream id in lastSoundId.
     public void playNote(int noteValue) {
 
         // The sample is at index noteValue - 1, so key 1 uses soundIds[0] and key 60 uses
@@ -2812,199 +2832,184 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
             case 1:
                 // The arguments are full left and right volume, stream priority 0, no looping (0)
                 // and normal playback rate (1).
-                soundPool.play(soundIds[0], 1, 1, 0, 0, 1);
-                lastSoundId = soundIds[0];
+                lastSoundId = soundPool.play(soundIds[0], 1, 1, 0, 0, 1);
                 break;
             case 2:
-                soundPool.play(soundIds[1], 1, 1, 0, 0, 1);
-                lastSoundId = soundIds[1];
+                lastSoundId = soundPool.play(soundIds[1], 1, 1, 0, 0, 1);
                 break;
             case 3:
-                soundPool.play(soundIds[2], 1, 1, 0, 0, 1);
-                lastSoundId = soundIds[2];
+                lastSoundId = soundPool.play(soundIds[2], 1, 1, 0, 0, 1);
                 break;
             case 4:
-                soundPool.play(soundIds[3], 1, 1, 0, 0, 1);
-                lastSoundId = soundIds[3];
+                lastSoundId = soundPool.play(soundIds[3], 1, 1, 0, 0, 1);
                 break;
             case 5:
-                soundPool.play(soundIds[4], 1, 1, 0, 0, 1);
-                lastSoundId = soundIds[4];
+                lastSoundId = soundPool.play(soundIds[4], 1, 1, 0, 0, 1);
                 break;
             case 6:
-                soundPool.play(soundIds[5], 1, 1, 0, 0, 1);
-                lastSoundId = soundIds[5];
+                lastSoundId = soundPool.play(soundIds[5], 1, 1, 0, 0, 1);
                 break;
             case 7:
-                soundPool.play(soundIds[6], 1, 1, 0, 0, 1);
-                lastSoundId = soundIds[6];
+                lastSoundId = soundPool.play(soundIds[6], 1, 1, 0, 0, 1);
                 break;
             case 8:
-                soundPool.play(soundIds[7], 1, 1, 0, 0, 1);
-                lastSoundId = soundIds[7];
+                lastSoundId = soundPool.play(soundIds[7], 1, 1, 0, 0, 1);
                 break;
             case 9:
-                soundPool.play(soundIds[8], 1, 1, 0, 0, 1);
-                lastSoundId = soundIds[8];
+                lastSoundId = soundPool.play(soundIds[8], 1, 1, 0, 0, 1);
                 break;
             case 10:
-                soundPool.play(soundIds[9], 1, 1, 0, 0, 1);
-                lastSoundId = soundIds[9];
+                lastSoundId = soundPool.play(soundIds[9], 1, 1, 0, 0, 1);
                 break;
             case 11:
-                soundPool.play(soundIds[10], 1, 1, 0, 0, 1);
-                lastSoundId = soundIds[10];
+                lastSoundId = soundPool.play(soundIds[10], 1, 1, 0, 0, 1);
                 break;
             case 12:
-                soundPool.play(soundIds[11], 1, 1, 0, 0, 1);
-                lastSoundId = soundIds[11];
+                lastSoundId = soundPool.play(soundIds[11], 1, 1, 0, 0, 1);
                 break;
             case 13:
-                soundPool.play(soundIds[12], 1, 1, 0, 0, 1);
-                lastSoundId = soundIds[12];
+                lastSoundId = soundPool.play(soundIds[12], 1, 1, 0, 0, 1);
                 break;
-            // From this case on, the call only plays the note; lastSoundId keeps whatever value an
-            // earlier note set.
             case 14:
-                soundPool.play(soundIds[13], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[13], 1, 1, 0, 0, 1);
                 break;
             case 15:
-                soundPool.play(soundIds[14], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[14], 1, 1, 0, 0, 1);
                 break;
             case 16:
-                soundPool.play(soundIds[15], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[15], 1, 1, 0, 0, 1);
                 break;
             case 17:
-                soundPool.play(soundIds[16], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[16], 1, 1, 0, 0, 1);
                 break;
             case 18:
-                soundPool.play(soundIds[17], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[17], 1, 1, 0, 0, 1);
                 break;
             case 19:
-                soundPool.play(soundIds[18], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[18], 1, 1, 0, 0, 1);
                 break;
             case 20:
-                soundPool.play(soundIds[19], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[19], 1, 1, 0, 0, 1);
                 break;
             case 21:
-                soundPool.play(soundIds[20], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[20], 1, 1, 0, 0, 1);
                 break;
             case 22:
-                soundPool.play(soundIds[21], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[21], 1, 1, 0, 0, 1);
                 break;
             case 23:
-                soundPool.play(soundIds[22], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[22], 1, 1, 0, 0, 1);
                 break;
             case 24:
-                soundPool.play(soundIds[23], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[23], 1, 1, 0, 0, 1);
                 break;
             case 25:
-                soundPool.play(soundIds[24], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[24], 1, 1, 0, 0, 1);
                 break;
             case 26:
-                soundPool.play(soundIds[25], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[25], 1, 1, 0, 0, 1);
                 break;
             case 27:
-                soundPool.play(soundIds[26], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[26], 1, 1, 0, 0, 1);
                 break;
             case 28:
-                soundPool.play(soundIds[27], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[27], 1, 1, 0, 0, 1);
                 break;
             case 29:
-                soundPool.play(soundIds[28], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[28], 1, 1, 0, 0, 1);
                 break;
             case 30:
-                soundPool.play(soundIds[29], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[29], 1, 1, 0, 0, 1);
                 break;
             case 31:
-                soundPool.play(soundIds[30], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[30], 1, 1, 0, 0, 1);
                 break;
             case 32:
-                soundPool.play(soundIds[31], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[31], 1, 1, 0, 0, 1);
                 break;
             case 33:
-                soundPool.play(soundIds[32], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[32], 1, 1, 0, 0, 1);
                 break;
             case 34:
-                soundPool.play(soundIds[33], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[33], 1, 1, 0, 0, 1);
                 break;
             case 35:
-                soundPool.play(soundIds[34], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[34], 1, 1, 0, 0, 1);
                 break;
             case 36:
-                soundPool.play(soundIds[35], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[35], 1, 1, 0, 0, 1);
                 break;
             case 37:
-                soundPool.play(soundIds[36], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[36], 1, 1, 0, 0, 1);
                 break;
             case 38:
-                soundPool.play(soundIds[37], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[37], 1, 1, 0, 0, 1);
                 break;
             case 39:
-                soundPool.play(soundIds[38], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[38], 1, 1, 0, 0, 1);
                 break;
             case 40:
-                soundPool.play(soundIds[39], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[39], 1, 1, 0, 0, 1);
                 break;
             case 41:
-                soundPool.play(soundIds[40], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[40], 1, 1, 0, 0, 1);
                 break;
             case 42:
-                soundPool.play(soundIds[41], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[41], 1, 1, 0, 0, 1);
                 break;
             case 43:
-                soundPool.play(soundIds[42], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[42], 1, 1, 0, 0, 1);
                 break;
             case 44:
-                soundPool.play(soundIds[43], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[43], 1, 1, 0, 0, 1);
                 break;
             case 45:
-                soundPool.play(soundIds[44], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[44], 1, 1, 0, 0, 1);
                 break;
             case 46:
-                soundPool.play(soundIds[45], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[45], 1, 1, 0, 0, 1);
                 break;
             case 47:
-                soundPool.play(soundIds[46], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[46], 1, 1, 0, 0, 1);
                 break;
             case 48:
-                soundPool.play(soundIds[47], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[47], 1, 1, 0, 0, 1);
                 break;
             case 49:
-                soundPool.play(soundIds[48], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[48], 1, 1, 0, 0, 1);
                 break;
             case 50:
-                soundPool.play(soundIds[49], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[49], 1, 1, 0, 0, 1);
                 break;
             case 51:
-                soundPool.play(soundIds[50], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[50], 1, 1, 0, 0, 1);
                 break;
             case 52:
-                soundPool.play(soundIds[51], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[51], 1, 1, 0, 0, 1);
                 break;
             case 53:
-                soundPool.play(soundIds[52], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[52], 1, 1, 0, 0, 1);
                 break;
             case 54:
-                soundPool.play(soundIds[53], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[53], 1, 1, 0, 0, 1);
                 break;
             case 55:
-                soundPool.play(soundIds[54], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[54], 1, 1, 0, 0, 1);
                 break;
             case 56:
-                soundPool.play(soundIds[55], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[55], 1, 1, 0, 0, 1);
                 break;
             case 57:
-                soundPool.play(soundIds[56], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[56], 1, 1, 0, 0, 1);
                 break;
             case 58:
-                soundPool.play(soundIds[57], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[57], 1, 1, 0, 0, 1);
                 break;
             case 59:
-                soundPool.play(soundIds[58], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[58], 1, 1, 0, 0, 1);
                 break;
             case 60:
-                soundPool.play(soundIds[59], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[59], 1, 1, 0, 0, 1);
                 break;
 
 
