@@ -110,6 +110,7 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
     int[] keyStates = new int[60];
     int playMode = 1;
     int lastKey = 0;
+    int lastNoteIndex = 0;
     boolean isRecording = false;
     boolean isUnlocked = false;
     int pendingAction = 0;
@@ -268,6 +269,17 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
                 exception.printStackTrace();
             }
         }
+    }
+
+    private void abortRecording() {
+        if (recorder != null) {
+            recorder.release();
+            recorder = null;
+        }
+        isRecording = false;
+        recordButton.setImageResource(R.drawable.record);
+        listButton.setEnabled(true);
+        recordButton.setEnabled(true);
     }
 
     private boolean hasRecordPermission() {
@@ -554,15 +566,23 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
 
             } catch (IllegalStateException ex) {
                 ex.printStackTrace();
+                abortRecording();
+                return;
             } catch (IOException ex) {
                 ex.printStackTrace();
                 ex.printStackTrace();
+                abortRecording();
+                return;
             } catch (NullPointerException exception) {
                 Log.d("A", "Permission" + exception);
                 exception.printStackTrace();
+                abortRecording();
+                return;
             } catch (RuntimeException exception) {
                 Log.e("A", "Permission");
                 exception.printStackTrace();
+                abortRecording();
+                return;
             }
 
             Toast.makeText(getApplicationContext(), "Recording started", Toast.LENGTH_LONG).show();
@@ -648,6 +668,7 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
     @Override
 
     public void onBackPressed() {
+        stopRecording();
         // Release the player before leaving so its native resources go now rather than with the
         // activity. Nulling it keeps a later call from touching a released player.
         if (mediaPlayer != null) {
@@ -655,9 +676,9 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        // This relies on onStart having created the timer whenever rateChoice is not 3. If the
-        // stored choice could change between onStart and here, the timer would be null.
-        if (rateChoice != 3) {
+        // onStart creates the timer whenever rateChoice is not 3, but stopRecording above may
+        // already have cancelled and cleared it.
+        if (rateChoice != 3 && rateTimer != null) {
             rateTimer.cancel();
             rateTimer = null;
         }
@@ -971,6 +992,12 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
         keyD3Part2.setImageDrawable(null);
         keyCSharp5.setImageDrawable(null);
         keyD3Part3.setImageDrawable(null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
     }
 
     @Override
@@ -1580,8 +1607,8 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
                 return true;
 
 
-            // Stops recording first, then either shows a toast (mediaPlayer set) or releases
-            // soundPool and opens the category screen.
+            // Stops recording first, then either shows a toast (mediaPlayer set) or opens the
+            // category screen.
             case R.id.piano_category_button:
                 if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                     stopRecording();
@@ -1594,12 +1621,9 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
                     } else {
 
 
-                        // release() runs before startActivity. If soundPool is null, the
-                        // NullPointerException skips startActivity, so the category screen does
-                        // not open and the trace is only printed. Once released, the pool plays
-                        // nothing further.
+                        // soundPool is kept loaded so the keys still sound on return; it is
+                        // released in onDestroy.
                         try {
-                            soundPool.release();
                             startActivity(new Intent(ElectricPianoActivity.this, PianoCategoryActivity.class));
                         } catch (NullPointerException e) {
                             e.printStackTrace();
@@ -2051,8 +2075,10 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
                     // long as lastKey holds that earlier stream id.
                     this.soundPool.stop(this.lastKey);
                     // noteIndex is between 1 and 60 here, because of the range check above.
+                    this.lastNoteIndex = noteIndex;
                     playNote(noteIndex);
                     return true;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     // Restore the released key; the xxx_ images are used above a sensitivity of 7.
                     switch (noteIndex) {
@@ -2587,9 +2613,10 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
                             break;
                     }
 
-                    // Releasing any key stops the stream whose id is in lastKey, whichever key
+                    // Releasing a key stops the stream whose id is in lastKey only when this key
                     // started it. No other stream is stopped here.
-                    this.soundPool.stop(this.lastKey);
+                    if (noteIndex == this.lastNoteIndex)
+                        this.soundPool.stop(this.lastKey);
                     return true;
                 // Moves count only while the scroll view allows scrolling. Returning false
                 // otherwise leaves the event unconsumed and keeps the pressed image.
@@ -2841,7 +2868,7 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
                     // Consuming the move keeps the gesture with this key, so its ACTION_UP still
                     // arrives and stops the sound.
                     return true;
-                // ACTION_CANCEL, ACTION_POINTER_DOWN, ACTION_POINTER_UP and any other action
+                // ACTION_POINTER_DOWN, ACTION_POINTER_UP and any other action
                 // return false without changing images or sound.
                 default:
                     return false;
@@ -2933,7 +2960,7 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
         }
     }
 
-    // plays the key numbered 1..60; only keys 1..13 update lastKey
+    // plays the key numbered 1..60; each key stores the stream id from play in lastKey
     public void playNote(int note) {
         // Key n plays keyStates[n - 1]. With the layout from loadSounds, key 8 plays slot 7, the
         // first C sharp, and key 13 plays slot 12, the second C.
@@ -2942,199 +2969,186 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
                 // Arguments are left and right volume at full, priority 0, loop 0 (play once) and
                 // rate 1 (normal speed). Each call starts a new stream, so repeated presses can
                 // overlap until SoundPool's stream limit is reached.
-                soundPool.play(keyStates[0], 1f, 1f, 0, 0, 1);
-                lastKey = keyStates[0];
+                lastKey = soundPool.play(keyStates[0], 1f, 1f, 0, 0, 1);
                 break;
             case 2:
-                soundPool.play(keyStates[1], 1f, 1f, 0, 0, 1);
-                lastKey = keyStates[1];
+                lastKey = soundPool.play(keyStates[1], 1f, 1f, 0, 0, 1);
                 break;
             case 3:
-                soundPool.play(keyStates[2], 1f, 1f, 0, 0, 1);
-                lastKey = keyStates[2];
+                lastKey = soundPool.play(keyStates[2], 1f, 1f, 0, 0, 1);
                 break;
             case 4:
-                soundPool.play(keyStates[3], 1f, 1f, 0, 0, 1);
-                lastKey = keyStates[3];
+                lastKey = soundPool.play(keyStates[3], 1f, 1f, 0, 0, 1);
                 break;
             case 5:
-                soundPool.play(keyStates[4], 1f, 1f, 0, 0, 1);
-                lastKey = keyStates[4];
+                lastKey = soundPool.play(keyStates[4], 1f, 1f, 0, 0, 1);
                 break;
             case 6:
-                soundPool.play(keyStates[5], 1f, 1f, 0, 0, 1);
-                lastKey = keyStates[5];
+                lastKey = soundPool.play(keyStates[5], 1f, 1f, 0, 0, 1);
                 break;
             case 7:
-                soundPool.play(keyStates[6], 1f, 1f, 0, 0, 1);
-                lastKey = keyStates[6];
+                lastKey = soundPool.play(keyStates[6], 1f, 1f, 0, 0, 1);
                 break;
             case 8:
-                soundPool.play(keyStates[7], 1f, 1f, 0, 0, 1);
-                lastKey = keyStates[7];
+                lastKey = soundPool.play(keyStates[7], 1f, 1f, 0, 0, 1);
                 break;
             case 9:
-                soundPool.play(keyStates[8], 1f, 1f, 0, 0, 1);
-                lastKey = keyStates[8];
+                lastKey = soundPool.play(keyStates[8], 1f, 1f, 0, 0, 1);
                 break;
             case 10:
-                soundPool.play(keyStates[9], 1f, 1f, 0, 0, 1);
-                lastKey = keyStates[9];
+                lastKey = soundPool.play(keyStates[9], 1f, 1f, 0, 0, 1);
                 break;
             case 11:
-                soundPool.play(keyStates[10], 1f, 1f, 0, 0, 1);
-                lastKey = keyStates[10];
+                lastKey = soundPool.play(keyStates[10], 1f, 1f, 0, 0, 1);
                 break;
             case 12:
-                soundPool.play(keyStates[11], 1f, 1f, 0, 0, 1);
-                lastKey = keyStates[10];
+                lastKey = soundPool.play(keyStates[11], 1f, 1f, 0, 0, 1);
                 break;
             case 13:
-                soundPool.play(keyStates[12], 1f, 1f, 0, 0, 1);
-                lastKey = keyStates[12];
+                lastKey = soundPool.play(keyStates[12], 1f, 1f, 0, 0, 1);
                 break;
             case 14:
-                soundPool.play(keyStates[13], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[13], 1f, 1f, 0, 0, 1);
 
                 break;
             case 15:
-                soundPool.play(keyStates[14], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[14], 1f, 1f, 0, 0, 1);
                 break;
             case 16:
-                soundPool.play(keyStates[15], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[15], 1f, 1f, 0, 0, 1);
                 break;
             case 17:
-                soundPool.play(keyStates[16], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[16], 1f, 1f, 0, 0, 1);
                 break;
             case 18:
-                soundPool.play(keyStates[17], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[17], 1f, 1f, 0, 0, 1);
                 break;
             case 19:
-                soundPool.play(keyStates[18], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[18], 1f, 1f, 0, 0, 1);
                 break;
             case 20:
-                soundPool.play(keyStates[19], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[19], 1f, 1f, 0, 0, 1);
                 break;
             case 21:
-                soundPool.play(keyStates[20], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[20], 1f, 1f, 0, 0, 1);
                 break;
             case 22:
-                soundPool.play(keyStates[21], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[21], 1f, 1f, 0, 0, 1);
                 break;
             case 23:
-                soundPool.play(keyStates[22], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[22], 1f, 1f, 0, 0, 1);
                 break;
             case 24:
-                soundPool.play(keyStates[23], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[23], 1f, 1f, 0, 0, 1);
                 break;
             case 25:
-                soundPool.play(keyStates[24], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[24], 1f, 1f, 0, 0, 1);
                 break;
             case 26:
-                soundPool.play(keyStates[25], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[25], 1f, 1f, 0, 0, 1);
                 break;
             case 27:
-                soundPool.play(keyStates[26], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[26], 1f, 1f, 0, 0, 1);
                 break;
             case 28:
-                soundPool.play(keyStates[27], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[27], 1f, 1f, 0, 0, 1);
                 break;
             case 29:
-                soundPool.play(keyStates[28], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[28], 1f, 1f, 0, 0, 1);
                 break;
             case 30:
-                soundPool.play(keyStates[29], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[29], 1f, 1f, 0, 0, 1);
                 break;
             case 31:
-                soundPool.play(keyStates[30], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[30], 1f, 1f, 0, 0, 1);
                 break;
             case 32:
-                soundPool.play(keyStates[31], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[31], 1f, 1f, 0, 0, 1);
                 break;
             case 33:
-                soundPool.play(keyStates[32], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[32], 1f, 1f, 0, 0, 1);
                 break;
             case 34:
-                soundPool.play(keyStates[33], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[33], 1f, 1f, 0, 0, 1);
                 break;
             case 35:
-                soundPool.play(keyStates[34], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[34], 1f, 1f, 0, 0, 1);
                 break;
             case 36:
-                soundPool.play(keyStates[35], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[35], 1f, 1f, 0, 0, 1);
                 break;
             case 37:
-                soundPool.play(keyStates[36], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[36], 1f, 1f, 0, 0, 1);
                 break;
             case 38:
-                soundPool.play(keyStates[37], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[37], 1f, 1f, 0, 0, 1);
                 break;
             case 39:
-                soundPool.play(keyStates[38], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[38], 1f, 1f, 0, 0, 1);
                 break;
             case 40:
-                soundPool.play(keyStates[39], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[39], 1f, 1f, 0, 0, 1);
                 break;
             case 41:
-                soundPool.play(keyStates[40], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[40], 1f, 1f, 0, 0, 1);
                 break;
             case 42:
-                soundPool.play(keyStates[41], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[41], 1f, 1f, 0, 0, 1);
                 break;
             case 43:
-                soundPool.play(keyStates[42], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[42], 1f, 1f, 0, 0, 1);
                 break;
 
             case 44:
-                soundPool.play(keyStates[43], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[43], 1f, 1f, 0, 0, 1);
                 break;
             case 45:
-                soundPool.play(keyStates[44], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[44], 1f, 1f, 0, 0, 1);
                 break;
             case 46:
-                soundPool.play(keyStates[45], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[45], 1f, 1f, 0, 0, 1);
                 break;
             case 47:
-                soundPool.play(keyStates[46], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[46], 1f, 1f, 0, 0, 1);
                 break;
             case 48:
-                soundPool.play(keyStates[47], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[47], 1f, 1f, 0, 0, 1);
                 break;
             case 49:
-                soundPool.play(keyStates[48], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[48], 1f, 1f, 0, 0, 1);
                 break;
             case 50:
-                soundPool.play(keyStates[49], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[49], 1f, 1f, 0, 0, 1);
                 break;
             case 51:
-                soundPool.play(keyStates[50], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[50], 1f, 1f, 0, 0, 1);
                 break;
             case 52:
-                soundPool.play(keyStates[51], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[51], 1f, 1f, 0, 0, 1);
                 break;
             case 53:
-                soundPool.play(keyStates[52], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[52], 1f, 1f, 0, 0, 1);
                 break;
             case 54:
-                soundPool.play(keyStates[53], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[53], 1f, 1f, 0, 0, 1);
                 break;
             case 55:
-                soundPool.play(keyStates[54], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[54], 1f, 1f, 0, 0, 1);
                 break;
             case 56:
-                soundPool.play(keyStates[55], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[55], 1f, 1f, 0, 0, 1);
                 break;
             case 57:
-                soundPool.play(keyStates[56], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[56], 1f, 1f, 0, 0, 1);
                 break;
             case 58:
-                soundPool.play(keyStates[57], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[57], 1f, 1f, 0, 0, 1);
                 break;
             case 59:
-                soundPool.play(keyStates[58], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[58], 1f, 1f, 0, 0, 1);
                 break;
             case 60:
-                soundPool.play(keyStates[59], 1f, 1f, 0, 0, 1);
+                lastKey = soundPool.play(keyStates[59], 1f, 1f, 0, 0, 1);
                 break;
 
             // Any number outside 1..60 plays nothing and leaves lastKey unchanged.
