@@ -200,6 +200,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
     /** Octave and Sound ID */
     int octave = 1;
     int currentSoundId = 0;
+    int currentNoteId = 0;
 
     /** SeekBar */
     SeekBar seekBar;
@@ -939,217 +940,204 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
      * nothing and changes no state. For example, noteID 20 plays index 19, the c2 hash sample.
      */
     public void playNote(int noteID) {
-        // only notes 1..13 record the last played sound id
+        // every note records the stream id that play returns
         switch (noteID) {
             case 1:
                 // The arguments are left and right volume 1.0, priority 0, loop 0 (play once) and
                 // rate 1.0 (normal speed). A sample that is still loading when its key is pressed
                 // may not sound.
-                soundPool.play(sampleBuffer[0], 1, 1, 0, 0, 1);
-                currentSoundId = sampleBuffer[0];
+                currentSoundId = soundPool.play(sampleBuffer[0], 1, 1, 0, 0, 1);
                 break;
             case 2:
-                soundPool.play(sampleBuffer[1], 1, 1, 0, 0, 1);
-                currentSoundId = sampleBuffer[1];
+                currentSoundId = soundPool.play(sampleBuffer[1], 1, 1, 0, 0, 1);
                 break;
             case 3:
-                soundPool.play(sampleBuffer[2], 1, 1, 0, 0, 1);
-                currentSoundId = sampleBuffer[2];
+                currentSoundId = soundPool.play(sampleBuffer[2], 1, 1, 0, 0, 1);
                 break;
             case 4:
-                soundPool.play(sampleBuffer[3], 1, 1, 0, 0, 1);
-                currentSoundId = sampleBuffer[3];
+                currentSoundId = soundPool.play(sampleBuffer[3], 1, 1, 0, 0, 1);
                 break;
             case 5:
-                soundPool.play(sampleBuffer[4], 1, 1, 0, 0, 1);
-                currentSoundId = sampleBuffer[4];
+                currentSoundId = soundPool.play(sampleBuffer[4], 1, 1, 0, 0, 1);
                 break;
             case 6:
-                soundPool.play(sampleBuffer[5], 1, 1, 0, 0, 1);
-                currentSoundId = sampleBuffer[5];
+                currentSoundId = soundPool.play(sampleBuffer[5], 1, 1, 0, 0, 1);
                 break;
             case 7:
-                soundPool.play(sampleBuffer[6], 1, 1, 0, 0, 1);
-                currentSoundId = sampleBuffer[6];
+                currentSoundId = soundPool.play(sampleBuffer[6], 1, 1, 0, 0, 1);
                 break;
 
             case 8:
-                soundPool.play(sampleBuffer[7], 1, 1, 0, 0, 1);
-                currentSoundId = sampleBuffer[7];
+                currentSoundId = soundPool.play(sampleBuffer[7], 1, 1, 0, 0, 1);
                 break;
             case 9:
-                soundPool.play(sampleBuffer[8], 1, 1, 0, 0, 1);
-                currentSoundId = sampleBuffer[8];
+                currentSoundId = soundPool.play(sampleBuffer[8], 1, 1, 0, 0, 1);
                 break;
             case 10:
-                soundPool.play(sampleBuffer[9], 1, 1, 0, 0, 1);
-                currentSoundId = sampleBuffer[9];
+                currentSoundId = soundPool.play(sampleBuffer[9], 1, 1, 0, 0, 1);
                 break;
             case 11:
-                soundPool.play(sampleBuffer[10], 1, 1, 0, 0, 1);
-                currentSoundId = sampleBuffer[10];
+                currentSoundId = soundPool.play(sampleBuffer[10], 1, 1, 0, 0, 1);
                 break;
             case 12:
-                soundPool.play(sampleBuffer[11], 1, 1, 0, 0, 1);
-                currentSoundId = sampleBuffer[11];
+                currentSoundId = soundPool.play(sampleBuffer[11], 1, 1, 0, 0, 1);
                 break;
 
             case 13:
-                soundPool.play(sampleBuffer[12], 1, 1, 0, 0, 1);
-                currentSoundId = sampleBuffer[12];
+                currentSoundId = soundPool.play(sampleBuffer[12], 1, 1, 0, 0, 1);
                 break;
             case 14:
-                soundPool.play(sampleBuffer[13], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[13], 1, 1, 0, 0, 1);
                 break;
             case 15:
-                soundPool.play(sampleBuffer[14], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[14], 1, 1, 0, 0, 1);
                 break;
             case 16:
-                soundPool.play(sampleBuffer[15], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[15], 1, 1, 0, 0, 1);
                 break;
 
             case 17:
-                soundPool.play(sampleBuffer[16], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[16], 1, 1, 0, 0, 1);
                 break;
             case 18:
-                soundPool.play(sampleBuffer[17], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[17], 1, 1, 0, 0, 1);
                 break;
             case 19:
-                soundPool.play(sampleBuffer[18], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[18], 1, 1, 0, 0, 1);
                 break;
 
             case 20:
-                soundPool.play(sampleBuffer[19], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[19], 1, 1, 0, 0, 1);
                 break;
             case 21:
-                soundPool.play(sampleBuffer[20], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[20], 1, 1, 0, 0, 1);
                 break;
             case 22:
-                soundPool.play(sampleBuffer[21], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[21], 1, 1, 0, 0, 1);
                 break;
             case 23:
-                soundPool.play(sampleBuffer[22], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[22], 1, 1, 0, 0, 1);
                 break;
 
             case 24:
-                soundPool.play(sampleBuffer[23], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[23], 1, 1, 0, 0, 1);
                 break;
             case 25:
-                soundPool.play(sampleBuffer[24], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[24], 1, 1, 0, 0, 1);
                 break;
             case 26:
-                soundPool.play(sampleBuffer[25], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[25], 1, 1, 0, 0, 1);
                 break;
 
             case 27:
-                soundPool.play(sampleBuffer[26], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[26], 1, 1, 0, 0, 1);
                 break;
             case 28:
-                soundPool.play(sampleBuffer[27], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[27], 1, 1, 0, 0, 1);
                 break;
             case 29:
-                soundPool.play(sampleBuffer[28], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[28], 1, 1, 0, 0, 1);
                 break;
             case 30:
-                soundPool.play(sampleBuffer[29], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[29], 1, 1, 0, 0, 1);
                 break;
 
             case 31:
-                soundPool.play(sampleBuffer[30], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[30], 1, 1, 0, 0, 1);
                 break;
             case 32:
-                soundPool.play(sampleBuffer[31], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[31], 1, 1, 0, 0, 1);
                 break;
             case 33:
-                soundPool.play(sampleBuffer[32], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[32], 1, 1, 0, 0, 1);
                 break;
 
             case 34:
-                soundPool.play(sampleBuffer[33], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[33], 1, 1, 0, 0, 1);
                 break;
             case 35:
-                soundPool.play(sampleBuffer[34], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[34], 1, 1, 0, 0, 1);
                 break;
             case 36:
-                soundPool.play(sampleBuffer[35], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[35], 1, 1, 0, 0, 1);
                 break;
             case 37:
-                soundPool.play(sampleBuffer[36], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[36], 1, 1, 0, 0, 1);
                 break;
 
             case 38:
-                soundPool.play(sampleBuffer[37], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[37], 1, 1, 0, 0, 1);
                 break;
             case 39:
-                soundPool.play(sampleBuffer[38], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[38], 1, 1, 0, 0, 1);
                 break;
             case 40:
-                soundPool.play(sampleBuffer[39], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[39], 1, 1, 0, 0, 1);
                 break;
 
             case 41:
-                soundPool.play(sampleBuffer[40], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[40], 1, 1, 0, 0, 1);
                 break;
             case 42:
-                soundPool.play(sampleBuffer[41], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[41], 1, 1, 0, 0, 1);
                 break;
             case 43:
-                soundPool.play(sampleBuffer[42], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[42], 1, 1, 0, 0, 1);
                 break;
             case 44:
-                soundPool.play(sampleBuffer[43], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[43], 1, 1, 0, 0, 1);
                 break;
 
             case 45:
-                soundPool.play(sampleBuffer[44], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[44], 1, 1, 0, 0, 1);
                 break;
             case 46:
-                soundPool.play(sampleBuffer[45], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[45], 1, 1, 0, 0, 1);
                 break;
             case 47:
-                soundPool.play(sampleBuffer[46], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[46], 1, 1, 0, 0, 1);
                 break;
 
             case 48:
-                soundPool.play(sampleBuffer[47], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[47], 1, 1, 0, 0, 1);
                 break;
             case 49:
-                soundPool.play(sampleBuffer[48], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[48], 1, 1, 0, 0, 1);
                 break;
             case 50:
-                soundPool.play(sampleBuffer[49], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[49], 1, 1, 0, 0, 1);
                 break;
             case 51:
-                soundPool.play(sampleBuffer[50], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[50], 1, 1, 0, 0, 1);
                 break;
 
             case 52:
-                soundPool.play(sampleBuffer[51], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[51], 1, 1, 0, 0, 1);
                 break;
             case 53:
-                soundPool.play(sampleBuffer[52], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[52], 1, 1, 0, 0, 1);
                 break;
             case 54:
-                soundPool.play(sampleBuffer[53], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[53], 1, 1, 0, 0, 1);
                 break;
             case 55:
-                soundPool.play(sampleBuffer[54], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[54], 1, 1, 0, 0, 1);
                 break;
             case 56:
-                soundPool.play(sampleBuffer[55], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[55], 1, 1, 0, 0, 1);
                 break;
             case 57:
-                soundPool.play(sampleBuffer[56], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[56], 1, 1, 0, 0, 1);
                 break;
 
             case 58:
-                soundPool.play(sampleBuffer[57], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[57], 1, 1, 0, 0, 1);
                 break;
             case 59:
-                soundPool.play(sampleBuffer[58], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[58], 1, 1, 0, 0, 1);
                 break;
             case 60:
-                soundPool.play(sampleBuffer[59], 1, 1, 0, 0, 1);
+                currentSoundId = soundPool.play(sampleBuffer[59], 1, 1, 0, 0, 1);
                 break;
         }
 
@@ -2207,9 +2195,9 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
     /**
      * Buttons act on ACTION_DOWN and always return true. For keys, ACTION_DOWN shows pressed
-     * images, stops the current stream and plays the key's id; ACTION_UP shows released images and
-     * stops the stream; ACTION_MOVE may show released images. Unknown views and any other masked
-     * action return false.
+     * images, stops the current stream and plays the key's id; ACTION_UP or ACTION_CANCEL shows
+     * released images and stops the stream if that key started it; ACTION_MOVE may show released
+     * images. Unknown views and any other masked action return false.
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
@@ -2934,8 +2922,10 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                 // stop runs before playNote, so the stream whose id is in currentSoundId is cut
                 // off before the new note is requested; keep the two calls in this order.
                 soundPool.stop(currentSoundId);
+                currentNoteId = imageId;
                 playNote(imageId);
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // On release each key returns to its unpressed images, taking the xxx_ set when
                 // playbackPosition is above 7 and the plain set otherwise. The names follow the
@@ -3467,9 +3457,9 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                         }
                         break;
                 }
-                // Release stops the stream held in currentSoundId whichever key is lifted; the id
-                // of the lifted key is not passed to the sound pool here.
-                soundPool.stop(currentSoundId);
+                // Release stops the stream held in currentSoundId only when the lifted key started
+                // it, so lifting an earlier key leaves a later note playing.
+                if (imageId == currentNoteId) soundPool.stop(currentSoundId);
                 break;
             case MotionEvent.ACTION_MOVE:
                 // While the scroll view is locked, a move returns false and the key keeps its
@@ -3714,7 +3704,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                         break;
                 }
                 break;
-            // ACTION_CANCEL, ACTION_POINTER_DOWN, ACTION_POINTER_UP and every other masked action
+            // ACTION_POINTER_DOWN, ACTION_POINTER_UP and every other masked action
             // land here and return false without changing any image or stopping any sound.
             default:
                 return false;
