@@ -106,6 +106,7 @@ public class ClavisPianoActivity extends AppCompatActivity implements SoundPool.
     int[] soundIds = new int[60];
     int mode = 1;
     int lastSoundId = 0;
+    int lastPitchIndex = 0;
     int keyIndex = 0;
     boolean isRecording = false;
     public int keyMode = 1;
@@ -961,12 +962,13 @@ public class ClavisPianoActivity extends AppCompatActivity implements SoundPool.
 
     @Override
     public void onBackPressed() {
+        stopRecording();
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        if (rateStatus != 3) {
+        if (rateStatus != 3 && countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
         }
@@ -1337,10 +1339,11 @@ public class ClavisPianoActivity extends AppCompatActivity implements SoundPool.
     /**
      * Handles every touch on keys and control buttons. Buttons act on ACTION_DOWN only, but they
      * return true for every action, so the gesture stays with this listener. For keys, ACTION_DOWN
-     * shows the pressed image, stops the last stream and plays the note. ACTION_UP shows the
-     * released image and stops the last stream. ACTION_MOVE resets the image only when the
-     * keyboard may scroll. Returning false leaves the event unconsumed. The lint suppression
-     * covers handling touches here without calling performClick.
+     * shows the pressed image, stops the last stream and plays the note. ACTION_UP and
+     * ACTION_CANCEL show the released image and stop the last stream if this key started it.
+     * ACTION_MOVE resets the image only when the keyboard may scroll. Returning false leaves the
+     * event unconsumed. The lint suppression covers handling touches here without calling
+     * performClick.
      */
     @SuppressLint("ClickableViewAccessibility")
     @Override
@@ -2216,11 +2219,13 @@ public class ClavisPianoActivity extends AppCompatActivity implements SoundPool.
                     // cuts the stream stored there instead of layering a second note over it.
                     soundPool.stop(lastSoundId);
                     // pitchIndex is passed as it is, in the range 1 to 60.
+                    lastPitchIndex = pitchIndex;
                     playNote(pitchIndex);
                     // Consuming ACTION_DOWN claims the gesture. This lets the later MOVE and UP
                     // events of the same touch reach this listener, so the image can be restored.
                     return true;
                 // On a release, the released image is restored, then lastSoundId is stopped.
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
 
                     // Above 7, the released images come from the xxx_ set for white and black keys
@@ -2702,11 +2707,11 @@ public class ClavisPianoActivity extends AppCompatActivity implements SoundPool.
                                 break;
                         }
                     }
-                    // This runs for any key release, after the image change. It stops whichever
-                    // stream lastSoundId holds at that moment.
-                    soundPool.stop(lastSoundId);
+                    // This runs for any key release, after the image change. It stops the stream
+                    // in lastSoundId only when this key started it.
+                    if (pitchIndex == lastPitchIndex) soundPool.stop(lastSoundId);
                     return true;
-                // Any other action, including pointer and cancel events, is not consumed and
+                // Any other action, including pointer events, is not consumed and
                 // changes no key image.
                 default:
                     return false;
@@ -2812,200 +2817,186 @@ public class ClavisPianoActivity extends AppCompatActivity implements SoundPool.
      */
     public void playNote(int note) {
         switch(note) {
-            // Only cases 1 to 13 update lastSoundId. From case 14 onward the field keeps whatever
-            // value it held before.
+            // Every case stores the stream id that play returns in lastSoundId.
             case 1:
-                soundPool.play(soundIds[0], 1, 1, 0, 0, 1);
-                lastSoundId = soundIds[0];
+                lastSoundId = soundPool.play(soundIds[0], 1, 1, 0, 0, 1);
                 break;
             case 2:
-                soundPool.play(soundIds[1], 1, 1, 0, 0, 1);
-                lastSoundId = soundIds[1];
+                lastSoundId = soundPool.play(soundIds[1], 1, 1, 0, 0, 1);
                 break;
             case 3:
-                soundPool.play(soundIds[2], 1, 1, 0, 0, 1);
-                lastSoundId = soundIds[2];
+                lastSoundId = soundPool.play(soundIds[2], 1, 1, 0, 0, 1);
                 break;
             case 4:
-                soundPool.play(soundIds[3], 1, 1, 0, 0, 1);
-                lastSoundId = soundIds[3];
+                lastSoundId = soundPool.play(soundIds[3], 1, 1, 0, 0, 1);
                 break;
             case 5:
-                soundPool.play(soundIds[4], 1, 1, 0, 0, 1);
-                lastSoundId = soundIds[4];
+                lastSoundId = soundPool.play(soundIds[4], 1, 1, 0, 0, 1);
                 break;
             case 6:
-                soundPool.play(soundIds[5], 1, 1, 0, 0, 1);
-                lastSoundId = soundIds[5];
+                lastSoundId = soundPool.play(soundIds[5], 1, 1, 0, 0, 1);
                 break;
             case 7:
-                soundPool.play(soundIds[6], 1, 1, 0, 0, 1);
-                lastSoundId = soundIds[6];
+                lastSoundId = soundPool.play(soundIds[6], 1, 1, 0, 0, 1);
                 break;
             case 8:
-                soundPool.play(soundIds[7], 1, 1, 0, 0, 1);
-                lastSoundId = soundIds[7];
+                lastSoundId = soundPool.play(soundIds[7], 1, 1, 0, 0, 1);
                 break;
             case 9:
-                soundPool.play(soundIds[8], 1, 1, 0, 0, 1);
-                lastSoundId = soundIds[8];
+                lastSoundId = soundPool.play(soundIds[8], 1, 1, 0, 0, 1);
                 break;
             case 10:
-                soundPool.play(soundIds[9], 1, 1, 0, 0, 1);
-                lastSoundId = soundIds[9];
+                lastSoundId = soundPool.play(soundIds[9], 1, 1, 0, 0, 1);
                 break;
             case 11:
-                soundPool.play(soundIds[10], 1, 1, 0, 0, 1);
-                lastSoundId = soundIds[10];
+                lastSoundId = soundPool.play(soundIds[10], 1, 1, 0, 0, 1);
                 break;
             case 12:
-                soundPool.play(soundIds[11], 1, 1, 0, 0, 1);
-                lastSoundId = soundIds[11];
+                lastSoundId = soundPool.play(soundIds[11], 1, 1, 0, 0, 1);
                 break;
             case 13:
-                soundPool.play(soundIds[12], 1, 1, 0, 0, 1);
-                lastSoundId = soundIds[12];
+                lastSoundId = soundPool.play(soundIds[12], 1, 1, 0, 0, 1);
                 break;
             case 14:
-                soundPool.play(soundIds[13], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[13], 1, 1, 0, 0, 1);
                 break;
             case 15:
-                soundPool.play(soundIds[14], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[14], 1, 1, 0, 0, 1);
                 break;
             case 16:
-                soundPool.play(soundIds[15], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[15], 1, 1, 0, 0, 1);
                 break;
             case 17:
-                soundPool.play(soundIds[16], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[16], 1, 1, 0, 0, 1);
                 break;
             case 18:
-                soundPool.play(soundIds[17], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[17], 1, 1, 0, 0, 1);
                 break;
             case 19:
-                soundPool.play(soundIds[18], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[18], 1, 1, 0, 0, 1);
                 break;
             case 20:
-                soundPool.play(soundIds[19], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[19], 1, 1, 0, 0, 1);
                 break;
             case 21:
-                soundPool.play(soundIds[20], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[20], 1, 1, 0, 0, 1);
                 break;
             case 22:
-                soundPool.play(soundIds[21], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[21], 1, 1, 0, 0, 1);
                 break;
             case 23:
-                soundPool.play(soundIds[22], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[22], 1, 1, 0, 0, 1);
                 break;
             case 24:
-                soundPool.play(soundIds[23], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[23], 1, 1, 0, 0, 1);
                 break;
             case 25:
-                soundPool.play(soundIds[24], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[24], 1, 1, 0, 0, 1);
                 break;
             case 26:
-                soundPool.play(soundIds[25], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[25], 1, 1, 0, 0, 1);
                 break;
             case 27:
-                soundPool.play(soundIds[26], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[26], 1, 1, 0, 0, 1);
                 break;
             case 28:
-                soundPool.play(soundIds[27], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[27], 1, 1, 0, 0, 1);
                 break;
             case 29:
-                soundPool.play(soundIds[28], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[28], 1, 1, 0, 0, 1);
                 break;
             case 30:
-                soundPool.play(soundIds[29], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[29], 1, 1, 0, 0, 1);
                 break;
             case 31:
-                soundPool.play(soundIds[30], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[30], 1, 1, 0, 0, 1);
                 break;
             case 32:
-                soundPool.play(soundIds[31], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[31], 1, 1, 0, 0, 1);
                 break;
             case 33:
-                soundPool.play(soundIds[32], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[32], 1, 1, 0, 0, 1);
                 break;
             case 34:
-                soundPool.play(soundIds[33], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[33], 1, 1, 0, 0, 1);
                 break;
             case 35:
-                soundPool.play(soundIds[34], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[34], 1, 1, 0, 0, 1);
                 break;
             case 36:
-                soundPool.play(soundIds[35], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[35], 1, 1, 0, 0, 1);
                 break;
             case 37:
-                soundPool.play(soundIds[36], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[36], 1, 1, 0, 0, 1);
                 break;
             case 38:
-                soundPool.play(soundIds[37], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[37], 1, 1, 0, 0, 1);
                 break;
             case 39:
-                soundPool.play(soundIds[38], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[38], 1, 1, 0, 0, 1);
                 break;
             case 40:
-                soundPool.play(soundIds[39], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[39], 1, 1, 0, 0, 1);
                 break;
             case 41:
-                soundPool.play(soundIds[40], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[40], 1, 1, 0, 0, 1);
                 break;
             case 42:
-                soundPool.play(soundIds[41], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[41], 1, 1, 0, 0, 1);
                 break;
             case 43:
-                soundPool.play(soundIds[42], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[42], 1, 1, 0, 0, 1);
                 break;
             case 44:
-                soundPool.play(soundIds[43], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[43], 1, 1, 0, 0, 1);
                 break;
             case 45:
-                soundPool.play(soundIds[44], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[44], 1, 1, 0, 0, 1);
                 break;
             case 46:
-                soundPool.play(soundIds[45], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[45], 1, 1, 0, 0, 1);
                 break;
             case 47:
-                soundPool.play(soundIds[46], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[46], 1, 1, 0, 0, 1);
                 break;
             case 48:
-                soundPool.play(soundIds[47], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[47], 1, 1, 0, 0, 1);
                 break;
             case 49:
-                soundPool.play(soundIds[48], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[48], 1, 1, 0, 0, 1);
                 break;
             case 50:
-                soundPool.play(soundIds[49], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[49], 1, 1, 0, 0, 1);
                 break;
             case 51:
-                soundPool.play(soundIds[50], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[50], 1, 1, 0, 0, 1);
                 break;
             case 52:
-                soundPool.play(soundIds[51], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[51], 1, 1, 0, 0, 1);
                 break;
             case 53:
-                soundPool.play(soundIds[52], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[52], 1, 1, 0, 0, 1);
                 break;
             case 54:
-                soundPool.play(soundIds[53], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[53], 1, 1, 0, 0, 1);
                 break;
             case 55:
-                soundPool.play(soundIds[54], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[54], 1, 1, 0, 0, 1);
                 break;
             case 56:
-                soundPool.play(soundIds[55], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[55], 1, 1, 0, 0, 1);
                 break;
             case 57:
-                soundPool.play(soundIds[56], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[56], 1, 1, 0, 0, 1);
                 break;
             case 58:
-                soundPool.play(soundIds[57], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[57], 1, 1, 0, 0, 1);
                 break;
             case 59:
-                soundPool.play(soundIds[58], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[58], 1, 1, 0, 0, 1);
                 break;
             case 60:
-                soundPool.play(soundIds[59], 1, 1, 0, 0, 1);
+                lastSoundId = soundPool.play(soundIds[59], 1, 1, 0, 0, 1);
                 break;
         }
 
