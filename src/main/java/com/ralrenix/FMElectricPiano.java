@@ -108,6 +108,7 @@ public class FMElectricPiano extends AppCompatActivity implements SoundPool.OnLo
     int promptState = 0;
     int playMode = 1;
     int streamId = 0;
+    int streamNote = 0;
     ArrayList<String> loadingSteps = new ArrayList<>();
     int pageIndex = 0;
     int selectedTab = 0;
@@ -620,6 +621,7 @@ public class FMElectricPiano extends AppCompatActivity implements SoundPool.OnLo
 
     @Override
     public void onBackPressed() {
+        stopRecording();
         // The player is released before the activity finishes and set to null so no later code
         // uses a released instance.
         if (mediaPlayer != null) {
@@ -629,7 +631,7 @@ public class FMElectricPiano extends AppCompatActivity implements SoundPool.OnLo
         }
 
         // The same status-3 condition as onStart, which is the case where no timer was started.
-        if (appStatus != 3) {
+        if (appStatus != 3 && rateTimer != null) {
             rateTimer.cancel();
             rateTimer = null;
         }
@@ -1433,8 +1435,8 @@ public class FMElectricPiano extends AppCompatActivity implements SoundPool.OnLo
     /**
      * Maps the touched view's id either to a key note from 1 to 60 or to a control button. Control
      * buttons act only on ACTION_DOWN but return true for every action, so the whole gesture stays
-     * with them. Keys return true for DOWN, UP and a handled MOVE. Unmapped views and any other
-     * action return false.
+     * with them. Keys return true for DOWN, UP, CANCEL and a handled MOVE. Unmapped views and any
+     * other action return false.
      */
     @Override
     public boolean onTouch(View button, MotionEvent event) {
@@ -2183,9 +2185,11 @@ public class FMElectricPiano extends AppCompatActivity implements SoundPool.OnLo
                     // The previous stream is stopped before the new note starts, so a fast second
                     // tap ends the earlier sound first.
                     soundPool.stop(streamId);
+                    streamNote = note;
                     playNote(note);
 
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     // The release branch picks the xxx_ drawables above 7.00 and the plain ones
                     // otherwise. The suffix of every slice matches the pressed branch.
@@ -2662,9 +2666,9 @@ public class FMElectricPiano extends AppCompatActivity implements SoundPool.OnLo
 
                     }
 
-                    // Release stops streamId as well. A note therefore lasts only while its key is
-                    // held, as long as streamId holds the stream that was started for it.
-                    soundPool.stop(streamId);
+                    // Release stops streamId only when this key started it. A note therefore lasts
+                    // only while its key is held, and lifting another key leaves it playing.
+                    if (note == streamNote) soundPool.stop(streamId);
 
                     break;
                 // Every ACTION_MOVE counts, including one that stays inside the key. With
@@ -2912,7 +2916,7 @@ public class FMElectricPiano extends AppCompatActivity implements SoundPool.OnLo
                             break;
                     }
                     break;
-                // Any other action, ACTION_CANCEL included, is left unconsumed and changes neither
+                // Any other action is left unconsumed and changes neither
                 // drawable nor sound.
                 default:
                     return false;
