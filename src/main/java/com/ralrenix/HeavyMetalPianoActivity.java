@@ -72,6 +72,7 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
 	int[] noteBuffer = new int[60];
 	int scaleFactor = 1;
 	int lastSoundId = 0;
+	int lastSoundKey = 0;
 	int currentPage = 0;
 	double screenDiagonal;
 
@@ -1987,10 +1988,12 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
                     soundPool.stop(lastSoundId);
                     // playSound receives the key number in the 1 to 60 scheme above, not a
                     // position in pitch order.
+                    lastSoundKey = key;
                     playSound(key);
                     break;
-                // Only ACTION_UP restores the key. A lift of one of several fingers arrives as
-                // ACTION_POINTER_UP and goes to the default case.
+                // Only ACTION_UP and ACTION_CANCEL restore the key. A lift of one of several
+                // fingers arrives as ACTION_POINTER_UP and goes to the default case.
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     // The released look depends on screen size for both colours, while the pressed
                     // look varies only for black keys.
@@ -2470,8 +2473,8 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
                                 break;
                         }
                     }
-                    // This stops lastSoundId, not a stream tied to this particular key.
-                    soundPool.stop(lastSoundId);
+                    // This stops lastSoundId only when this key started it.
+                    if (key == lastSoundKey) soundPool.stop(lastSoundId);
                     break;
                 case MotionEvent.ACTION_MOVE:
                     // While scrolling is disabled, a move is not consumed and the key keeps its
@@ -2716,7 +2719,7 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
                     }
                     break;
                 default:
-                    // ACTION_CANCEL and the pointer actions end here without restoring the image
+                    // The pointer actions end here without restoring the image
                     // or stopping the note.
                     return false;
             }
@@ -2813,7 +2816,7 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
         }
     }
 
-    // Plays key 1..60 and remembers its sound id; other values are ignored.
+    // Plays key 1..60 and remembers its stream id; other values are ignored.
     public void playSound(int soundId) {
         // Keys are numbered from 1, so case n reads noteBuffer[n - 1]. For example, key 13 plays
         // slot 12, metal_c2_slow, and key 60 plays slot 59, metal_a6_hash_slow. A value that
@@ -2822,248 +2825,186 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
             case 1:
                 // The arguments are left and right volume 1 (full), priority 0, loop 0 (play once)
                 // and rate 1 (normal speed). Every case passes the same values, so all keys sound
-                // at the same level and speed. The stream ID that play returns is discarded, so a
-                // sounding note cannot be stopped or adjusted from here.
-                soundPool.play(noteBuffer[0], 1, 1, 0, 0, 1);
-                // This records the loaded sample ID from noteBuffer, the same value passed to
-                // play.
-                lastSoundId = noteBuffer[0];
+                // at the same level and speed. The stream ID that play returns is kept in
+                // lastSoundId, so a sounding note can be stopped later.
+                lastSoundId = soundPool.play(noteBuffer[0], 1, 1, 0, 0, 1);
                 break;
             case 2:
-                soundPool.play(noteBuffer[1], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[1];
+                lastSoundId = soundPool.play(noteBuffer[1], 1, 1, 0, 0, 1);
                 break;
             case 3:
-                soundPool.play(noteBuffer[2], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[2];
+                lastSoundId = soundPool.play(noteBuffer[2], 1, 1, 0, 0, 1);
                 break;
             case 4:
-                soundPool.play(noteBuffer[3], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[3];
+                lastSoundId = soundPool.play(noteBuffer[3], 1, 1, 0, 0, 1);
                 break;
             case 5:
-                soundPool.play(noteBuffer[4], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[4];
+                lastSoundId = soundPool.play(noteBuffer[4], 1, 1, 0, 0, 1);
                 break;
             case 6:
-                soundPool.play(noteBuffer[5], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[5];
+                lastSoundId = soundPool.play(noteBuffer[5], 1, 1, 0, 0, 1);
                 break;
             case 7:
-                soundPool.play(noteBuffer[6], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[6];
+                lastSoundId = soundPool.play(noteBuffer[6], 1, 1, 0, 0, 1);
                 break;
             case 8:
-                soundPool.play(noteBuffer[7], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[7];
+                lastSoundId = soundPool.play(noteBuffer[7], 1, 1, 0, 0, 1);
                 break;
             case 9:
-                soundPool.play(noteBuffer[8], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[8];
+                lastSoundId = soundPool.play(noteBuffer[8], 1, 1, 0, 0, 1);
                 break;
             case 10:
-                soundPool.play(noteBuffer[9], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[9];
+                lastSoundId = soundPool.play(noteBuffer[9], 1, 1, 0, 0, 1);
                 break;
             case 11:
-                soundPool.play(noteBuffer[10], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[10];
+                lastSoundId = soundPool.play(noteBuffer[10], 1, 1, 0, 0, 1);
                 break;
             case 12:
-                soundPool.play(noteBuffer[11], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[11];
+                lastSoundId = soundPool.play(noteBuffer[11], 1, 1, 0, 0, 1);
                 break;
             case 13:
-                soundPool.play(noteBuffer[12], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[12];
+                lastSoundId = soundPool.play(noteBuffer[12], 1, 1, 0, 0, 1);
                 break;
             case 14:
-                soundPool.play(noteBuffer[13], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[13];
+                lastSoundId = soundPool.play(noteBuffer[13], 1, 1, 0, 0, 1);
                 break;
             case 15:
-                soundPool.play(noteBuffer[14], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[14];
+                lastSoundId = soundPool.play(noteBuffer[14], 1, 1, 0, 0, 1);
                 break;
             case 16:
-                soundPool.play(noteBuffer[15], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[15];
+                lastSoundId = soundPool.play(noteBuffer[15], 1, 1, 0, 0, 1);
                 break;
             case 17:
-                soundPool.play(noteBuffer[16], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[16];
+                lastSoundId = soundPool.play(noteBuffer[16], 1, 1, 0, 0, 1);
                 break;
             case 18:
-                soundPool.play(noteBuffer[17], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[17];
+                lastSoundId = soundPool.play(noteBuffer[17], 1, 1, 0, 0, 1);
                 break;
             case 19:
-                soundPool.play(noteBuffer[18], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[18];
+                lastSoundId = soundPool.play(noteBuffer[18], 1, 1, 0, 0, 1);
                 break;
             case 20:
-                soundPool.play(noteBuffer[19], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[19];
+                lastSoundId = soundPool.play(noteBuffer[19], 1, 1, 0, 0, 1);
                 break;
             case 21:
-                soundPool.play(noteBuffer[20], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[20];
+                lastSoundId = soundPool.play(noteBuffer[20], 1, 1, 0, 0, 1);
                 break;
             case 22:
-                soundPool.play(noteBuffer[21], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[21];
+                lastSoundId = soundPool.play(noteBuffer[21], 1, 1, 0, 0, 1);
                 break;
             case 23:
-                soundPool.play(noteBuffer[22], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[22];
+                lastSoundId = soundPool.play(noteBuffer[22], 1, 1, 0, 0, 1);
                 break;
             case 24:
-                soundPool.play(noteBuffer[23], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[23];
+                lastSoundId = soundPool.play(noteBuffer[23], 1, 1, 0, 0, 1);
                 break;
             case 25:
-                soundPool.play(noteBuffer[24], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[24];
+                lastSoundId = soundPool.play(noteBuffer[24], 1, 1, 0, 0, 1);
                 break;
             case 26:
-                soundPool.play(noteBuffer[25], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[25];
+                lastSoundId = soundPool.play(noteBuffer[25], 1, 1, 0, 0, 1);
                 break;
             case 27:
-                soundPool.play(noteBuffer[26], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[26];
+                lastSoundId = soundPool.play(noteBuffer[26], 1, 1, 0, 0, 1);
                 break;
             case 28:
-                soundPool.play(noteBuffer[27], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[27];
+                lastSoundId = soundPool.play(noteBuffer[27], 1, 1, 0, 0, 1);
                 break;
             case 29:
-                soundPool.play(noteBuffer[28], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[28];
+                lastSoundId = soundPool.play(noteBuffer[28], 1, 1, 0, 0, 1);
                 break;
             case 30:
-                soundPool.play(noteBuffer[29], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[29];
+                lastSoundId = soundPool.play(noteBuffer[29], 1, 1, 0, 0, 1);
                 break;
             case 31:
-                soundPool.play(noteBuffer[30], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[30];
+                lastSoundId = soundPool.play(noteBuffer[30], 1, 1, 0, 0, 1);
                 break;
             case 32:
-                soundPool.play(noteBuffer[31], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[31];
+                lastSoundId = soundPool.play(noteBuffer[31], 1, 1, 0, 0, 1);
                 break;
             case 33:
-                soundPool.play(noteBuffer[32], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[32];
+                lastSoundId = soundPool.play(noteBuffer[32], 1, 1, 0, 0, 1);
                 break;
             case 34:
-                soundPool.play(noteBuffer[33], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[33];
+                lastSoundId = soundPool.play(noteBuffer[33], 1, 1, 0, 0, 1);
                 break;
             case 35:
-                soundPool.play(noteBuffer[34], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[34];
+                lastSoundId = soundPool.play(noteBuffer[34], 1, 1, 0, 0, 1);
                 break;
             case 36:
-                soundPool.play(noteBuffer[35], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[35];
+                lastSoundId = soundPool.play(noteBuffer[35], 1, 1, 0, 0, 1);
                 break;
             case 37:
-                soundPool.play(noteBuffer[36], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[36];
+                lastSoundId = soundPool.play(noteBuffer[36], 1, 1, 0, 0, 1);
                 break;
             case 38:
-                soundPool.play(noteBuffer[37], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[37];
+                lastSoundId = soundPool.play(noteBuffer[37], 1, 1, 0, 0, 1);
                 break;
             case 39:
-                soundPool.play(noteBuffer[38], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[38];
+                lastSoundId = soundPool.play(noteBuffer[38], 1, 1, 0, 0, 1);
                 break;
             case 40:
-                soundPool.play(noteBuffer[39], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[39];
+                lastSoundId = soundPool.play(noteBuffer[39], 1, 1, 0, 0, 1);
                 break;
             case 41:
-                soundPool.play(noteBuffer[40], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[40];
+                lastSoundId = soundPool.play(noteBuffer[40], 1, 1, 0, 0, 1);
                 break;
             case 42:
-                soundPool.play(noteBuffer[41], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[41];
+                lastSoundId = soundPool.play(noteBuffer[41], 1, 1, 0, 0, 1);
                 break;
             case 43:
-                soundPool.play(noteBuffer[42], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[42];
+                lastSoundId = soundPool.play(noteBuffer[42], 1, 1, 0, 0, 1);
                 break;
             case 44:
-                soundPool.play(noteBuffer[43], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[43];
+                lastSoundId = soundPool.play(noteBuffer[43], 1, 1, 0, 0, 1);
                 break;
             case 45:
-                soundPool.play(noteBuffer[44], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[44];
+                lastSoundId = soundPool.play(noteBuffer[44], 1, 1, 0, 0, 1);
                 break;
             case 46:
-                soundPool.play(noteBuffer[45], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[45];
+                lastSoundId = soundPool.play(noteBuffer[45], 1, 1, 0, 0, 1);
                 break;
             case 47:
-                soundPool.play(noteBuffer[46], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[46];
+                lastSoundId = soundPool.play(noteBuffer[46], 1, 1, 0, 0, 1);
                 break;
             case 48:
-                soundPool.play(noteBuffer[47], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[47];
+                lastSoundId = soundPool.play(noteBuffer[47], 1, 1, 0, 0, 1);
                 break;
             case 49:
-                soundPool.play(noteBuffer[48], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[48];
+                lastSoundId = soundPool.play(noteBuffer[48], 1, 1, 0, 0, 1);
                 break;
             case 50:
-                soundPool.play(noteBuffer[49], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[49];
+                lastSoundId = soundPool.play(noteBuffer[49], 1, 1, 0, 0, 1);
                 break;
             case 51:
-                soundPool.play(noteBuffer[50], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[50];
+                lastSoundId = soundPool.play(noteBuffer[50], 1, 1, 0, 0, 1);
                 break;
             case 52:
-                soundPool.play(noteBuffer[51], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[51];
+                lastSoundId = soundPool.play(noteBuffer[51], 1, 1, 0, 0, 1);
                 break;
             case 53:
-                soundPool.play(noteBuffer[52], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[52];
+                lastSoundId = soundPool.play(noteBuffer[52], 1, 1, 0, 0, 1);
                 break;
             case 54:
-                soundPool.play(noteBuffer[53], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[53];
+                lastSoundId = soundPool.play(noteBuffer[53], 1, 1, 0, 0, 1);
                 break;
             case 55:
-                soundPool.play(noteBuffer[54], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[54];
+                lastSoundId = soundPool.play(noteBuffer[54], 1, 1, 0, 0, 1);
                 break;
             case 56:
-                soundPool.play(noteBuffer[55], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[55];
+                lastSoundId = soundPool.play(noteBuffer[55], 1, 1, 0, 0, 1);
                 break;
             case 57:
-                soundPool.play(noteBuffer[56], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[56];
+                lastSoundId = soundPool.play(noteBuffer[56], 1, 1, 0, 0, 1);
                 break;
             case 58:
-                soundPool.play(noteBuffer[57], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[57];
+                lastSoundId = soundPool.play(noteBuffer[57], 1, 1, 0, 0, 1);
                 break;
             case 59:
-                soundPool.play(noteBuffer[58], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[58];
+                lastSoundId = soundPool.play(noteBuffer[58], 1, 1, 0, 0, 1);
                 break;
             case 60:
-                soundPool.play(noteBuffer[59], 1, 1, 0, 0, 1);
-                lastSoundId = noteBuffer[59];
+                lastSoundId = soundPool.play(noteBuffer[59], 1, 1, 0, 0, 1);
                 break;
         }
     }
