@@ -93,6 +93,7 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
     SharedPreferences pianoPrefs;
 
     int lastPlayedSoundId = 0;
+    int lastPlayedKey = 0;
 
     int scrollFactor = 0;
     Handler uiHandler = new Handler();
@@ -2014,8 +2015,8 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
         // upper bound matters only if a case is added outside that range.
         if (key < 1 || key > 60) return false;
 
-        // Only ACTION_DOWN, ACTION_MOVE and ACTION_UP are handled. Pointer, cancel and other
-        // masked actions fall to default.
+        // Only ACTION_DOWN, ACTION_MOVE, ACTION_UP and ACTION_CANCEL are handled. Pointer and
+        // other masked actions fall to default.
         switch(event.getActionMasked()) {
             case MotionEvent.ACTION_MOVE :
                 // Finger slides over the key: show it released again
@@ -2320,6 +2321,7 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
                 break;
 
             // Release first repaints the key for the current gainLevel, then stops the stream.
+            case MotionEvent.ACTION_CANCEL :
             case MotionEvent.ACTION_UP :
                 // User releases the key
                 switch (key) {
@@ -2970,9 +2972,9 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
                         break;
                 }
 
-                // This stops the stream whose id is in lastPlayedSoundId, not one tied to key.
-                // Releasing any key therefore stops that same stream.
-                soundPool.stop(lastPlayedSoundId);
+                // This stops the stream whose id is in lastPlayedSoundId only when key started it,
+                // so releasing another key leaves that stream playing.
+                if (key == lastPlayedKey) soundPool.stop(lastPlayedSoundId);
                 break;
 
             // Press repaints the key, stops the previous stream and then plays this key's number.
@@ -3403,6 +3405,7 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
                 // The previous stream is stopped before this key's sample plays, so a new press
                 // cuts off whatever lastPlayedSoundId still refers to.
                 soundPool.stop(lastPlayedSoundId);
+                lastPlayedKey = key;
                 lastPlayedSoundId = soundPool.play(noteStreams[key - 1], 1, 1, 0, 0, 1);
                 break;
 
