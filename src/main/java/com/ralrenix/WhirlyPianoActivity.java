@@ -100,6 +100,7 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
     MediaPlayer mediaPlayer;
     Boolean isPlaying = false;
     int currentKey = 0;
+    int currentPinNo = 0;
     int[] keyStates = new int[60];
     int pianoMode = 1;
     int scrollIndex = 0;
@@ -1330,211 +1331,198 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
             case 1:
                 // Full volume on both channels, priority 0, no looping (loop 0) and normal
                 // playback rate (1).
-                soundPool.play(keyStates[0], 1, 1, 0, 0, 1);
-                currentKey = keyStates[0];
+                currentKey = soundPool.play(keyStates[0], 1, 1, 0, 0, 1);
                 break;
             case 2:
-                soundPool.play(keyStates[1], 1, 1, 0, 0, 1);
-                currentKey = keyStates[1];
+                currentKey = soundPool.play(keyStates[1], 1, 1, 0, 0, 1);
                 break;
             case 3:
-                soundPool.play(keyStates[2], 1, 1, 0, 0, 1);
-                currentKey = keyStates[2];
+                currentKey = soundPool.play(keyStates[2], 1, 1, 0, 0, 1);
                 break;
             case 4:
-                soundPool.play(keyStates[3], 1, 1, 0, 0, 1);
-                currentKey = keyStates[3];
+                currentKey = soundPool.play(keyStates[3], 1, 1, 0, 0, 1);
                 break;
             case 5:
-                soundPool.play(keyStates[4], 1, 1, 0, 0, 1);
-                currentKey = keyStates[4];
+                currentKey = soundPool.play(keyStates[4], 1, 1, 0, 0, 1);
                 break;
             case 6:
-                soundPool.play(keyStates[5], 1, 1, 0, 0, 1);
-                currentKey = keyStates[5];
+                currentKey = soundPool.play(keyStates[5], 1, 1, 0, 0, 1);
                 break;
             case 7:
-                soundPool.play(keyStates[6], 1, 1, 0, 0, 1);
-                currentKey = keyStates[6];
+                currentKey = soundPool.play(keyStates[6], 1, 1, 0, 0, 1);
                 break;
             case 8:
-                soundPool.play(keyStates[7], 1, 1, 0, 0, 1);
-                currentKey = keyStates[7];
+                currentKey = soundPool.play(keyStates[7], 1, 1, 0, 0, 1);
                 break;
             case 9:
-                soundPool.play(keyStates[8], 1, 1, 0, 0, 1);
-                currentKey = keyStates[8];
+                currentKey = soundPool.play(keyStates[8], 1, 1, 0, 0, 1);
                 break;
             case 10:
-                soundPool.play(keyStates[9], 1, 1, 0, 0, 1);
-                currentKey = keyStates[9];
+                currentKey = soundPool.play(keyStates[9], 1, 1, 0, 0, 1);
                 break;
             case 11:
-                soundPool.play(keyStates[10], 1, 1, 0, 0, 1);
-                currentKey = keyStates[10];
+                currentKey = soundPool.play(keyStates[10], 1, 1, 0, 0, 1);
                 break;
             case 12:
-                soundPool.play(keyStates[11], 1, 1, 0, 0, 1);
-                currentKey = keyStates[11];
+                currentKey = soundPool.play(keyStates[11], 1, 1, 0, 0, 1);
                 break;
             case 13:
-                soundPool.play(keyStates[12], 1, 1, 0, 0, 1);
-                currentKey = keyStates[12];
+                currentKey = soundPool.play(keyStates[12], 1, 1, 0, 0, 1);
                 break;
             case 14:
-                soundPool.play(keyStates[13], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[13], 1, 1, 0, 0, 1);
                 break;
             case 15:
-                soundPool.play(keyStates[14], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[14], 1, 1, 0, 0, 1);
                 break;
             case 16:
-                soundPool.play(keyStates[15], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[15], 1, 1, 0, 0, 1);
                 break;
             case 17:
-                soundPool.play(keyStates[16], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[16], 1, 1, 0, 0, 1);
                 break;
             case 18:
-                soundPool.play(keyStates[17], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[17], 1, 1, 0, 0, 1);
                 break;
             case 19:
-                soundPool.play(keyStates[18], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[18], 1, 1, 0, 0, 1);
                 break;
             case 20:
-                soundPool.play(keyStates[19], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[19], 1, 1, 0, 0, 1);
                 break;
             case 21:
-                soundPool.play(keyStates[20], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[20], 1, 1, 0, 0, 1);
                 break;
             case 22:
-                soundPool.play(keyStates[21], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[21], 1, 1, 0, 0, 1);
                 break;
             case 23:
-                soundPool.play(keyStates[22], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[22], 1, 1, 0, 0, 1);
                 break;
 
             case 24:
-                soundPool.play(keyStates[23], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[23], 1, 1, 0, 0, 1);
                 break;
 
             case 25:
-                soundPool.play(keyStates[24], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[24], 1, 1, 0, 0, 1);
                 break;
             case 26:
-                soundPool.play(keyStates[25], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[25], 1, 1, 0, 0, 1);
                 break;
             case 27:
-                soundPool.play(keyStates[26], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[26], 1, 1, 0, 0, 1);
                 break;
             case 28:
-                soundPool.play(keyStates[27], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[27], 1, 1, 0, 0, 1);
                 break;
             case 29:
-                soundPool.play(keyStates[28], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[28], 1, 1, 0, 0, 1);
                 break;
             case 30:
-                soundPool.play(keyStates[29], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[29], 1, 1, 0, 0, 1);
                 break;
             case 31:
-                soundPool.play(keyStates[30], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[30], 1, 1, 0, 0, 1);
                 break;
             case 32:
-                soundPool.play(keyStates[31], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[31], 1, 1, 0, 0, 1);
                 break;
             case 33:
-                soundPool.play(keyStates[32], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[32], 1, 1, 0, 0, 1);
                 break;
             case 34:
-                soundPool.play(keyStates[33], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[33], 1, 1, 0, 0, 1);
                 break;
             case 35:
-                soundPool.play(keyStates[34], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[34], 1, 1, 0, 0, 1);
                 break;
             case 36:
-                soundPool.play(keyStates[35], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[35], 1, 1, 0, 0, 1);
                 break;
             case 37:
-                soundPool.play(keyStates[36], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[36], 1, 1, 0, 0, 1);
                 break;
             case 38:
-                soundPool.play(keyStates[37], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[37], 1, 1, 0, 0, 1);
                 break;
             case 39:
-                soundPool.play(keyStates[38], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[38], 1, 1, 0, 0, 1);
                 break;
             case 40:
-                soundPool.play(keyStates[39], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[39], 1, 1, 0, 0, 1);
                 break;
             case 41:
-                soundPool.play(keyStates[40], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[40], 1, 1, 0, 0, 1);
                 break;
             case 42:
-                soundPool.play(keyStates[41], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[41], 1, 1, 0, 0, 1);
                 break;
             case 43:
-                soundPool.play(keyStates[42], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[42], 1, 1, 0, 0, 1);
                 break;
             case 44:
-                soundPool.play(keyStates[43], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[43], 1, 1, 0, 0, 1);
                 break;
             case 45:
-                soundPool.play(keyStates[44], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[44], 1, 1, 0, 0, 1);
                 break;
             case 46:
-                soundPool.play(keyStates[45], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[45], 1, 1, 0, 0, 1);
                 break;
             case 47:
-                soundPool.play(keyStates[46], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[46], 1, 1, 0, 0, 1);
                 break;
             case 48:
-                soundPool.play(keyStates[47], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[47], 1, 1, 0, 0, 1);
                 break;
 
             case 49:
-                soundPool.play(keyStates[48], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[48], 1, 1, 0, 0, 1);
                 break;
 
             case 50:
-                soundPool.play(keyStates[49], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[49], 1, 1, 0, 0, 1);
                 break;
 
             case 51:
-                soundPool.play(keyStates[50], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[50], 1, 1, 0, 0, 1);
                 break;
 
 
             case 52:
-                soundPool.play(keyStates[51], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[51], 1, 1, 0, 0, 1);
                 break;
 
 
             case 53:
-                soundPool.play(keyStates[52], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[52], 1, 1, 0, 0, 1);
                 break;
 
 
             case 54:
-                soundPool.play(keyStates[53], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[53], 1, 1, 0, 0, 1);
                 break;
 
             case 55:
-                soundPool.play(keyStates[54], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[54], 1, 1, 0, 0, 1);
                 break;
 
             case 56:
-                soundPool.play(keyStates[55], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[55], 1, 1, 0, 0, 1);
                 break;
 
             case 57:
-                soundPool.play(keyStates[56], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[56], 1, 1, 0, 0, 1);
                 break;
             case 58:
-                soundPool.play(keyStates[57], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[57], 1, 1, 0, 0, 1);
                 break;
             case 59:
-                soundPool.play(keyStates[58], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[58], 1, 1, 0, 0, 1);
                 break;
             case 60:
-                soundPool.play(keyStates[59], 1, 1, 0, 0, 1);
+                currentKey = soundPool.play(keyStates[59], 1, 1, 0, 0, 1);
                 break;
             // Values outside 1 to 60, including 0 and negatives, play nothing and leave currentKey
             // unchanged.
@@ -2620,7 +2608,7 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
             int actionMasked = event.getActionMasked();
 
             //Key released: show the normal key image and stop the sound
-            if (actionMasked == MotionEvent.ACTION_UP) {
+            if (actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_CANCEL) {
                 // Restores the released key's images. White keys get the same piece names as on
                 // ACTION_DOWN, without the g_ prefix.
                 switch (graphicPinNo) {
@@ -3077,10 +3065,10 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
                         else keyGSharp5.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
                         break;
                 }
-                // Runs after the images are reset and stops the stream whose id is in currentKey.
-                // That one field is shared by all keys, so the stream stopped is whichever one it
-                // holds at this moment. SoundPool ignores stop on a stream that is not playing.
-                soundPool.stop(currentKey);
+                // Runs after the images are reset and stops the stream whose id is in currentKey,
+                // but only when this key started it, so lifting another key leaves that stream
+                // playing. SoundPool ignores stop on a stream that is not playing.
+                if (graphicPinNo == currentPinNo) soundPool.stop(currentKey);
             } else if(actionMasked == MotionEvent.ACTION_MOVE) {
                 //Only reset the key image while the keyboard is being scrolled
                 if(!scrollView.isScrollingEnabled()) {
@@ -3588,10 +3576,11 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
                     // fresh press cuts off the previous one.
                     soundPool.stop(currentKey);
                     // playNote receives the key number from 1 to 60, for example 33 for D_HASH_3.
+                    currentPinNo = graphicPinNo;
                     this.playNote(graphicPinNo);
 
             } else {
-                // Any other action, including ACTION_CANCEL and extra-pointer events, changes no
+                // Any other action, including extra-pointer events, changes no
                 // image, stops no sound and is not consumed.
                 return false;
             }
