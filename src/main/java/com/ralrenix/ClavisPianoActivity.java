@@ -105,8 +105,8 @@ public class ClavisPianoActivity extends AppCompatActivity implements SoundPool.
     Boolean boolFlag = Boolean.FALSE;
     int[] soundIds = new int[60];
     int mode = 1;
-    int lastSoundId = 0;
-    int lastPitchIndex = 0;
+    int streamId = 0;
+    int streamNote = 0;
     int keyIndex = 0;
     boolean isRecording = false;
     public int keyMode = 1;
@@ -1725,7 +1725,7 @@ public class ClavisPianoActivity extends AppCompatActivity implements SoundPool.
                 case MotionEvent.ACTION_MOVE:
                     // While the scroll view may scroll, a moving finger turns the key back to its
                     // released image and the event is consumed. The sound is not stopped here;
-                    // only ACTION_UP and the next ACTION_DOWN stop lastSoundId.
+                    // only ACTION_UP and the next ACTION_DOWN stop streamId.
                     if (keyboardScrollView.isScrollingEnabled()) {
                         switch (pitchIndex) {
                             // White keys
@@ -2215,16 +2215,16 @@ public class ClavisPianoActivity extends AppCompatActivity implements SoundPool.
                             break;
                     }
 
-                    // Stopping the stream held in lastSoundId before playNote means a new press
+                    // Stopping the stream held in streamId before playNote means a new press
                     // cuts the stream stored there instead of layering a second note over it.
-                    soundPool.stop(lastSoundId);
+                    soundPool.stop(streamId);
                     // pitchIndex is passed as it is, in the range 1 to 60.
-                    lastPitchIndex = pitchIndex;
+                    streamNote = pitchIndex;
                     playNote(pitchIndex);
                     // Consuming ACTION_DOWN claims the gesture. This lets the later MOVE and UP
                     // events of the same touch reach this listener, so the image can be restored.
                     return true;
-                // On a release, the released image is restored, then lastSoundId is stopped.
+                // On a release, the released image is restored, then streamId is stopped.
                 case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
 
@@ -2708,8 +2708,8 @@ public class ClavisPianoActivity extends AppCompatActivity implements SoundPool.
                         }
                     }
                     // This runs for any key release, after the image change. It stops the stream
-                    // in lastSoundId only when this key started it.
-                    if (pitchIndex == lastPitchIndex) soundPool.stop(lastSoundId);
+                    // in streamId only when this key started it.
+                    if (pitchIndex == streamNote) soundPool.stop(streamId);
                     return true;
                 // Any other action, including pointer events, is not consumed and
                 // changes no key image.
@@ -2817,186 +2817,186 @@ public class ClavisPianoActivity extends AppCompatActivity implements SoundPool.
      */
     public void playNote(int note) {
         switch(note) {
-            // Every case stores the stream id that play returns in lastSoundId.
+            // Every case stores the stream id that play returns in streamId.
             case 1:
-                lastSoundId = soundPool.play(soundIds[0], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[0], 1, 1, 0, 0, 1);
                 break;
             case 2:
-                lastSoundId = soundPool.play(soundIds[1], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[1], 1, 1, 0, 0, 1);
                 break;
             case 3:
-                lastSoundId = soundPool.play(soundIds[2], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[2], 1, 1, 0, 0, 1);
                 break;
             case 4:
-                lastSoundId = soundPool.play(soundIds[3], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[3], 1, 1, 0, 0, 1);
                 break;
             case 5:
-                lastSoundId = soundPool.play(soundIds[4], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[4], 1, 1, 0, 0, 1);
                 break;
             case 6:
-                lastSoundId = soundPool.play(soundIds[5], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[5], 1, 1, 0, 0, 1);
                 break;
             case 7:
-                lastSoundId = soundPool.play(soundIds[6], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[6], 1, 1, 0, 0, 1);
                 break;
             case 8:
-                lastSoundId = soundPool.play(soundIds[7], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[7], 1, 1, 0, 0, 1);
                 break;
             case 9:
-                lastSoundId = soundPool.play(soundIds[8], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[8], 1, 1, 0, 0, 1);
                 break;
             case 10:
-                lastSoundId = soundPool.play(soundIds[9], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[9], 1, 1, 0, 0, 1);
                 break;
             case 11:
-                lastSoundId = soundPool.play(soundIds[10], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[10], 1, 1, 0, 0, 1);
                 break;
             case 12:
-                lastSoundId = soundPool.play(soundIds[11], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[11], 1, 1, 0, 0, 1);
                 break;
             case 13:
-                lastSoundId = soundPool.play(soundIds[12], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[12], 1, 1, 0, 0, 1);
                 break;
             case 14:
-                lastSoundId = soundPool.play(soundIds[13], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[13], 1, 1, 0, 0, 1);
                 break;
             case 15:
-                lastSoundId = soundPool.play(soundIds[14], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[14], 1, 1, 0, 0, 1);
                 break;
             case 16:
-                lastSoundId = soundPool.play(soundIds[15], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[15], 1, 1, 0, 0, 1);
                 break;
             case 17:
-                lastSoundId = soundPool.play(soundIds[16], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[16], 1, 1, 0, 0, 1);
                 break;
             case 18:
-                lastSoundId = soundPool.play(soundIds[17], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[17], 1, 1, 0, 0, 1);
                 break;
             case 19:
-                lastSoundId = soundPool.play(soundIds[18], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[18], 1, 1, 0, 0, 1);
                 break;
             case 20:
-                lastSoundId = soundPool.play(soundIds[19], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[19], 1, 1, 0, 0, 1);
                 break;
             case 21:
-                lastSoundId = soundPool.play(soundIds[20], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[20], 1, 1, 0, 0, 1);
                 break;
             case 22:
-                lastSoundId = soundPool.play(soundIds[21], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[21], 1, 1, 0, 0, 1);
                 break;
             case 23:
-                lastSoundId = soundPool.play(soundIds[22], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[22], 1, 1, 0, 0, 1);
                 break;
             case 24:
-                lastSoundId = soundPool.play(soundIds[23], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[23], 1, 1, 0, 0, 1);
                 break;
             case 25:
-                lastSoundId = soundPool.play(soundIds[24], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[24], 1, 1, 0, 0, 1);
                 break;
             case 26:
-                lastSoundId = soundPool.play(soundIds[25], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[25], 1, 1, 0, 0, 1);
                 break;
             case 27:
-                lastSoundId = soundPool.play(soundIds[26], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[26], 1, 1, 0, 0, 1);
                 break;
             case 28:
-                lastSoundId = soundPool.play(soundIds[27], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[27], 1, 1, 0, 0, 1);
                 break;
             case 29:
-                lastSoundId = soundPool.play(soundIds[28], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[28], 1, 1, 0, 0, 1);
                 break;
             case 30:
-                lastSoundId = soundPool.play(soundIds[29], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[29], 1, 1, 0, 0, 1);
                 break;
             case 31:
-                lastSoundId = soundPool.play(soundIds[30], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[30], 1, 1, 0, 0, 1);
                 break;
             case 32:
-                lastSoundId = soundPool.play(soundIds[31], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[31], 1, 1, 0, 0, 1);
                 break;
             case 33:
-                lastSoundId = soundPool.play(soundIds[32], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[32], 1, 1, 0, 0, 1);
                 break;
             case 34:
-                lastSoundId = soundPool.play(soundIds[33], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[33], 1, 1, 0, 0, 1);
                 break;
             case 35:
-                lastSoundId = soundPool.play(soundIds[34], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[34], 1, 1, 0, 0, 1);
                 break;
             case 36:
-                lastSoundId = soundPool.play(soundIds[35], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[35], 1, 1, 0, 0, 1);
                 break;
             case 37:
-                lastSoundId = soundPool.play(soundIds[36], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[36], 1, 1, 0, 0, 1);
                 break;
             case 38:
-                lastSoundId = soundPool.play(soundIds[37], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[37], 1, 1, 0, 0, 1);
                 break;
             case 39:
-                lastSoundId = soundPool.play(soundIds[38], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[38], 1, 1, 0, 0, 1);
                 break;
             case 40:
-                lastSoundId = soundPool.play(soundIds[39], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[39], 1, 1, 0, 0, 1);
                 break;
             case 41:
-                lastSoundId = soundPool.play(soundIds[40], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[40], 1, 1, 0, 0, 1);
                 break;
             case 42:
-                lastSoundId = soundPool.play(soundIds[41], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[41], 1, 1, 0, 0, 1);
                 break;
             case 43:
-                lastSoundId = soundPool.play(soundIds[42], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[42], 1, 1, 0, 0, 1);
                 break;
             case 44:
-                lastSoundId = soundPool.play(soundIds[43], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[43], 1, 1, 0, 0, 1);
                 break;
             case 45:
-                lastSoundId = soundPool.play(soundIds[44], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[44], 1, 1, 0, 0, 1);
                 break;
             case 46:
-                lastSoundId = soundPool.play(soundIds[45], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[45], 1, 1, 0, 0, 1);
                 break;
             case 47:
-                lastSoundId = soundPool.play(soundIds[46], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[46], 1, 1, 0, 0, 1);
                 break;
             case 48:
-                lastSoundId = soundPool.play(soundIds[47], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[47], 1, 1, 0, 0, 1);
                 break;
             case 49:
-                lastSoundId = soundPool.play(soundIds[48], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[48], 1, 1, 0, 0, 1);
                 break;
             case 50:
-                lastSoundId = soundPool.play(soundIds[49], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[49], 1, 1, 0, 0, 1);
                 break;
             case 51:
-                lastSoundId = soundPool.play(soundIds[50], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[50], 1, 1, 0, 0, 1);
                 break;
             case 52:
-                lastSoundId = soundPool.play(soundIds[51], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[51], 1, 1, 0, 0, 1);
                 break;
             case 53:
-                lastSoundId = soundPool.play(soundIds[52], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[52], 1, 1, 0, 0, 1);
                 break;
             case 54:
-                lastSoundId = soundPool.play(soundIds[53], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[53], 1, 1, 0, 0, 1);
                 break;
             case 55:
-                lastSoundId = soundPool.play(soundIds[54], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[54], 1, 1, 0, 0, 1);
                 break;
             case 56:
-                lastSoundId = soundPool.play(soundIds[55], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[55], 1, 1, 0, 0, 1);
                 break;
             case 57:
-                lastSoundId = soundPool.play(soundIds[56], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[56], 1, 1, 0, 0, 1);
                 break;
             case 58:
-                lastSoundId = soundPool.play(soundIds[57], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[57], 1, 1, 0, 0, 1);
                 break;
             case 59:
-                lastSoundId = soundPool.play(soundIds[58], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[58], 1, 1, 0, 0, 1);
                 break;
             case 60:
-                lastSoundId = soundPool.play(soundIds[59], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[59], 1, 1, 0, 0, 1);
                 break;
         }
 

@@ -102,8 +102,8 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
     String appName;
     int mode = 1;
     MainActivity.LockableScrollView scrollView;
-    int currentKey = 0;
-    int currentNoteNum = 0;
+    int streamId = 0;
+    int streamNote = 0;
     SeekBar seekBar;
     int keyIndex = 0;
     Dialog dialog;
@@ -2162,11 +2162,11 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
                         }
                         break;
                 }
-                // The stream whose ID is in currentKey is stopped before the new note starts, so a
+                // The stream whose ID is in streamId is stopped before the new note starts, so a
                 // press cuts off that stream.
-                soundPool.stop(currentKey);
+                soundPool.stop(streamId);
                 // Receives a note number from 1 to 60, already checked against the range above.
-                currentNoteNum = noteNum;
+                streamNote = noteNum;
                 playNote(noteNum);
                 break;
 
@@ -3019,10 +3019,10 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
                         }
                         break;
                 }
-                // Release stops the stream whose ID is in currentKey, after the images are
+                // Release stops the stream whose ID is in streamId, after the images are
                 // restored, only when this key started it.
-                if (noteNum == currentNoteNum)
-                    soundPool.stop(currentKey);
+                if (noteNum == streamNote)
+                    soundPool.stop(streamId);
                 break;
 
             // Any other action, such as a secondary pointer going down or up,
@@ -3115,193 +3115,193 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
         }
     }
 
-    // Every key remembers the stream ID that play returns in currentKey
+    // Every key remembers the stream ID that play returns in streamId
     public void playNote(int key) {
         // Key n plays noteCounts[n - 1], so valid keys run from 1 to 60. Any other value matches
-        // no case, plays nothing and leaves currentKey unchanged.
+        // no case, plays nothing and leaves streamId unchanged.
         switch (key) {
             case 1:
                 // The arguments are left volume 1, right volume 1, priority 0, loop 0 (play once)
                 // and rate 1 (normal speed).
-                currentKey = soundPool.play(noteCounts[0], 1, 1F, 0, 0, 1);
-                // currentKey receives the stream ID that play returns, not the sound ID from load.
+                streamId = soundPool.play(noteCounts[0], 1, 1F, 0, 0, 1);
+                // streamId receives the stream ID that play returns, not the sound ID from load.
                 break;
             case 2:
-                currentKey = soundPool.play(noteCounts[1], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[1], 1, 1F, 0, 0, 1);
                 break;
             case 3:
-                currentKey = soundPool.play(noteCounts[2], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[2], 1, 1F, 0, 0, 1);
                 break;
             case 4:
-                currentKey = soundPool.play(noteCounts[3], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[3], 1, 1F, 0, 0, 1);
                 break;
             case 5:
-                currentKey = soundPool.play(noteCounts[4], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[4], 1, 1F, 0, 0, 1);
                 break;
             case 6:
-                currentKey = soundPool.play(noteCounts[5], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[5], 1, 1F, 0, 0, 1);
                 break;
             case 7:
-                currentKey = soundPool.play(noteCounts[6], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[6], 1, 1F, 0, 0, 1);
                 break;
             case 8:
-                currentKey = soundPool.play(noteCounts[7], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[7], 1, 1F, 0, 0, 1);
                 break;
             case 9:
-                currentKey = soundPool.play(noteCounts[8], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[8], 1, 1F, 0, 0, 1);
                 break;
             case 10:
-                currentKey = soundPool.play(noteCounts[9], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[9], 1, 1F, 0, 0, 1);
                 break;
             case 11:
-                currentKey = soundPool.play(noteCounts[10], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[10], 1, 1F, 0, 0, 1);
                 break;
             case 12:
-                currentKey = soundPool.play(noteCounts[11], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[11], 1, 1F, 0, 0, 1);
                 break;
             case 13:
-                currentKey = soundPool.play(noteCounts[12], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[12], 1, 1F, 0, 0, 1);
                 break;
             case 14:
-                currentKey = soundPool.play(noteCounts[13], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[13], 1, 1F, 0, 0, 1);
                 break;
             case 15:
-                currentKey = soundPool.play(noteCounts[14], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[14], 1, 1F, 0, 0, 1);
                 break;
             case 16:
-                currentKey = soundPool.play(noteCounts[15], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[15], 1, 1F, 0, 0, 1);
                 break;
             case 17:
-                currentKey = soundPool.play(noteCounts[16], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[16], 1, 1F, 0, 0, 1);
                 break;
             case 18:
-                currentKey = soundPool.play(noteCounts[17], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[17], 1, 1F, 0, 0, 1);
                 break;
             case 19:
-                currentKey = soundPool.play(noteCounts[18], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[18], 1, 1F, 0, 0, 1);
                 break;
             case 20:
-                currentKey = soundPool.play(noteCounts[19], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[19], 1, 1F, 0, 0, 1);
                 break;
             case 21:
-                currentKey = soundPool.play(noteCounts[20], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[20], 1, 1F, 0, 0, 1);
                 break;
             case 22:
-                currentKey = soundPool.play(noteCounts[21], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[21], 1, 1F, 0, 0, 1);
                 break;
             case 23:
-                currentKey = soundPool.play(noteCounts[22], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[22], 1, 1F, 0, 0, 1);
                 break;
             case 24:
-                currentKey = soundPool.play(noteCounts[23], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[23], 1, 1F, 0, 0, 1);
                 break;
             case 25:
-                currentKey = soundPool.play(noteCounts[24], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[24], 1, 1F, 0, 0, 1);
                 break;
             case 26:
-                currentKey = soundPool.play(noteCounts[25], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[25], 1, 1F, 0, 0, 1);
                 break;
             case 27:
-                currentKey = soundPool.play(noteCounts[26], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[26], 1, 1F, 0, 0, 1);
                 break;
             case 28:
-                currentKey = soundPool.play(noteCounts[27], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[27], 1, 1F, 0, 0, 1);
                 break;
             case 29:
-                currentKey = soundPool.play(noteCounts[28], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[28], 1, 1F, 0, 0, 1);
                 break;
             case 30:
-                currentKey = soundPool.play(noteCounts[29], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[29], 1, 1F, 0, 0, 1);
                 break;
             case 31:
-                currentKey = soundPool.play(noteCounts[30], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[30], 1, 1F, 0, 0, 1);
                 break;
             case 32:
-                currentKey = soundPool.play(noteCounts[31], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[31], 1, 1F, 0, 0, 1);
                 break;
             case 33:
-                currentKey = soundPool.play(noteCounts[32], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[32], 1, 1F, 0, 0, 1);
                 break;
             case 34:
-                currentKey = soundPool.play(noteCounts[33], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[33], 1, 1F, 0, 0, 1);
                 break;
             case 35:
-                currentKey = soundPool.play(noteCounts[34], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[34], 1, 1F, 0, 0, 1);
                 break;
             case 36:
-                currentKey = soundPool.play(noteCounts[35], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[35], 1, 1F, 0, 0, 1);
                 break;
             case 37:
-                currentKey = soundPool.play(noteCounts[36], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[36], 1, 1F, 0, 0, 1);
                 break;
             case 38:
-                currentKey = soundPool.play(noteCounts[37], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[37], 1, 1F, 0, 0, 1);
                 break;
             case 39:
-                currentKey = soundPool.play(noteCounts[38], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[38], 1, 1F, 0, 0, 1);
                 break;
             case 40:
-                currentKey = soundPool.play(noteCounts[39], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[39], 1, 1F, 0, 0, 1);
                 break;
             case 41:
-                currentKey = soundPool.play(noteCounts[40], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[40], 1, 1F, 0, 0, 1);
                 break;
             case 42:
-                currentKey = soundPool.play(noteCounts[41], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[41], 1, 1F, 0, 0, 1);
                 break;
             case 43:
-                currentKey = soundPool.play(noteCounts[42], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[42], 1, 1F, 0, 0, 1);
                 break;
             case 44:
-                currentKey = soundPool.play(noteCounts[43], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[43], 1, 1F, 0, 0, 1);
                 break;
             case 45:
-                currentKey = soundPool.play(noteCounts[44], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[44], 1, 1F, 0, 0, 1);
                 break;
             case 46:
-                currentKey = soundPool.play(noteCounts[45], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[45], 1, 1F, 0, 0, 1);
                 break;
             case 47:
-                currentKey = soundPool.play(noteCounts[46], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[46], 1, 1F, 0, 0, 1);
                 break;
             case 48:
-                currentKey = soundPool.play(noteCounts[47], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[47], 1, 1F, 0, 0, 1);
                 break;
             case 49:
-                currentKey = soundPool.play(noteCounts[48], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[48], 1, 1F, 0, 0, 1);
                 break;
             case 50:
-                currentKey = soundPool.play(noteCounts[49], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[49], 1, 1F, 0, 0, 1);
                 break;
             case 51:
-                currentKey = soundPool.play(noteCounts[50], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[50], 1, 1F, 0, 0, 1);
                 break;
             case 52:
-                currentKey = soundPool.play(noteCounts[51], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[51], 1, 1F, 0, 0, 1);
                 break;
             case 53:
-                currentKey = soundPool.play(noteCounts[52], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[52], 1, 1F, 0, 0, 1);
                 break;
             case 54:
-                currentKey = soundPool.play(noteCounts[53], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[53], 1, 1F, 0, 0, 1);
                 break;
             case 55:
-                currentKey = soundPool.play(noteCounts[54], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[54], 1, 1F, 0, 0, 1);
                 break;
             case 56:
-                currentKey = soundPool.play(noteCounts[55], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[55], 1, 1F, 0, 0, 1);
                 break;
             case 57:
-                currentKey = soundPool.play(noteCounts[56], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[56], 1, 1F, 0, 0, 1);
                 break;
             case 58:
-                currentKey = soundPool.play(noteCounts[57], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[57], 1, 1F, 0, 0, 1);
                 break;
             case 59:
-                currentKey = soundPool.play(noteCounts[58], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[58], 1, 1F, 0, 0, 1);
                 break;
             case 60:
-                currentKey = soundPool.play(noteCounts[59], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(noteCounts[59], 1, 1F, 0, 0, 1);
                 break;
         }
     }

@@ -109,8 +109,8 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
      */
     int[] keyStates = new int[60];
     int playMode = 1;
-    int lastKey = 0;
-    int lastNoteIndex = 0;
+    int streamId = 0;
+    int streamNote = 0;
     boolean isRecording = false;
     boolean isUnlocked = false;
     int pendingAction = 0;
@@ -2070,12 +2070,12 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
                             break;
                     }
 
-                    // The stream in lastKey is stopped before playNote starts the next note. A new
+                    // The stream in streamId is stopped before playNote starts the next note. A new
                     // press therefore cuts off the earlier sound instead of layering on it, as
-                    // long as lastKey holds that earlier stream id.
-                    this.soundPool.stop(this.lastKey);
+                    // long as streamId holds that earlier stream id.
+                    this.soundPool.stop(this.streamId);
                     // noteIndex is between 1 and 60 here, because of the range check above.
-                    this.lastNoteIndex = noteIndex;
+                    this.streamNote = noteIndex;
                     playNote(noteIndex);
                     return true;
                 case MotionEvent.ACTION_CANCEL:
@@ -2613,10 +2613,10 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
                             break;
                     }
 
-                    // Releasing a key stops the stream whose id is in lastKey only when this key
+                    // Releasing a key stops the stream whose id is in streamId only when this key
                     // started it. No other stream is stopped here.
-                    if (noteIndex == this.lastNoteIndex)
-                        this.soundPool.stop(this.lastKey);
+                    if (noteIndex == this.streamNote)
+                        this.soundPool.stop(this.streamId);
                     return true;
                 // Moves count only while the scroll view allows scrolling. Returning false
                 // otherwise leaves the event unconsumed and keeps the pressed image.
@@ -2960,7 +2960,7 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
         }
     }
 
-    // plays the key numbered 1..60; each key stores the stream id from play in lastKey
+    // plays the key numbered 1..60; each key stores the stream id from play in streamId
     public void playNote(int note) {
         // Key n plays keyStates[n - 1]. With the layout from loadSounds, key 8 plays slot 7, the
         // first C sharp, and key 13 plays slot 12, the second C.
@@ -2969,189 +2969,189 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
                 // Arguments are left and right volume at full, priority 0, loop 0 (play once) and
                 // rate 1 (normal speed). Each call starts a new stream, so repeated presses can
                 // overlap until SoundPool's stream limit is reached.
-                lastKey = soundPool.play(keyStates[0], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[0], 1f, 1f, 0, 0, 1);
                 break;
             case 2:
-                lastKey = soundPool.play(keyStates[1], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[1], 1f, 1f, 0, 0, 1);
                 break;
             case 3:
-                lastKey = soundPool.play(keyStates[2], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[2], 1f, 1f, 0, 0, 1);
                 break;
             case 4:
-                lastKey = soundPool.play(keyStates[3], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[3], 1f, 1f, 0, 0, 1);
                 break;
             case 5:
-                lastKey = soundPool.play(keyStates[4], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[4], 1f, 1f, 0, 0, 1);
                 break;
             case 6:
-                lastKey = soundPool.play(keyStates[5], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[5], 1f, 1f, 0, 0, 1);
                 break;
             case 7:
-                lastKey = soundPool.play(keyStates[6], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[6], 1f, 1f, 0, 0, 1);
                 break;
             case 8:
-                lastKey = soundPool.play(keyStates[7], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[7], 1f, 1f, 0, 0, 1);
                 break;
             case 9:
-                lastKey = soundPool.play(keyStates[8], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[8], 1f, 1f, 0, 0, 1);
                 break;
             case 10:
-                lastKey = soundPool.play(keyStates[9], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[9], 1f, 1f, 0, 0, 1);
                 break;
             case 11:
-                lastKey = soundPool.play(keyStates[10], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[10], 1f, 1f, 0, 0, 1);
                 break;
             case 12:
-                lastKey = soundPool.play(keyStates[11], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[11], 1f, 1f, 0, 0, 1);
                 break;
             case 13:
-                lastKey = soundPool.play(keyStates[12], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[12], 1f, 1f, 0, 0, 1);
                 break;
             case 14:
-                lastKey = soundPool.play(keyStates[13], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[13], 1f, 1f, 0, 0, 1);
 
                 break;
             case 15:
-                lastKey = soundPool.play(keyStates[14], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[14], 1f, 1f, 0, 0, 1);
                 break;
             case 16:
-                lastKey = soundPool.play(keyStates[15], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[15], 1f, 1f, 0, 0, 1);
                 break;
             case 17:
-                lastKey = soundPool.play(keyStates[16], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[16], 1f, 1f, 0, 0, 1);
                 break;
             case 18:
-                lastKey = soundPool.play(keyStates[17], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[17], 1f, 1f, 0, 0, 1);
                 break;
             case 19:
-                lastKey = soundPool.play(keyStates[18], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[18], 1f, 1f, 0, 0, 1);
                 break;
             case 20:
-                lastKey = soundPool.play(keyStates[19], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[19], 1f, 1f, 0, 0, 1);
                 break;
             case 21:
-                lastKey = soundPool.play(keyStates[20], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[20], 1f, 1f, 0, 0, 1);
                 break;
             case 22:
-                lastKey = soundPool.play(keyStates[21], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[21], 1f, 1f, 0, 0, 1);
                 break;
             case 23:
-                lastKey = soundPool.play(keyStates[22], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[22], 1f, 1f, 0, 0, 1);
                 break;
             case 24:
-                lastKey = soundPool.play(keyStates[23], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[23], 1f, 1f, 0, 0, 1);
                 break;
             case 25:
-                lastKey = soundPool.play(keyStates[24], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[24], 1f, 1f, 0, 0, 1);
                 break;
             case 26:
-                lastKey = soundPool.play(keyStates[25], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[25], 1f, 1f, 0, 0, 1);
                 break;
             case 27:
-                lastKey = soundPool.play(keyStates[26], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[26], 1f, 1f, 0, 0, 1);
                 break;
             case 28:
-                lastKey = soundPool.play(keyStates[27], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[27], 1f, 1f, 0, 0, 1);
                 break;
             case 29:
-                lastKey = soundPool.play(keyStates[28], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[28], 1f, 1f, 0, 0, 1);
                 break;
             case 30:
-                lastKey = soundPool.play(keyStates[29], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[29], 1f, 1f, 0, 0, 1);
                 break;
             case 31:
-                lastKey = soundPool.play(keyStates[30], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[30], 1f, 1f, 0, 0, 1);
                 break;
             case 32:
-                lastKey = soundPool.play(keyStates[31], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[31], 1f, 1f, 0, 0, 1);
                 break;
             case 33:
-                lastKey = soundPool.play(keyStates[32], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[32], 1f, 1f, 0, 0, 1);
                 break;
             case 34:
-                lastKey = soundPool.play(keyStates[33], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[33], 1f, 1f, 0, 0, 1);
                 break;
             case 35:
-                lastKey = soundPool.play(keyStates[34], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[34], 1f, 1f, 0, 0, 1);
                 break;
             case 36:
-                lastKey = soundPool.play(keyStates[35], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[35], 1f, 1f, 0, 0, 1);
                 break;
             case 37:
-                lastKey = soundPool.play(keyStates[36], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[36], 1f, 1f, 0, 0, 1);
                 break;
             case 38:
-                lastKey = soundPool.play(keyStates[37], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[37], 1f, 1f, 0, 0, 1);
                 break;
             case 39:
-                lastKey = soundPool.play(keyStates[38], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[38], 1f, 1f, 0, 0, 1);
                 break;
             case 40:
-                lastKey = soundPool.play(keyStates[39], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[39], 1f, 1f, 0, 0, 1);
                 break;
             case 41:
-                lastKey = soundPool.play(keyStates[40], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[40], 1f, 1f, 0, 0, 1);
                 break;
             case 42:
-                lastKey = soundPool.play(keyStates[41], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[41], 1f, 1f, 0, 0, 1);
                 break;
             case 43:
-                lastKey = soundPool.play(keyStates[42], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[42], 1f, 1f, 0, 0, 1);
                 break;
 
             case 44:
-                lastKey = soundPool.play(keyStates[43], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[43], 1f, 1f, 0, 0, 1);
                 break;
             case 45:
-                lastKey = soundPool.play(keyStates[44], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[44], 1f, 1f, 0, 0, 1);
                 break;
             case 46:
-                lastKey = soundPool.play(keyStates[45], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[45], 1f, 1f, 0, 0, 1);
                 break;
             case 47:
-                lastKey = soundPool.play(keyStates[46], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[46], 1f, 1f, 0, 0, 1);
                 break;
             case 48:
-                lastKey = soundPool.play(keyStates[47], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[47], 1f, 1f, 0, 0, 1);
                 break;
             case 49:
-                lastKey = soundPool.play(keyStates[48], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[48], 1f, 1f, 0, 0, 1);
                 break;
             case 50:
-                lastKey = soundPool.play(keyStates[49], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[49], 1f, 1f, 0, 0, 1);
                 break;
             case 51:
-                lastKey = soundPool.play(keyStates[50], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[50], 1f, 1f, 0, 0, 1);
                 break;
             case 52:
-                lastKey = soundPool.play(keyStates[51], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[51], 1f, 1f, 0, 0, 1);
                 break;
             case 53:
-                lastKey = soundPool.play(keyStates[52], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[52], 1f, 1f, 0, 0, 1);
                 break;
             case 54:
-                lastKey = soundPool.play(keyStates[53], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[53], 1f, 1f, 0, 0, 1);
                 break;
             case 55:
-                lastKey = soundPool.play(keyStates[54], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[54], 1f, 1f, 0, 0, 1);
                 break;
             case 56:
-                lastKey = soundPool.play(keyStates[55], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[55], 1f, 1f, 0, 0, 1);
                 break;
             case 57:
-                lastKey = soundPool.play(keyStates[56], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[56], 1f, 1f, 0, 0, 1);
                 break;
             case 58:
-                lastKey = soundPool.play(keyStates[57], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[57], 1f, 1f, 0, 0, 1);
                 break;
             case 59:
-                lastKey = soundPool.play(keyStates[58], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[58], 1f, 1f, 0, 0, 1);
                 break;
             case 60:
-                lastKey = soundPool.play(keyStates[59], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(keyStates[59], 1f, 1f, 0, 0, 1);
                 break;
 
-            // Any number outside 1..60 plays nothing and leaves lastKey unchanged.
+            // Any number outside 1..60 plays nothing and leaves streamId unchanged.
             default:
                 // do nothing
         }

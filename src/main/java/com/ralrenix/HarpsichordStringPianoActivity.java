@@ -127,8 +127,8 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
 
     Dialog progressDialog;
 
-    int currentKey = 0;
-    int currentNote = 0;
+    int streamId = 0;
+    int streamNote = 0;
 
     int[] noteScrollOffsets = new int[60];
 
@@ -1566,15 +1566,15 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
                             }
                             break;
                     }
-                    // currentKey still holds the stream stored before this touch, so this stop
+                    // streamId still holds the stream stored before this touch, so this stop
                     // cuts the earlier note. It has to stay ahead of playNote; calling it
-                    // afterwards would stop whatever currentKey holds at that point.
+                    // afterwards would stop whatever streamId holds at that point.
                     // SoundPool.stop on a stream that has finished, or on 0 before any note has
                     // played, has no effect.
-                    soundPool.stop(currentKey);
+                    soundPool.stop(streamId);
                     // playNote receives the note number 1..60 from the mapping above, not a view
                     // id.
-                    currentNote = keyInHand;
+                    streamNote = keyInHand;
                     playNote(keyInHand);
                     // Returning true for ACTION_DOWN makes this view the touch target for the rest
                     // of the gesture. The matching ACTION_MOVE and ACTION_UP come back here with
@@ -2109,10 +2109,10 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
                             }
                             break;
                     }
-                    // Releasing a key stops the stream held in currentKey only if this key started
+                    // Releasing a key stops the stream held in streamId only if this key started
                     // it, so lifting an earlier key leaves a later note sounding.
-                    if (keyInHand == currentNote)
-                        soundPool.stop(currentKey);
+                    if (keyInHand == streamNote)
+                        soundPool.stop(streamId);
                     // Returning true consumes the release, so no other handler sees it for this
                     // view.
                     return true;
@@ -3247,249 +3247,249 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
         {
             case   1:
                 // Full volume on both channels (1.0f, 1.0f), priority 0, loop 0 (play once) and
-                // rate 1.0f (original pitch). The stream id this returns is kept in currentKey,
+                // rate 1.0f (original pitch). The stream id this returns is kept in streamId,
                 // so the touch handler can stop the sound later.
-                currentKey = soundPool.play(noteScrollOffsets[0], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[0], 1.0f, 1.0f, 0, 0, 1.0f);
                 // Updated by every play call; it is 0 if the sample has not finished loading.
                 break;
 
             case   2:
-                currentKey = soundPool.play(noteScrollOffsets[1], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[1], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case   3:
-                currentKey = soundPool.play(noteScrollOffsets[2], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[2], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case   4:
-                currentKey = soundPool.play(noteScrollOffsets[3], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[3], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case   5:
-                currentKey = soundPool.play(noteScrollOffsets[4], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[4], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case   6:
-                currentKey = soundPool.play(noteScrollOffsets[5], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[5], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case   7:
-                currentKey = soundPool.play(noteScrollOffsets[6], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[6], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case   8:
-                currentKey = soundPool.play(noteScrollOffsets[7], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[7], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case   9:
-                currentKey = soundPool.play(noteScrollOffsets[8], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[8], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  10:
-                currentKey = soundPool.play(noteScrollOffsets[9], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[9], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  11:
-                currentKey = soundPool.play(noteScrollOffsets[10], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[10], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  12:
-                currentKey = soundPool.play(noteScrollOffsets[11], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[11], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  13:
-                currentKey = soundPool.play(noteScrollOffsets[12], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[12], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  14:
-                currentKey = soundPool.play(noteScrollOffsets[13], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[13], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  15:
-                currentKey = soundPool.play(noteScrollOffsets[14], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[14], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  16:
-                currentKey = soundPool.play(noteScrollOffsets[15], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[15], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  17:
-                currentKey = soundPool.play(noteScrollOffsets[16], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[16], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  18:
-                currentKey = soundPool.play(noteScrollOffsets[17], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[17], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  19:
-                currentKey = soundPool.play(noteScrollOffsets[18], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[18], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  20:
-                currentKey = soundPool.play(noteScrollOffsets[19], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[19], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  21:
-                currentKey = soundPool.play(noteScrollOffsets[20], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[20], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  22:
-                currentKey = soundPool.play(noteScrollOffsets[21], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[21], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  23:
-                currentKey = soundPool.play(noteScrollOffsets[22], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[22], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  24:
-                currentKey = soundPool.play(noteScrollOffsets[23], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[23], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  25:
-                currentKey = soundPool.play(noteScrollOffsets[24], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[24], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  26:
-                currentKey = soundPool.play(noteScrollOffsets[25], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[25], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  27:
-                currentKey = soundPool.play(noteScrollOffsets[26], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[26], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  28:
-                currentKey = soundPool.play(noteScrollOffsets[27], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[27], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  29:
-                currentKey = soundPool.play(noteScrollOffsets[28], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[28], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  30:
-                currentKey = soundPool.play(noteScrollOffsets[29], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[29], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  31:
-                currentKey = soundPool.play(noteScrollOffsets[30], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[30], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  32:
-                currentKey = soundPool.play(noteScrollOffsets[31], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[31], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  33:
-                currentKey = soundPool.play(noteScrollOffsets[32], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[32], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  34:
-                currentKey = soundPool.play(noteScrollOffsets[33], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[33], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  35:
-                currentKey = soundPool.play(noteScrollOffsets[34], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[34], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  36:
-                currentKey = soundPool.play(noteScrollOffsets[35], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[35], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  37:
-                currentKey = soundPool.play(noteScrollOffsets[36], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[36], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  38:
-                currentKey = soundPool.play(noteScrollOffsets[37], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[37], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  39:
-                currentKey = soundPool.play(noteScrollOffsets[38], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[38], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  40:
-                currentKey = soundPool.play(noteScrollOffsets[39], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[39], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  41:
-                currentKey = soundPool.play(noteScrollOffsets[40], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[40], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  42:
-                currentKey = soundPool.play(noteScrollOffsets[41], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[41], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  43:
-                currentKey = soundPool.play(noteScrollOffsets[42], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[42], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  44:
-                currentKey = soundPool.play(noteScrollOffsets[43], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[43], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  45:
-                currentKey = soundPool.play(noteScrollOffsets[44], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[44], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  46:
-                currentKey = soundPool.play(noteScrollOffsets[45], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[45], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  47:
-                currentKey = soundPool.play(noteScrollOffsets[46], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[46], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  48:
-                currentKey = soundPool.play(noteScrollOffsets[47], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[47], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  49:
-                currentKey = soundPool.play(noteScrollOffsets[48], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[48], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  50:
-                currentKey = soundPool.play(noteScrollOffsets[49], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[49], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  51:
-                currentKey = soundPool.play(noteScrollOffsets[50], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[50], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  52:
-                currentKey = soundPool.play(noteScrollOffsets[51], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[51], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  53:
-                currentKey = soundPool.play(noteScrollOffsets[52], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[52], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  54:
-                currentKey = soundPool.play(noteScrollOffsets[53], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[53], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  55:
-                currentKey = soundPool.play(noteScrollOffsets[54], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[54], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  56:
-                currentKey = soundPool.play(noteScrollOffsets[55], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[55], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  57:
-                currentKey = soundPool.play(noteScrollOffsets[56], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[56], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  58:
-                currentKey = soundPool.play(noteScrollOffsets[57], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[57], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  59:
-                currentKey = soundPool.play(noteScrollOffsets[58], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[58], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  60:
-                currentKey = soundPool.play(noteScrollOffsets[59], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(noteScrollOffsets[59], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
-            // Numbers outside 1..60, including 0 and negatives, play nothing and leave currentKey
+            // Numbers outside 1..60, including 0 and negatives, play nothing and leave streamId
             // unchanged rather than indexing outside the array.
             default:
                 return;

@@ -71,8 +71,8 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
 	boolean soundsReleased = false;
 	int[] noteBuffer = new int[60];
 	int scaleFactor = 1;
-	int lastSoundId = 0;
-	int lastSoundKey = 0;
+	int streamId = 0;
+	int streamNote = 0;
 	int currentPage = 0;
 	double screenDiagonal;
 
@@ -1983,12 +1983,12 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
                     }
                     // The previous note stops first, so only one note sounds at a time, and a
                     // press on another key cuts off the note still ringing. The start value 0 of
-                    // lastSoundId is never a stream id from a successful SoundPool.play, so the
+                    // streamId is never a stream id from a successful SoundPool.play, so the
                     // first stop has no effect.
-                    soundPool.stop(lastSoundId);
+                    soundPool.stop(streamId);
                     // playSound receives the key number in the 1 to 60 scheme above, not a
                     // position in pitch order.
-                    lastSoundKey = key;
+                    streamNote = key;
                     playSound(key);
                     break;
                 // Only ACTION_UP and ACTION_CANCEL restore the key. A lift of one of several
@@ -2473,8 +2473,8 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
                                 break;
                         }
                     }
-                    // This stops lastSoundId only when this key started it.
-                    if (key == lastSoundKey) soundPool.stop(lastSoundId);
+                    // This stops streamId only when this key started it.
+                    if (key == streamNote) soundPool.stop(streamId);
                     break;
                 case MotionEvent.ACTION_MOVE:
                     // While scrolling is disabled, a move is not consumed and the key keeps its
@@ -2820,191 +2820,191 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
     public void playSound(int soundId) {
         // Keys are numbered from 1, so case n reads noteBuffer[n - 1]. For example, key 13 plays
         // slot 12, metal_c2_slow, and key 60 plays slot 59, metal_a6_hash_slow. A value that
-        // matches no case leaves lastSoundId as it was.
+        // matches no case leaves streamId as it was.
         switch (soundId) {
             case 1:
                 // The arguments are left and right volume 1 (full), priority 0, loop 0 (play once)
                 // and rate 1 (normal speed). Every case passes the same values, so all keys sound
                 // at the same level and speed. The stream ID that play returns is kept in
-                // lastSoundId, so a sounding note can be stopped later.
-                lastSoundId = soundPool.play(noteBuffer[0], 1, 1, 0, 0, 1);
+                // streamId, so a sounding note can be stopped later.
+                streamId = soundPool.play(noteBuffer[0], 1, 1, 0, 0, 1);
                 break;
             case 2:
-                lastSoundId = soundPool.play(noteBuffer[1], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[1], 1, 1, 0, 0, 1);
                 break;
             case 3:
-                lastSoundId = soundPool.play(noteBuffer[2], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[2], 1, 1, 0, 0, 1);
                 break;
             case 4:
-                lastSoundId = soundPool.play(noteBuffer[3], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[3], 1, 1, 0, 0, 1);
                 break;
             case 5:
-                lastSoundId = soundPool.play(noteBuffer[4], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[4], 1, 1, 0, 0, 1);
                 break;
             case 6:
-                lastSoundId = soundPool.play(noteBuffer[5], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[5], 1, 1, 0, 0, 1);
                 break;
             case 7:
-                lastSoundId = soundPool.play(noteBuffer[6], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[6], 1, 1, 0, 0, 1);
                 break;
             case 8:
-                lastSoundId = soundPool.play(noteBuffer[7], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[7], 1, 1, 0, 0, 1);
                 break;
             case 9:
-                lastSoundId = soundPool.play(noteBuffer[8], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[8], 1, 1, 0, 0, 1);
                 break;
             case 10:
-                lastSoundId = soundPool.play(noteBuffer[9], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[9], 1, 1, 0, 0, 1);
                 break;
             case 11:
-                lastSoundId = soundPool.play(noteBuffer[10], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[10], 1, 1, 0, 0, 1);
                 break;
             case 12:
-                lastSoundId = soundPool.play(noteBuffer[11], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[11], 1, 1, 0, 0, 1);
                 break;
             case 13:
-                lastSoundId = soundPool.play(noteBuffer[12], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[12], 1, 1, 0, 0, 1);
                 break;
             case 14:
-                lastSoundId = soundPool.play(noteBuffer[13], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[13], 1, 1, 0, 0, 1);
                 break;
             case 15:
-                lastSoundId = soundPool.play(noteBuffer[14], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[14], 1, 1, 0, 0, 1);
                 break;
             case 16:
-                lastSoundId = soundPool.play(noteBuffer[15], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[15], 1, 1, 0, 0, 1);
                 break;
             case 17:
-                lastSoundId = soundPool.play(noteBuffer[16], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[16], 1, 1, 0, 0, 1);
                 break;
             case 18:
-                lastSoundId = soundPool.play(noteBuffer[17], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[17], 1, 1, 0, 0, 1);
                 break;
             case 19:
-                lastSoundId = soundPool.play(noteBuffer[18], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[18], 1, 1, 0, 0, 1);
                 break;
             case 20:
-                lastSoundId = soundPool.play(noteBuffer[19], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[19], 1, 1, 0, 0, 1);
                 break;
             case 21:
-                lastSoundId = soundPool.play(noteBuffer[20], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[20], 1, 1, 0, 0, 1);
                 break;
             case 22:
-                lastSoundId = soundPool.play(noteBuffer[21], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[21], 1, 1, 0, 0, 1);
                 break;
             case 23:
-                lastSoundId = soundPool.play(noteBuffer[22], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[22], 1, 1, 0, 0, 1);
                 break;
             case 24:
-                lastSoundId = soundPool.play(noteBuffer[23], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[23], 1, 1, 0, 0, 1);
                 break;
             case 25:
-                lastSoundId = soundPool.play(noteBuffer[24], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[24], 1, 1, 0, 0, 1);
                 break;
             case 26:
-                lastSoundId = soundPool.play(noteBuffer[25], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[25], 1, 1, 0, 0, 1);
                 break;
             case 27:
-                lastSoundId = soundPool.play(noteBuffer[26], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[26], 1, 1, 0, 0, 1);
                 break;
             case 28:
-                lastSoundId = soundPool.play(noteBuffer[27], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[27], 1, 1, 0, 0, 1);
                 break;
             case 29:
-                lastSoundId = soundPool.play(noteBuffer[28], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[28], 1, 1, 0, 0, 1);
                 break;
             case 30:
-                lastSoundId = soundPool.play(noteBuffer[29], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[29], 1, 1, 0, 0, 1);
                 break;
             case 31:
-                lastSoundId = soundPool.play(noteBuffer[30], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[30], 1, 1, 0, 0, 1);
                 break;
             case 32:
-                lastSoundId = soundPool.play(noteBuffer[31], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[31], 1, 1, 0, 0, 1);
                 break;
             case 33:
-                lastSoundId = soundPool.play(noteBuffer[32], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[32], 1, 1, 0, 0, 1);
                 break;
             case 34:
-                lastSoundId = soundPool.play(noteBuffer[33], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[33], 1, 1, 0, 0, 1);
                 break;
             case 35:
-                lastSoundId = soundPool.play(noteBuffer[34], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[34], 1, 1, 0, 0, 1);
                 break;
             case 36:
-                lastSoundId = soundPool.play(noteBuffer[35], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[35], 1, 1, 0, 0, 1);
                 break;
             case 37:
-                lastSoundId = soundPool.play(noteBuffer[36], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[36], 1, 1, 0, 0, 1);
                 break;
             case 38:
-                lastSoundId = soundPool.play(noteBuffer[37], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[37], 1, 1, 0, 0, 1);
                 break;
             case 39:
-                lastSoundId = soundPool.play(noteBuffer[38], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[38], 1, 1, 0, 0, 1);
                 break;
             case 40:
-                lastSoundId = soundPool.play(noteBuffer[39], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[39], 1, 1, 0, 0, 1);
                 break;
             case 41:
-                lastSoundId = soundPool.play(noteBuffer[40], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[40], 1, 1, 0, 0, 1);
                 break;
             case 42:
-                lastSoundId = soundPool.play(noteBuffer[41], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[41], 1, 1, 0, 0, 1);
                 break;
             case 43:
-                lastSoundId = soundPool.play(noteBuffer[42], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[42], 1, 1, 0, 0, 1);
                 break;
             case 44:
-                lastSoundId = soundPool.play(noteBuffer[43], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[43], 1, 1, 0, 0, 1);
                 break;
             case 45:
-                lastSoundId = soundPool.play(noteBuffer[44], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[44], 1, 1, 0, 0, 1);
                 break;
             case 46:
-                lastSoundId = soundPool.play(noteBuffer[45], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[45], 1, 1, 0, 0, 1);
                 break;
             case 47:
-                lastSoundId = soundPool.play(noteBuffer[46], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[46], 1, 1, 0, 0, 1);
                 break;
             case 48:
-                lastSoundId = soundPool.play(noteBuffer[47], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[47], 1, 1, 0, 0, 1);
                 break;
             case 49:
-                lastSoundId = soundPool.play(noteBuffer[48], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[48], 1, 1, 0, 0, 1);
                 break;
             case 50:
-                lastSoundId = soundPool.play(noteBuffer[49], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[49], 1, 1, 0, 0, 1);
                 break;
             case 51:
-                lastSoundId = soundPool.play(noteBuffer[50], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[50], 1, 1, 0, 0, 1);
                 break;
             case 52:
-                lastSoundId = soundPool.play(noteBuffer[51], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[51], 1, 1, 0, 0, 1);
                 break;
             case 53:
-                lastSoundId = soundPool.play(noteBuffer[52], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[52], 1, 1, 0, 0, 1);
                 break;
             case 54:
-                lastSoundId = soundPool.play(noteBuffer[53], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[53], 1, 1, 0, 0, 1);
                 break;
             case 55:
-                lastSoundId = soundPool.play(noteBuffer[54], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[54], 1, 1, 0, 0, 1);
                 break;
             case 56:
-                lastSoundId = soundPool.play(noteBuffer[55], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[55], 1, 1, 0, 0, 1);
                 break;
             case 57:
-                lastSoundId = soundPool.play(noteBuffer[56], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[56], 1, 1, 0, 0, 1);
                 break;
             case 58:
-                lastSoundId = soundPool.play(noteBuffer[57], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[57], 1, 1, 0, 0, 1);
                 break;
             case 59:
-                lastSoundId = soundPool.play(noteBuffer[58], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[58], 1, 1, 0, 0, 1);
                 break;
             case 60:
-                lastSoundId = soundPool.play(noteBuffer[59], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(noteBuffer[59], 1, 1, 0, 0, 1);
                 break;
         }
     }

@@ -198,8 +198,8 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
 
     int[] soundIds = new int[60];
     int currentKey = 1;
-    int lastSoundId = 0;
-    int lastNoteIndex = 0;
+    int streamId = 0;
+    int streamNote = 0;
 
     long pianoCounter;
     boolean adsStopped;
@@ -1208,7 +1208,7 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
      * return value tells the framework whether the touch was consumed. false lets the view's own
      * touch handling run, and for a key it means the later actions of that gesture are not sent
      * here. Worked example: an ACTION_DOWN on R.id.d3_2 gives index 26. The three d3 parts switch
-     * to their pressed images, lastSoundId is stopped, and playNote(26) is called.
+     * to their pressed images, streamId is stopped, and playNote(26) is called.
      */
     @Override
     public boolean onTouch(View view, MotionEvent event) {
@@ -1927,14 +1927,14 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
                         }
                         break;
                 }
-                // Only one stream id is kept, so the stream in lastSoundId is stopped before the
+                // Only one stream id is kept, so the stream in streamId is stopped before the
                 // new note starts. A second key pressed while the first is still held cuts the
                 // first note off. SoundPool never returns 0 as a stream id, so with the initial
-                // lastSoundId of 0 this call matches no stream and does nothing.
-                soundPool.stop(lastSoundId);
+                // streamId of 0 this call matches no stream and does nothing.
+                soundPool.stop(streamId);
                 // playNote receives the same 1..60 index as the image switch above. Both must
                 // agree for the pressed key and the heard note to match.
-                lastNoteIndex = index;
+                streamNote = index;
                 playNote(index);
                 return true;
 
@@ -2468,12 +2468,12 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
                         }
                         break;
                 }
-                // The stream in lastSoundId is stopped only when this key started it, so lifting
+                // The stream in streamId is stopped only when this key started it, so lifting
                 // a key after another key has been pressed leaves the later note playing. Stopping
                 // on release is what ends a note when the finger comes up;
                 // without it the sample would play to its end.
-                if (index == lastNoteIndex)
-                    soundPool.stop(lastSoundId);
+                if (index == streamNote)
+                    soundPool.stop(streamId);
                 return true;
 
             case MotionEvent.ACTION_MOVE:
@@ -2726,7 +2726,7 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
 
             // Every other action returns false and changes nothing. This includes
             // the pointer up and down of extra fingers on the same view. The key keeps
-            // whatever image it last had, and lastSoundId is not stopped.
+            // whatever image it last had, and streamId is not stopped.
             default:
                 return false;
         }
@@ -2823,7 +2823,7 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
 
     }
 
-    // Plays the note numbered 1..60 and keeps its stream id in lastSoundId.
+    // Plays the note numbered 1..60 and keeps its stream id in streamId.
     public void playNote(int noteValue) {
 
         // The sample is at index noteValue - 1, so key 1 uses soundIds[0] and key 60 uses
@@ -2832,184 +2832,184 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
             case 1:
                 // The arguments are full left and right volume, stream priority 0, no looping (0)
                 // and normal playback rate (1).
-                lastSoundId = soundPool.play(soundIds[0], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[0], 1, 1, 0, 0, 1);
                 break;
             case 2:
-                lastSoundId = soundPool.play(soundIds[1], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[1], 1, 1, 0, 0, 1);
                 break;
             case 3:
-                lastSoundId = soundPool.play(soundIds[2], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[2], 1, 1, 0, 0, 1);
                 break;
             case 4:
-                lastSoundId = soundPool.play(soundIds[3], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[3], 1, 1, 0, 0, 1);
                 break;
             case 5:
-                lastSoundId = soundPool.play(soundIds[4], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[4], 1, 1, 0, 0, 1);
                 break;
             case 6:
-                lastSoundId = soundPool.play(soundIds[5], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[5], 1, 1, 0, 0, 1);
                 break;
             case 7:
-                lastSoundId = soundPool.play(soundIds[6], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[6], 1, 1, 0, 0, 1);
                 break;
             case 8:
-                lastSoundId = soundPool.play(soundIds[7], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[7], 1, 1, 0, 0, 1);
                 break;
             case 9:
-                lastSoundId = soundPool.play(soundIds[8], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[8], 1, 1, 0, 0, 1);
                 break;
             case 10:
-                lastSoundId = soundPool.play(soundIds[9], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[9], 1, 1, 0, 0, 1);
                 break;
             case 11:
-                lastSoundId = soundPool.play(soundIds[10], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[10], 1, 1, 0, 0, 1);
                 break;
             case 12:
-                lastSoundId = soundPool.play(soundIds[11], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[11], 1, 1, 0, 0, 1);
                 break;
             case 13:
-                lastSoundId = soundPool.play(soundIds[12], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[12], 1, 1, 0, 0, 1);
                 break;
             case 14:
-                lastSoundId = soundPool.play(soundIds[13], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[13], 1, 1, 0, 0, 1);
                 break;
             case 15:
-                lastSoundId = soundPool.play(soundIds[14], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[14], 1, 1, 0, 0, 1);
                 break;
             case 16:
-                lastSoundId = soundPool.play(soundIds[15], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[15], 1, 1, 0, 0, 1);
                 break;
             case 17:
-                lastSoundId = soundPool.play(soundIds[16], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[16], 1, 1, 0, 0, 1);
                 break;
             case 18:
-                lastSoundId = soundPool.play(soundIds[17], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[17], 1, 1, 0, 0, 1);
                 break;
             case 19:
-                lastSoundId = soundPool.play(soundIds[18], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[18], 1, 1, 0, 0, 1);
                 break;
             case 20:
-                lastSoundId = soundPool.play(soundIds[19], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[19], 1, 1, 0, 0, 1);
                 break;
             case 21:
-                lastSoundId = soundPool.play(soundIds[20], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[20], 1, 1, 0, 0, 1);
                 break;
             case 22:
-                lastSoundId = soundPool.play(soundIds[21], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[21], 1, 1, 0, 0, 1);
                 break;
             case 23:
-                lastSoundId = soundPool.play(soundIds[22], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[22], 1, 1, 0, 0, 1);
                 break;
             case 24:
-                lastSoundId = soundPool.play(soundIds[23], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[23], 1, 1, 0, 0, 1);
                 break;
             case 25:
-                lastSoundId = soundPool.play(soundIds[24], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[24], 1, 1, 0, 0, 1);
                 break;
             case 26:
-                lastSoundId = soundPool.play(soundIds[25], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[25], 1, 1, 0, 0, 1);
                 break;
             case 27:
-                lastSoundId = soundPool.play(soundIds[26], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[26], 1, 1, 0, 0, 1);
                 break;
             case 28:
-                lastSoundId = soundPool.play(soundIds[27], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[27], 1, 1, 0, 0, 1);
                 break;
             case 29:
-                lastSoundId = soundPool.play(soundIds[28], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[28], 1, 1, 0, 0, 1);
                 break;
             case 30:
-                lastSoundId = soundPool.play(soundIds[29], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[29], 1, 1, 0, 0, 1);
                 break;
             case 31:
-                lastSoundId = soundPool.play(soundIds[30], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[30], 1, 1, 0, 0, 1);
                 break;
             case 32:
-                lastSoundId = soundPool.play(soundIds[31], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[31], 1, 1, 0, 0, 1);
                 break;
             case 33:
-                lastSoundId = soundPool.play(soundIds[32], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[32], 1, 1, 0, 0, 1);
                 break;
             case 34:
-                lastSoundId = soundPool.play(soundIds[33], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[33], 1, 1, 0, 0, 1);
                 break;
             case 35:
-                lastSoundId = soundPool.play(soundIds[34], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[34], 1, 1, 0, 0, 1);
                 break;
             case 36:
-                lastSoundId = soundPool.play(soundIds[35], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[35], 1, 1, 0, 0, 1);
                 break;
             case 37:
-                lastSoundId = soundPool.play(soundIds[36], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[36], 1, 1, 0, 0, 1);
                 break;
             case 38:
-                lastSoundId = soundPool.play(soundIds[37], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[37], 1, 1, 0, 0, 1);
                 break;
             case 39:
-                lastSoundId = soundPool.play(soundIds[38], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[38], 1, 1, 0, 0, 1);
                 break;
             case 40:
-                lastSoundId = soundPool.play(soundIds[39], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[39], 1, 1, 0, 0, 1);
                 break;
             case 41:
-                lastSoundId = soundPool.play(soundIds[40], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[40], 1, 1, 0, 0, 1);
                 break;
             case 42:
-                lastSoundId = soundPool.play(soundIds[41], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[41], 1, 1, 0, 0, 1);
                 break;
             case 43:
-                lastSoundId = soundPool.play(soundIds[42], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[42], 1, 1, 0, 0, 1);
                 break;
             case 44:
-                lastSoundId = soundPool.play(soundIds[43], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[43], 1, 1, 0, 0, 1);
                 break;
             case 45:
-                lastSoundId = soundPool.play(soundIds[44], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[44], 1, 1, 0, 0, 1);
                 break;
             case 46:
-                lastSoundId = soundPool.play(soundIds[45], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[45], 1, 1, 0, 0, 1);
                 break;
             case 47:
-                lastSoundId = soundPool.play(soundIds[46], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[46], 1, 1, 0, 0, 1);
                 break;
             case 48:
-                lastSoundId = soundPool.play(soundIds[47], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[47], 1, 1, 0, 0, 1);
                 break;
             case 49:
-                lastSoundId = soundPool.play(soundIds[48], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[48], 1, 1, 0, 0, 1);
                 break;
             case 50:
-                lastSoundId = soundPool.play(soundIds[49], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[49], 1, 1, 0, 0, 1);
                 break;
             case 51:
-                lastSoundId = soundPool.play(soundIds[50], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[50], 1, 1, 0, 0, 1);
                 break;
             case 52:
-                lastSoundId = soundPool.play(soundIds[51], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[51], 1, 1, 0, 0, 1);
                 break;
             case 53:
-                lastSoundId = soundPool.play(soundIds[52], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[52], 1, 1, 0, 0, 1);
                 break;
             case 54:
-                lastSoundId = soundPool.play(soundIds[53], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[53], 1, 1, 0, 0, 1);
                 break;
             case 55:
-                lastSoundId = soundPool.play(soundIds[54], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[54], 1, 1, 0, 0, 1);
                 break;
             case 56:
-                lastSoundId = soundPool.play(soundIds[55], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[55], 1, 1, 0, 0, 1);
                 break;
             case 57:
-                lastSoundId = soundPool.play(soundIds[56], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[56], 1, 1, 0, 0, 1);
                 break;
             case 58:
-                lastSoundId = soundPool.play(soundIds[57], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[57], 1, 1, 0, 0, 1);
                 break;
             case 59:
-                lastSoundId = soundPool.play(soundIds[58], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[58], 1, 1, 0, 0, 1);
                 break;
             case 60:
-                lastSoundId = soundPool.play(soundIds[59], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[59], 1, 1, 0, 0, 1);
                 break;
 
 

@@ -199,8 +199,8 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
     /** Octave and Sound ID */
     int octave = 1;
-    int currentSoundId = 0;
-    int currentNoteId = 0;
+    int streamId = 0;
+    int streamNote = 0;
 
     /** SeekBar */
     SeekBar seekBar;
@@ -946,198 +946,198 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                 // The arguments are left and right volume 1.0, priority 0, loop 0 (play once) and
                 // rate 1.0 (normal speed). A sample that is still loading when its key is pressed
                 // may not sound.
-                currentSoundId = soundPool.play(sampleBuffer[0], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[0], 1, 1, 0, 0, 1);
                 break;
             case 2:
-                currentSoundId = soundPool.play(sampleBuffer[1], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[1], 1, 1, 0, 0, 1);
                 break;
             case 3:
-                currentSoundId = soundPool.play(sampleBuffer[2], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[2], 1, 1, 0, 0, 1);
                 break;
             case 4:
-                currentSoundId = soundPool.play(sampleBuffer[3], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[3], 1, 1, 0, 0, 1);
                 break;
             case 5:
-                currentSoundId = soundPool.play(sampleBuffer[4], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[4], 1, 1, 0, 0, 1);
                 break;
             case 6:
-                currentSoundId = soundPool.play(sampleBuffer[5], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[5], 1, 1, 0, 0, 1);
                 break;
             case 7:
-                currentSoundId = soundPool.play(sampleBuffer[6], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[6], 1, 1, 0, 0, 1);
                 break;
 
             case 8:
-                currentSoundId = soundPool.play(sampleBuffer[7], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[7], 1, 1, 0, 0, 1);
                 break;
             case 9:
-                currentSoundId = soundPool.play(sampleBuffer[8], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[8], 1, 1, 0, 0, 1);
                 break;
             case 10:
-                currentSoundId = soundPool.play(sampleBuffer[9], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[9], 1, 1, 0, 0, 1);
                 break;
             case 11:
-                currentSoundId = soundPool.play(sampleBuffer[10], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[10], 1, 1, 0, 0, 1);
                 break;
             case 12:
-                currentSoundId = soundPool.play(sampleBuffer[11], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[11], 1, 1, 0, 0, 1);
                 break;
 
             case 13:
-                currentSoundId = soundPool.play(sampleBuffer[12], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[12], 1, 1, 0, 0, 1);
                 break;
             case 14:
-                currentSoundId = soundPool.play(sampleBuffer[13], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[13], 1, 1, 0, 0, 1);
                 break;
             case 15:
-                currentSoundId = soundPool.play(sampleBuffer[14], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[14], 1, 1, 0, 0, 1);
                 break;
             case 16:
-                currentSoundId = soundPool.play(sampleBuffer[15], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[15], 1, 1, 0, 0, 1);
                 break;
 
             case 17:
-                currentSoundId = soundPool.play(sampleBuffer[16], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[16], 1, 1, 0, 0, 1);
                 break;
             case 18:
-                currentSoundId = soundPool.play(sampleBuffer[17], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[17], 1, 1, 0, 0, 1);
                 break;
             case 19:
-                currentSoundId = soundPool.play(sampleBuffer[18], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[18], 1, 1, 0, 0, 1);
                 break;
 
             case 20:
-                currentSoundId = soundPool.play(sampleBuffer[19], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[19], 1, 1, 0, 0, 1);
                 break;
             case 21:
-                currentSoundId = soundPool.play(sampleBuffer[20], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[20], 1, 1, 0, 0, 1);
                 break;
             case 22:
-                currentSoundId = soundPool.play(sampleBuffer[21], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[21], 1, 1, 0, 0, 1);
                 break;
             case 23:
-                currentSoundId = soundPool.play(sampleBuffer[22], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[22], 1, 1, 0, 0, 1);
                 break;
 
             case 24:
-                currentSoundId = soundPool.play(sampleBuffer[23], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[23], 1, 1, 0, 0, 1);
                 break;
             case 25:
-                currentSoundId = soundPool.play(sampleBuffer[24], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[24], 1, 1, 0, 0, 1);
                 break;
             case 26:
-                currentSoundId = soundPool.play(sampleBuffer[25], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[25], 1, 1, 0, 0, 1);
                 break;
 
             case 27:
-                currentSoundId = soundPool.play(sampleBuffer[26], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[26], 1, 1, 0, 0, 1);
                 break;
             case 28:
-                currentSoundId = soundPool.play(sampleBuffer[27], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[27], 1, 1, 0, 0, 1);
                 break;
             case 29:
-                currentSoundId = soundPool.play(sampleBuffer[28], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[28], 1, 1, 0, 0, 1);
                 break;
             case 30:
-                currentSoundId = soundPool.play(sampleBuffer[29], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[29], 1, 1, 0, 0, 1);
                 break;
 
             case 31:
-                currentSoundId = soundPool.play(sampleBuffer[30], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[30], 1, 1, 0, 0, 1);
                 break;
             case 32:
-                currentSoundId = soundPool.play(sampleBuffer[31], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[31], 1, 1, 0, 0, 1);
                 break;
             case 33:
-                currentSoundId = soundPool.play(sampleBuffer[32], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[32], 1, 1, 0, 0, 1);
                 break;
 
             case 34:
-                currentSoundId = soundPool.play(sampleBuffer[33], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[33], 1, 1, 0, 0, 1);
                 break;
             case 35:
-                currentSoundId = soundPool.play(sampleBuffer[34], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[34], 1, 1, 0, 0, 1);
                 break;
             case 36:
-                currentSoundId = soundPool.play(sampleBuffer[35], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[35], 1, 1, 0, 0, 1);
                 break;
             case 37:
-                currentSoundId = soundPool.play(sampleBuffer[36], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[36], 1, 1, 0, 0, 1);
                 break;
 
             case 38:
-                currentSoundId = soundPool.play(sampleBuffer[37], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[37], 1, 1, 0, 0, 1);
                 break;
             case 39:
-                currentSoundId = soundPool.play(sampleBuffer[38], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[38], 1, 1, 0, 0, 1);
                 break;
             case 40:
-                currentSoundId = soundPool.play(sampleBuffer[39], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[39], 1, 1, 0, 0, 1);
                 break;
 
             case 41:
-                currentSoundId = soundPool.play(sampleBuffer[40], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[40], 1, 1, 0, 0, 1);
                 break;
             case 42:
-                currentSoundId = soundPool.play(sampleBuffer[41], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[41], 1, 1, 0, 0, 1);
                 break;
             case 43:
-                currentSoundId = soundPool.play(sampleBuffer[42], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[42], 1, 1, 0, 0, 1);
                 break;
             case 44:
-                currentSoundId = soundPool.play(sampleBuffer[43], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[43], 1, 1, 0, 0, 1);
                 break;
 
             case 45:
-                currentSoundId = soundPool.play(sampleBuffer[44], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[44], 1, 1, 0, 0, 1);
                 break;
             case 46:
-                currentSoundId = soundPool.play(sampleBuffer[45], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[45], 1, 1, 0, 0, 1);
                 break;
             case 47:
-                currentSoundId = soundPool.play(sampleBuffer[46], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[46], 1, 1, 0, 0, 1);
                 break;
 
             case 48:
-                currentSoundId = soundPool.play(sampleBuffer[47], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[47], 1, 1, 0, 0, 1);
                 break;
             case 49:
-                currentSoundId = soundPool.play(sampleBuffer[48], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[48], 1, 1, 0, 0, 1);
                 break;
             case 50:
-                currentSoundId = soundPool.play(sampleBuffer[49], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[49], 1, 1, 0, 0, 1);
                 break;
             case 51:
-                currentSoundId = soundPool.play(sampleBuffer[50], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[50], 1, 1, 0, 0, 1);
                 break;
 
             case 52:
-                currentSoundId = soundPool.play(sampleBuffer[51], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[51], 1, 1, 0, 0, 1);
                 break;
             case 53:
-                currentSoundId = soundPool.play(sampleBuffer[52], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[52], 1, 1, 0, 0, 1);
                 break;
             case 54:
-                currentSoundId = soundPool.play(sampleBuffer[53], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[53], 1, 1, 0, 0, 1);
                 break;
             case 55:
-                currentSoundId = soundPool.play(sampleBuffer[54], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[54], 1, 1, 0, 0, 1);
                 break;
             case 56:
-                currentSoundId = soundPool.play(sampleBuffer[55], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[55], 1, 1, 0, 0, 1);
                 break;
             case 57:
-                currentSoundId = soundPool.play(sampleBuffer[56], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[56], 1, 1, 0, 0, 1);
                 break;
 
             case 58:
-                currentSoundId = soundPool.play(sampleBuffer[57], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[57], 1, 1, 0, 0, 1);
                 break;
             case 59:
-                currentSoundId = soundPool.play(sampleBuffer[58], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[58], 1, 1, 0, 0, 1);
                 break;
             case 60:
-                currentSoundId = soundPool.play(sampleBuffer[59], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(sampleBuffer[59], 1, 1, 0, 0, 1);
                 break;
         }
 
@@ -2919,10 +2919,10 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                         }
                         break;
                 }
-                // stop runs before playNote, so the stream whose id is in currentSoundId is cut
+                // stop runs before playNote, so the stream whose id is in streamId is cut
                 // off before the new note is requested; keep the two calls in this order.
-                soundPool.stop(currentSoundId);
-                currentNoteId = imageId;
+                soundPool.stop(streamId);
+                streamNote = imageId;
                 playNote(imageId);
                 break;
             case MotionEvent.ACTION_CANCEL:
@@ -3457,9 +3457,9 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                         }
                         break;
                 }
-                // Release stops the stream held in currentSoundId only when the lifted key started
+                // Release stops the stream held in streamId only when the lifted key started
                 // it, so lifting an earlier key leaves a later note playing.
-                if (imageId == currentNoteId) soundPool.stop(currentSoundId);
+                if (imageId == streamNote) soundPool.stop(streamId);
                 break;
             case MotionEvent.ACTION_MOVE:
                 // While the scroll view is locked, a move returns false and the key keeps its

@@ -91,8 +91,8 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
     SharedPreferences paymentPrefs;
     int modeKey;
     SharedPreferences bannerPreferences;
-    int lastSoundId = 0;
-    int lastNoteIndex = 0;
+    int streamId = 0;
+    int streamNote = 0;
     int scrollPage = 0;
     boolean adsStopped;
     boolean isRecording = false;
@@ -1978,13 +1978,13 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
                             break;
                     }
 
-                    // This stops the stream held in lastSoundId before the new note starts, so a
-                    // new press cuts off the previous sound. With lastSoundId still 0 before any
+                    // This stops the stream held in streamId before the new note starts, so a
+                    // new press cuts off the previous sound. With streamId still 0 before any
                     // note has played, SoundPool.stop has no effect.
-                    soundPool.stop(lastSoundId);
+                    soundPool.stop(streamId);
                     // This runs after the images are swapped, so the key shows as pressed even if
                     // starting the sound takes time or fails.
-                    lastNoteIndex = piano_note;
+                    streamNote = piano_note;
                     playNote(piano_note);
                     // Returning true on ACTION_DOWN makes this view receive the rest of the
                     // gesture. Without it, the ACTION_UP that restores the images and stops the
@@ -2539,10 +2539,10 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
                             break;
                     }
 
-                    // This stops the stream in lastSoundId only when this key started it, so
+                    // This stops the stream in streamId only when this key started it, so
                     // lifting a key after another was pressed leaves the later note playing. The
                     // images for this key are restored first, so they return to rest either way.
-                    if (piano_note == lastNoteIndex) soundPool.stop(lastSoundId);
+                    if (piano_note == streamNote) soundPool.stop(streamId);
                     return true;
 
                 // Dragging over a key resets its images only while the keyboard can scroll.
@@ -2889,7 +2889,7 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
         }
     }
 
-    // Plays the sample of the 1-based key number and keeps its stream id in lastSoundId.
+    // Plays the sample of the 1-based key number and keeps its stream id in streamId.
     public void playNote(int note) {
 
         // Key number n plays keyPressedStates[n - 1]. For example, 32 plays index 31, the first
@@ -2898,184 +2898,184 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
         // the sample sounds once, and rate 1 for normal pitch.
         switch (note) {
             case 1:
-                lastSoundId = soundPool.play(keyPressedStates[0], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[0], 1, 1, 0, 0, 1);
                 break;
             case 2:
-                lastSoundId = soundPool.play(keyPressedStates[1], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[1], 1, 1, 0, 0, 1);
                 break;
             case 3:
-                lastSoundId = soundPool.play(keyPressedStates[2], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[2], 1, 1, 0, 0, 1);
                 break;
             case 4:
-                lastSoundId = soundPool.play(keyPressedStates[3], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[3], 1, 1, 0, 0, 1);
                 break;
             case 5:
-                lastSoundId = soundPool.play(keyPressedStates[4], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[4], 1, 1, 0, 0, 1);
                 break;
             case 6:
-                lastSoundId = soundPool.play(keyPressedStates[5], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[5], 1, 1, 0, 0, 1);
                 break;
             case 7:
-                lastSoundId = soundPool.play(keyPressedStates[6], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[6], 1, 1, 0, 0, 1);
                 break;
             case 8:
-                lastSoundId = soundPool.play(keyPressedStates[7], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[7], 1, 1, 0, 0, 1);
                 break;
             case 9:
-                lastSoundId = soundPool.play(keyPressedStates[8], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[8], 1, 1, 0, 0, 1);
                 break;
             case 10:
-                lastSoundId = soundPool.play(keyPressedStates[9], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[9], 1, 1, 0, 0, 1);
                 break;
             case 11:
-                lastSoundId = soundPool.play(keyPressedStates[10], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[10], 1, 1, 0, 0, 1);
                 break;
             case 12:
-                lastSoundId = soundPool.play(keyPressedStates[11], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[11], 1, 1, 0, 0, 1);
                 break;
             case 13:
-                lastSoundId = soundPool.play(keyPressedStates[12], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[12], 1, 1, 0, 0, 1);
                 break;
             case 14:
-                lastSoundId = soundPool.play(keyPressedStates[13], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[13], 1, 1, 0, 0, 1);
                 break;
             case 15:
-                lastSoundId = soundPool.play(keyPressedStates[14], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[14], 1, 1, 0, 0, 1);
                 break;
             case 16:
-                lastSoundId = soundPool.play(keyPressedStates[15], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[15], 1, 1, 0, 0, 1);
                 break;
             case 17:
-                lastSoundId = soundPool.play(keyPressedStates[16], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[16], 1, 1, 0, 0, 1);
                 break;
             case 18:
-                lastSoundId = soundPool.play(keyPressedStates[17], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[17], 1, 1, 0, 0, 1);
                 break;
             case 19:
-                lastSoundId = soundPool.play(keyPressedStates[18], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[18], 1, 1, 0, 0, 1);
                 break;
             case 20:
-                lastSoundId = soundPool.play(keyPressedStates[19], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[19], 1, 1, 0, 0, 1);
                 break;
             case 21:
-                lastSoundId = soundPool.play(keyPressedStates[20], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[20], 1, 1, 0, 0, 1);
                 break;
             case 22:
-                lastSoundId = soundPool.play(keyPressedStates[21], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[21], 1, 1, 0, 0, 1);
                 break;
             case 23:
-                lastSoundId = soundPool.play(keyPressedStates[22], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[22], 1, 1, 0, 0, 1);
                 break;
             case 24:
-                lastSoundId = soundPool.play(keyPressedStates[23], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[23], 1, 1, 0, 0, 1);
                 break;
             case 25:
-                lastSoundId = soundPool.play(keyPressedStates[24], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[24], 1, 1, 0, 0, 1);
                 break;
             case 26:
-                lastSoundId = soundPool.play(keyPressedStates[25], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[25], 1, 1, 0, 0, 1);
                 break;
             case 27:
-                lastSoundId = soundPool.play(keyPressedStates[26], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[26], 1, 1, 0, 0, 1);
                 break;
             case 28:
-                lastSoundId = soundPool.play(keyPressedStates[27], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[27], 1, 1, 0, 0, 1);
                 break;
             case 29:
-                lastSoundId = soundPool.play(keyPressedStates[28], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[28], 1, 1, 0, 0, 1);
                 break;
             case 30:
-                lastSoundId = soundPool.play(keyPressedStates[29], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[29], 1, 1, 0, 0, 1);
                 break;
             case 31:
-                lastSoundId = soundPool.play(keyPressedStates[30], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[30], 1, 1, 0, 0, 1);
                 break;
             case 32:
-                lastSoundId = soundPool.play(keyPressedStates[31], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[31], 1, 1, 0, 0, 1);
                 break;
             case 33:
-                lastSoundId = soundPool.play(keyPressedStates[32], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[32], 1, 1, 0, 0, 1);
                 break;
             case 34:
-                lastSoundId = soundPool.play(keyPressedStates[33], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[33], 1, 1, 0, 0, 1);
                 break;
             case 35:
-                lastSoundId = soundPool.play(keyPressedStates[34], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[34], 1, 1, 0, 0, 1);
                 break;
             case 36:
-                lastSoundId = soundPool.play(keyPressedStates[35], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[35], 1, 1, 0, 0, 1);
                 break;
             case 37:
-                lastSoundId = soundPool.play(keyPressedStates[36], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[36], 1, 1, 0, 0, 1);
                 break;
             case 38:
-                lastSoundId = soundPool.play(keyPressedStates[37], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[37], 1, 1, 0, 0, 1);
                 break;
             case 39:
-                lastSoundId = soundPool.play(keyPressedStates[38], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[38], 1, 1, 0, 0, 1);
                 break;
             case 40:
-                lastSoundId = soundPool.play(keyPressedStates[39], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[39], 1, 1, 0, 0, 1);
                 break;
             case 41:
-                lastSoundId = soundPool.play(keyPressedStates[40], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[40], 1, 1, 0, 0, 1);
                 break;
             case 42:
-                lastSoundId = soundPool.play(keyPressedStates[41], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[41], 1, 1, 0, 0, 1);
                 break;
             case 43:
-                lastSoundId = soundPool.play(keyPressedStates[42], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[42], 1, 1, 0, 0, 1);
                 break;
             case 44:
-                lastSoundId = soundPool.play(keyPressedStates[43], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[43], 1, 1, 0, 0, 1);
                 break;
             case 45:
-                lastSoundId = soundPool.play(keyPressedStates[44], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[44], 1, 1, 0, 0, 1);
                 break;
             case 46:
-                lastSoundId = soundPool.play(keyPressedStates[45], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[45], 1, 1, 0, 0, 1);
                 break;
             case 47:
-                lastSoundId = soundPool.play(keyPressedStates[46], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[46], 1, 1, 0, 0, 1);
                 break;
             case 48:
-                lastSoundId = soundPool.play(keyPressedStates[47], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[47], 1, 1, 0, 0, 1);
                 break;
             case 49:
-                lastSoundId = soundPool.play(keyPressedStates[48], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[48], 1, 1, 0, 0, 1);
                 break;
             case 50:
-                lastSoundId = soundPool.play(keyPressedStates[49], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[49], 1, 1, 0, 0, 1);
                 break;
             case 51:
-                lastSoundId = soundPool.play(keyPressedStates[50], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[50], 1, 1, 0, 0, 1);
                 break;
             case 52:
-                lastSoundId = soundPool.play(keyPressedStates[51], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[51], 1, 1, 0, 0, 1);
                 break;
             case 53:
-                lastSoundId = soundPool.play(keyPressedStates[52], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[52], 1, 1, 0, 0, 1);
                 break;
             case 54:
-                lastSoundId = soundPool.play(keyPressedStates[53], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[53], 1, 1, 0, 0, 1);
                 break;
             case 55:
-                lastSoundId = soundPool.play(keyPressedStates[54], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[54], 1, 1, 0, 0, 1);
                 break;
             case 56:
-                lastSoundId = soundPool.play(keyPressedStates[55], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[55], 1, 1, 0, 0, 1);
                 break;
             case 57:
-                lastSoundId = soundPool.play(keyPressedStates[56], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[56], 1, 1, 0, 0, 1);
                 break;
             case 58:
-                lastSoundId = soundPool.play(keyPressedStates[57], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[57], 1, 1, 0, 0, 1);
                 break;
             case 59:
-                lastSoundId = soundPool.play(keyPressedStates[58], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[58], 1, 1, 0, 0, 1);
                 break;
             case 60:
-                lastSoundId = soundPool.play(keyPressedStates[59], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyPressedStates[59], 1, 1, 0, 0, 1);
                 break;
         }
     }

@@ -92,8 +92,8 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
     SharedPreferences preferences;
     SharedPreferences pianoPrefs;
 
-    int lastPlayedSoundId = 0;
-    int lastPlayedKey = 0;
+    int streamId = 0;
+    int streamNote = 0;
 
     int scrollFactor = 0;
     Handler uiHandler = new Handler();
@@ -850,55 +850,55 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
         switch (keyPressed) {
             case 1:
                 soundPool.play(noteStreams[0], 1, 1, 0, 0, 1);
-                lastPlayedSoundId = noteStreams[0];
+                streamId = noteStreams[0];
                 break;
             case 2:
                 soundPool.play(noteStreams[1], 1, 1, 0, 0, 1);
-                lastPlayedSoundId = noteStreams[1];
+                streamId = noteStreams[1];
                 break;
             case 3:
                 soundPool.play(noteStreams[2], 1, 1, 0, 0, 1);
-                lastPlayedSoundId = noteStreams[2];
+                streamId = noteStreams[2];
                 break;
             case 4:
                 soundPool.play(noteStreams[3], 1, 1, 0, 0, 1);
-                lastPlayedSoundId = noteStreams[3];
+                streamId = noteStreams[3];
                 break;
             case 5:
                 soundPool.play(noteStreams[4], 1, 1, 0, 0, 1);
-                lastPlayedSoundId = noteStreams[4];
+                streamId = noteStreams[4];
                 break;
             case 6:
                 soundPool.play(noteStreams[5], 1, 1, 0, 0, 1);
-                lastPlayedSoundId = noteStreams[5];
+                streamId = noteStreams[5];
                 break;
             case 7:
                 soundPool.play(noteStreams[6], 1, 1, 0, 0, 1);
-                lastPlayedSoundId = noteStreams[6];
+                streamId = noteStreams[6];
                 break;
             case 8:
                 soundPool.play(noteStreams[7], 1, 1, 0, 0, 1);
-                lastPlayedSoundId = noteStreams[7];
+                streamId = noteStreams[7];
                 break;
             case 9:
                 soundPool.play(noteStreams[8], 1, 1, 0, 0, 1);
-                lastPlayedSoundId = noteStreams[8];
+                streamId = noteStreams[8];
                 break;
             case 10:
                 soundPool.play(noteStreams[9], 1, 1, 0, 0, 1);
-                lastPlayedSoundId = noteStreams[9];
+                streamId = noteStreams[9];
                 break;
             case 11:
                 soundPool.play(noteStreams[10], 1, 1, 0, 0, 1);
-                lastPlayedSoundId = noteStreams[10];
+                streamId = noteStreams[10];
                 break;
             case 12:
                 soundPool.play(noteStreams[11], 1, 1, 0, 0, 1);
-                lastPlayedSoundId = noteStreams[10];
+                streamId = noteStreams[10];
                 break;
             case 13:
                 soundPool.play(noteStreams[12], 1, 1, 0, 0, 1);
-                lastPlayedSoundId = noteStreams[12];
+                streamId = noteStreams[12];
                 break;
             case 14:
                 soundPool.play(noteStreams[13], 1, 1, 0, 0, 1);
@@ -2972,9 +2972,9 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
                         break;
                 }
 
-                // This stops the stream whose id is in lastPlayedSoundId only when key started it,
+                // This stops the stream whose id is in streamId only when key started it,
                 // so releasing another key leaves that stream playing.
-                if (key == lastPlayedKey) soundPool.stop(lastPlayedSoundId);
+                if (key == streamNote) soundPool.stop(streamId);
                 break;
 
             // Press repaints the key, stops the previous stream and then plays this key's number.
@@ -3403,10 +3403,10 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
                 }
 
                 // The previous stream is stopped before this key's sample plays, so a new press
-                // cuts off whatever lastPlayedSoundId still refers to.
-                soundPool.stop(lastPlayedSoundId);
-                lastPlayedKey = key;
-                lastPlayedSoundId = soundPool.play(noteStreams[key - 1], 1, 1, 0, 0, 1);
+                // cuts off whatever streamId still refers to.
+                soundPool.stop(streamId);
+                streamNote = key;
+                streamId = soundPool.play(noteStreams[key - 1], 1, 1, 0, 0, 1);
                 break;
 
             // Any other action returns false and leaves the key image as the last handled event

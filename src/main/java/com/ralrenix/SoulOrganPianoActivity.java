@@ -86,8 +86,8 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
     int[] keyVelocities = new int[60];
     int mode;
     SharedPreferences appPrefs, recordPrefs, pianoPrefs, otherPrefs, activityPrefs;
-    int layoutMode = 1, currentSoundId = 0, scrollStep = 0;
-    int currentSoundKey = 0;
+    int layoutMode = 1, streamId = 0, scrollStep = 0;
+    int streamNote = 0;
     Handler uiHandler = new Handler();
     MainActivity.LockableScrollView scrollView;
     SoundPool soundPool;
@@ -683,184 +683,184 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
     public void playSound(int keyVelocity) {
         switch (keyVelocity) {
             case 1:
-                currentSoundId = soundPool.play(keyVelocities[0], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[0], 1, 1, 0, 0, 1);
                 break;
             case 2:
-                currentSoundId = soundPool.play(keyVelocities[1], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[1], 1, 1, 0, 0, 1);
                 break;
             case 3:
-                currentSoundId = soundPool.play(keyVelocities[2], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[2], 1, 1, 0, 0, 1);
                 break;
             case 4:
-                currentSoundId = soundPool.play(keyVelocities[3], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[3], 1, 1, 0, 0, 1);
                 break;
             case 5:
-                currentSoundId = soundPool.play(keyVelocities[4], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[4], 1, 1, 0, 0, 1);
                 break;
             case 6:
-                currentSoundId = soundPool.play(keyVelocities[5], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[5], 1, 1, 0, 0, 1);
                 break;
             case 7:
-                currentSoundId = soundPool.play(keyVelocities[6], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[6], 1, 1, 0, 0, 1);
                 break;
             case 8:
-                currentSoundId = soundPool.play(keyVelocities[7], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[7], 1, 1, 0, 0, 1);
                 break;
             case 9:
-                currentSoundId = soundPool.play(keyVelocities[8], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[8], 1, 1, 0, 0, 1);
                 break;
             case 10:
-                currentSoundId = soundPool.play(keyVelocities[9], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[9], 1, 1, 0, 0, 1);
                 break;
             case 11:
-                currentSoundId = soundPool.play(keyVelocities[10], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[10], 1, 1, 0, 0, 1);
                 break;
             case 12:
-                currentSoundId = soundPool.play(keyVelocities[11], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[11], 1, 1, 0, 0, 1);
                 break;
             case 13:
-                currentSoundId = soundPool.play(keyVelocities[12], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[12], 1, 1, 0, 0, 1);
                 break;
             case 14:
-                currentSoundId = soundPool.play(keyVelocities[13], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[13], 1, 1, 0, 0, 1);
                 break;
             case 15:
-                currentSoundId = soundPool.play(keyVelocities[14], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[14], 1, 1, 0, 0, 1);
                 break;
             case 16:
-                currentSoundId = soundPool.play(keyVelocities[15], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[15], 1, 1, 0, 0, 1);
                 break;
             case 17:
-                currentSoundId = soundPool.play(keyVelocities[16], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[16], 1, 1, 0, 0, 1);
                 break;
             case 18:
-                currentSoundId = soundPool.play(keyVelocities[17], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[17], 1, 1, 0, 0, 1);
                 break;
             case 19:
-                currentSoundId = soundPool.play(keyVelocities[18], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[18], 1, 1, 0, 0, 1);
                 break;
             case 20:
-                currentSoundId = soundPool.play(keyVelocities[19], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[19], 1, 1, 0, 0, 1);
                 break;
             case 21:
-                currentSoundId = soundPool.play(keyVelocities[20], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[20], 1, 1, 0, 0, 1);
                 break;
             case 22:
-                currentSoundId = soundPool.play(keyVelocities[21], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[21], 1, 1, 0, 0, 1);
                 break;
             case 23:
-                currentSoundId = soundPool.play(keyVelocities[22], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[22], 1, 1, 0, 0, 1);
                 break;
             case 24:
-                currentSoundId = soundPool.play(keyVelocities[23], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[23], 1, 1, 0, 0, 1);
                 break;
             case 25:
-                currentSoundId = soundPool.play(keyVelocities[24], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[24], 1, 1, 0, 0, 1);
                 break;
             case 26:
-                currentSoundId = soundPool.play(keyVelocities[25], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[25], 1, 1, 0, 0, 1);
                 break;
             case 27:
-                currentSoundId = soundPool.play(keyVelocities[26], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[26], 1, 1, 0, 0, 1);
                 break;
             case 28:
-                currentSoundId = soundPool.play(keyVelocities[27], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[27], 1, 1, 0, 0, 1);
                 break;
             case 29:
-                currentSoundId = soundPool.play(keyVelocities[28], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[28], 1, 1, 0, 0, 1);
                 break;
             case 30:
-                currentSoundId = soundPool.play(keyVelocities[29], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[29], 1, 1, 0, 0, 1);
                 break;
             case 31:
-                currentSoundId = soundPool.play(keyVelocities[30], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[30], 1, 1, 0, 0, 1);
                 break;
             case 32:
-                currentSoundId = soundPool.play(keyVelocities[31], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[31], 1, 1, 0, 0, 1);
                 break;
             case 33:
-                currentSoundId = soundPool.play(keyVelocities[32], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[32], 1, 1, 0, 0, 1);
                 break;
             case 34:
-                currentSoundId = soundPool.play(keyVelocities[33], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[33], 1, 1, 0, 0, 1);
                 break;
             case 35:
-                currentSoundId = soundPool.play(keyVelocities[34], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[34], 1, 1, 0, 0, 1);
                 break;
             case 36:
-                currentSoundId = soundPool.play(keyVelocities[35], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[35], 1, 1, 0, 0, 1);
                 break;
             case 37:
-                currentSoundId = soundPool.play(keyVelocities[36], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[36], 1, 1, 0, 0, 1);
                 break;
             case 38:
-                currentSoundId = soundPool.play(keyVelocities[37], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[37], 1, 1, 0, 0, 1);
                 break;
             case 39:
-                currentSoundId = soundPool.play(keyVelocities[38], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[38], 1, 1, 0, 0, 1);
                 break;
             case 40:
-                currentSoundId = soundPool.play(keyVelocities[39], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[39], 1, 1, 0, 0, 1);
                 break;
             case 41:
-                currentSoundId = soundPool.play(keyVelocities[40], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[40], 1, 1, 0, 0, 1);
                 break;
             case 42:
-                currentSoundId = soundPool.play(keyVelocities[41], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[41], 1, 1, 0, 0, 1);
                 break;
             case 43:
-                currentSoundId = soundPool.play(keyVelocities[42], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[42], 1, 1, 0, 0, 1);
                 break;
             case 44:
-                currentSoundId = soundPool.play(keyVelocities[43], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[43], 1, 1, 0, 0, 1);
                 break;
             case 45:
-                currentSoundId = soundPool.play(keyVelocities[44], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[44], 1, 1, 0, 0, 1);
                 break;
             case 46:
-                currentSoundId = soundPool.play(keyVelocities[45], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[45], 1, 1, 0, 0, 1);
                 break;
             case 47:
-                currentSoundId = soundPool.play(keyVelocities[46], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[46], 1, 1, 0, 0, 1);
                 break;
             case 48:
-                currentSoundId = soundPool.play(keyVelocities[47], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[47], 1, 1, 0, 0, 1);
                 break;
             case 49:
-                currentSoundId = soundPool.play(keyVelocities[48], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[48], 1, 1, 0, 0, 1);
                 break;
             case 50:
-                currentSoundId = soundPool.play(keyVelocities[49], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[49], 1, 1, 0, 0, 1);
                 break;
             case 51:
-                currentSoundId = soundPool.play(keyVelocities[50], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[50], 1, 1, 0, 0, 1);
                 break;
             case 52:
-                currentSoundId = soundPool.play(keyVelocities[51], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[51], 1, 1, 0, 0, 1);
                 break;
             case 53:
-                currentSoundId = soundPool.play(keyVelocities[52], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[52], 1, 1, 0, 0, 1);
                 break;
             case 54:
-                currentSoundId = soundPool.play(keyVelocities[53], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[53], 1, 1, 0, 0, 1);
                 break;
             case 55:
-                currentSoundId = soundPool.play(keyVelocities[54], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[54], 1, 1, 0, 0, 1);
                 break;
             case 56:
-                currentSoundId = soundPool.play(keyVelocities[55], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[55], 1, 1, 0, 0, 1);
                 break;
             case 57:
-                currentSoundId = soundPool.play(keyVelocities[56], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[56], 1, 1, 0, 0, 1);
                 break;
             case 58:
-                currentSoundId = soundPool.play(keyVelocities[57], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[57], 1, 1, 0, 0, 1);
                 break;
             case 59:
-                currentSoundId = soundPool.play(keyVelocities[58], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[58], 1, 1, 0, 0, 1);
                 break;
             case 60:
-                currentSoundId = soundPool.play(keyVelocities[59], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyVelocities[59], 1, 1, 0, 0, 1);
                 break;
             default:
                 return;
@@ -2309,12 +2309,12 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
                             aSharp6Overlay.setImageDrawable(this.getResources().getDrawable(R.drawable.g_black_button));
                         break;
                 }
-                // The stream held in currentSoundId is stopped before the new note starts, so a
+                // The stream held in streamId is stopped before the new note starts, so a
                 // fresh press cuts off the previous note instead of layering over it. Only one
                 // note at a time sounds through this path.
-                soundPool.stop(currentSoundId);
+                soundPool.stop(streamId);
                 // sound_id is in 1 to 60 here, because of the range check above.
-                currentSoundKey = sound_id;
+                streamNote = sound_id;
                 playSound(sound_id);
                 break;
 
@@ -2828,11 +2828,11 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
                             aSharp6Overlay.setImageDrawable(this.getResources().getDrawable(R.drawable.black_button));
                         break;
                 }
-                // Lifting a key stops the stream in currentSoundId only when that key started it,
+                // Lifting a key stops the stream in streamId only when that key started it,
                 // so a later note keeps sounding. There is no sustain after release.
-                if (sound_id == currentSoundKey) {
-                    soundPool.pause(currentSoundId);
-                    soundPool.stop(currentSoundId);
+                if (sound_id == streamNote) {
+                    soundPool.pause(streamId);
+                    soundPool.stop(streamId);
                 }
                 break;
 

@@ -99,8 +99,8 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
     ImageView recordButton;
     MediaPlayer mediaPlayer;
     Boolean isPlaying = false;
-    int currentKey = 0;
-    int currentPinNo = 0;
+    int streamId = 0;
+    int streamNote = 0;
     int[] keyStates = new int[60];
     int pianoMode = 1;
     int scrollIndex = 0;
@@ -1331,200 +1331,200 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
             case 1:
                 // Full volume on both channels, priority 0, no looping (loop 0) and normal
                 // playback rate (1).
-                currentKey = soundPool.play(keyStates[0], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[0], 1, 1, 0, 0, 1);
                 break;
             case 2:
-                currentKey = soundPool.play(keyStates[1], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[1], 1, 1, 0, 0, 1);
                 break;
             case 3:
-                currentKey = soundPool.play(keyStates[2], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[2], 1, 1, 0, 0, 1);
                 break;
             case 4:
-                currentKey = soundPool.play(keyStates[3], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[3], 1, 1, 0, 0, 1);
                 break;
             case 5:
-                currentKey = soundPool.play(keyStates[4], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[4], 1, 1, 0, 0, 1);
                 break;
             case 6:
-                currentKey = soundPool.play(keyStates[5], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[5], 1, 1, 0, 0, 1);
                 break;
             case 7:
-                currentKey = soundPool.play(keyStates[6], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[6], 1, 1, 0, 0, 1);
                 break;
             case 8:
-                currentKey = soundPool.play(keyStates[7], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[7], 1, 1, 0, 0, 1);
                 break;
             case 9:
-                currentKey = soundPool.play(keyStates[8], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[8], 1, 1, 0, 0, 1);
                 break;
             case 10:
-                currentKey = soundPool.play(keyStates[9], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[9], 1, 1, 0, 0, 1);
                 break;
             case 11:
-                currentKey = soundPool.play(keyStates[10], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[10], 1, 1, 0, 0, 1);
                 break;
             case 12:
-                currentKey = soundPool.play(keyStates[11], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[11], 1, 1, 0, 0, 1);
                 break;
             case 13:
-                currentKey = soundPool.play(keyStates[12], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[12], 1, 1, 0, 0, 1);
                 break;
             case 14:
-                currentKey = soundPool.play(keyStates[13], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[13], 1, 1, 0, 0, 1);
                 break;
             case 15:
-                currentKey = soundPool.play(keyStates[14], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[14], 1, 1, 0, 0, 1);
                 break;
             case 16:
-                currentKey = soundPool.play(keyStates[15], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[15], 1, 1, 0, 0, 1);
                 break;
             case 17:
-                currentKey = soundPool.play(keyStates[16], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[16], 1, 1, 0, 0, 1);
                 break;
             case 18:
-                currentKey = soundPool.play(keyStates[17], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[17], 1, 1, 0, 0, 1);
                 break;
             case 19:
-                currentKey = soundPool.play(keyStates[18], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[18], 1, 1, 0, 0, 1);
                 break;
             case 20:
-                currentKey = soundPool.play(keyStates[19], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[19], 1, 1, 0, 0, 1);
                 break;
             case 21:
-                currentKey = soundPool.play(keyStates[20], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[20], 1, 1, 0, 0, 1);
                 break;
             case 22:
-                currentKey = soundPool.play(keyStates[21], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[21], 1, 1, 0, 0, 1);
                 break;
             case 23:
-                currentKey = soundPool.play(keyStates[22], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[22], 1, 1, 0, 0, 1);
                 break;
 
             case 24:
-                currentKey = soundPool.play(keyStates[23], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[23], 1, 1, 0, 0, 1);
                 break;
 
             case 25:
-                currentKey = soundPool.play(keyStates[24], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[24], 1, 1, 0, 0, 1);
                 break;
             case 26:
-                currentKey = soundPool.play(keyStates[25], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[25], 1, 1, 0, 0, 1);
                 break;
             case 27:
-                currentKey = soundPool.play(keyStates[26], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[26], 1, 1, 0, 0, 1);
                 break;
             case 28:
-                currentKey = soundPool.play(keyStates[27], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[27], 1, 1, 0, 0, 1);
                 break;
             case 29:
-                currentKey = soundPool.play(keyStates[28], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[28], 1, 1, 0, 0, 1);
                 break;
             case 30:
-                currentKey = soundPool.play(keyStates[29], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[29], 1, 1, 0, 0, 1);
                 break;
             case 31:
-                currentKey = soundPool.play(keyStates[30], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[30], 1, 1, 0, 0, 1);
                 break;
             case 32:
-                currentKey = soundPool.play(keyStates[31], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[31], 1, 1, 0, 0, 1);
                 break;
             case 33:
-                currentKey = soundPool.play(keyStates[32], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[32], 1, 1, 0, 0, 1);
                 break;
             case 34:
-                currentKey = soundPool.play(keyStates[33], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[33], 1, 1, 0, 0, 1);
                 break;
             case 35:
-                currentKey = soundPool.play(keyStates[34], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[34], 1, 1, 0, 0, 1);
                 break;
             case 36:
-                currentKey = soundPool.play(keyStates[35], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[35], 1, 1, 0, 0, 1);
                 break;
             case 37:
-                currentKey = soundPool.play(keyStates[36], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[36], 1, 1, 0, 0, 1);
                 break;
             case 38:
-                currentKey = soundPool.play(keyStates[37], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[37], 1, 1, 0, 0, 1);
                 break;
             case 39:
-                currentKey = soundPool.play(keyStates[38], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[38], 1, 1, 0, 0, 1);
                 break;
             case 40:
-                currentKey = soundPool.play(keyStates[39], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[39], 1, 1, 0, 0, 1);
                 break;
             case 41:
-                currentKey = soundPool.play(keyStates[40], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[40], 1, 1, 0, 0, 1);
                 break;
             case 42:
-                currentKey = soundPool.play(keyStates[41], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[41], 1, 1, 0, 0, 1);
                 break;
             case 43:
-                currentKey = soundPool.play(keyStates[42], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[42], 1, 1, 0, 0, 1);
                 break;
             case 44:
-                currentKey = soundPool.play(keyStates[43], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[43], 1, 1, 0, 0, 1);
                 break;
             case 45:
-                currentKey = soundPool.play(keyStates[44], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[44], 1, 1, 0, 0, 1);
                 break;
             case 46:
-                currentKey = soundPool.play(keyStates[45], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[45], 1, 1, 0, 0, 1);
                 break;
             case 47:
-                currentKey = soundPool.play(keyStates[46], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[46], 1, 1, 0, 0, 1);
                 break;
             case 48:
-                currentKey = soundPool.play(keyStates[47], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[47], 1, 1, 0, 0, 1);
                 break;
 
             case 49:
-                currentKey = soundPool.play(keyStates[48], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[48], 1, 1, 0, 0, 1);
                 break;
 
             case 50:
-                currentKey = soundPool.play(keyStates[49], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[49], 1, 1, 0, 0, 1);
                 break;
 
             case 51:
-                currentKey = soundPool.play(keyStates[50], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[50], 1, 1, 0, 0, 1);
                 break;
 
 
             case 52:
-                currentKey = soundPool.play(keyStates[51], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[51], 1, 1, 0, 0, 1);
                 break;
 
 
             case 53:
-                currentKey = soundPool.play(keyStates[52], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[52], 1, 1, 0, 0, 1);
                 break;
 
 
             case 54:
-                currentKey = soundPool.play(keyStates[53], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[53], 1, 1, 0, 0, 1);
                 break;
 
             case 55:
-                currentKey = soundPool.play(keyStates[54], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[54], 1, 1, 0, 0, 1);
                 break;
 
             case 56:
-                currentKey = soundPool.play(keyStates[55], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[55], 1, 1, 0, 0, 1);
                 break;
 
             case 57:
-                currentKey = soundPool.play(keyStates[56], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[56], 1, 1, 0, 0, 1);
                 break;
             case 58:
-                currentKey = soundPool.play(keyStates[57], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[57], 1, 1, 0, 0, 1);
                 break;
             case 59:
-                currentKey = soundPool.play(keyStates[58], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[58], 1, 1, 0, 0, 1);
                 break;
             case 60:
-                currentKey = soundPool.play(keyStates[59], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(keyStates[59], 1, 1, 0, 0, 1);
                 break;
-            // Values outside 1 to 60, including 0 and negatives, play nothing and leave currentKey
+            // Values outside 1 to 60, including 0 and negatives, play nothing and leave streamId
             // unchanged.
             default:
                 break;
@@ -3065,10 +3065,10 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
                         else keyGSharp5.setImageDrawable(getResources().getDrawable(R.drawable.black_button));
                         break;
                 }
-                // Runs after the images are reset and stops the stream whose id is in currentKey,
+                // Runs after the images are reset and stops the stream whose id is in streamId,
                 // but only when this key started it, so lifting another key leaves that stream
                 // playing. SoundPool ignores stop on a stream that is not playing.
-                if (graphicPinNo == currentPinNo) soundPool.stop(currentKey);
+                if (graphicPinNo == streamNote) soundPool.stop(streamId);
             } else if(actionMasked == MotionEvent.ACTION_MOVE) {
                 //Only reset the key image while the keyboard is being scrolled
                 if(!scrollView.isScrollingEnabled()) {
@@ -3572,11 +3572,11 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
                             else keyGSharp5.setImageDrawable(getResources().getDrawable(R.drawable.g_black_button));
                             break;
                     }
-                    // Any stream still held in currentKey is stopped before the new note, so a
+                    // Any stream still held in streamId is stopped before the new note, so a
                     // fresh press cuts off the previous one.
-                    soundPool.stop(currentKey);
+                    soundPool.stop(streamId);
                     // playNote receives the key number from 1 to 60, for example 33 for D_HASH_3.
-                    currentPinNo = graphicPinNo;
+                    streamNote = graphicPinNo;
                     this.playNote(graphicPinNo);
 
             } else {
