@@ -115,7 +115,7 @@ public class FMElectricPiano extends AppCompatActivity implements SoundPool.OnLo
     boolean isRecording = false;
     boolean purchased = false;
     boolean adsDenied = false;
-    boolean adsStopped;
+    boolean showAds;
     private MediaRecorder recorder;
     private String outputFile;
     private String recordDir;
@@ -695,7 +695,7 @@ public class FMElectricPiano extends AppCompatActivity implements SoundPool.OnLo
 
         paymentPrefs = getSharedPreferences("payment", MODE_PRIVATE);
         // A missing "stop_add" entry counts as true.
-        adsStopped  = paymentPrefs.getBoolean("stop_add", true);
+        showAds  = paymentPrefs.getBoolean("stop_add", true);
 
         footerImage = (ImageView)findViewById(R.id.stopads);
         footerImage.setVisibility(View.GONE);

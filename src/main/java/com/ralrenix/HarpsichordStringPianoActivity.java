@@ -170,7 +170,7 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
 
     int pendingAction = 0;
 
-    boolean adsStopped;
+    boolean showAds;
     boolean adsDenied = false;
 
     ArrayList<String> loadingSteps = new ArrayList<>();
@@ -465,7 +465,7 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
         computeScreenSize();
         paymentPrefs = getSharedPreferences("piano", Context.MODE_PRIVATE);
         adPrefs = getSharedPreferences("payment", Context.MODE_PRIVATE);
-        adsStopped = adPrefs.getBoolean("stop_add", true);
+        showAds = adPrefs.getBoolean("stop_add", true);
         keyImagen2 = (ImageView) findViewById(R.id.stopads);
         keyImagen2.setVisibility(View.GONE);
 

@@ -202,7 +202,7 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
     int streamNote = 0;
 
     long pianoCounter;
-    boolean adsStopped;
+    boolean showAds;
 
     boolean isRecording = false;
     SharedPreferences paymentPrefs;
@@ -665,7 +665,7 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
         detectTabletSize();
         pianoPrefs = getSharedPreferences("piano", Context.MODE_PRIVATE);
         paymentPrefs = getSharedPreferences("payment", Context.MODE_PRIVATE);
-        adsStopped = paymentPrefs.getBoolean("stop_add", true);
+        showAds = paymentPrefs.getBoolean("stop_add", true);
         stopAdsButton = findViewById(R.id.stopads);
 
         stopAdsButton.setVisibility(View.GONE);

@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
     boolean billingReady;
 
     Boolean premiumFlag = false;
-    static Boolean adsStopped;
+    static Boolean showAds;
 
     /** Key Image Views */
     // White keys are drawn from two or three image slices; the last slice is the key's target view
@@ -1769,7 +1769,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         // Leaving is allowed only in mode 3 or exit state 2. Any other back press shows the rate
         // dialog and stays.
         if (savedMode == 3 || exitState == 2) {
-            if (adsStopped && savedMode == 3) {
+            if (showAds && savedMode == 3) {
                 showPrivacyPolicy();
             } else {
                 try {
@@ -1846,9 +1846,9 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         pianoPrefs = getSharedPreferences("piano", Context.MODE_PRIVATE);
         keyPrefs = getSharedPreferences("payment", Context.MODE_PRIVATE);
         // A missing "stop_add" key counts as true, so the interstitial is shown on a first run.
-        adsStopped = keyPrefs.getBoolean("stop_add", true);
+        showAds = keyPrefs.getBoolean("stop_add", true);
 
-        if (adsStopped) {
+        if (showAds) {
             showInterstitialAd();
         }
 

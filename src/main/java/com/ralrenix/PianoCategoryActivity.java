@@ -19,7 +19,7 @@ import com.Piano.Keyboard.Classic_Music.R;
 public class PianoCategoryActivity extends AppCompatActivity implements View.OnClickListener {
 
     SharedPreferences preferences;
-    boolean adsStopped;
+    boolean showAds;
     LinearLayout backLayout, sixtyElectricLayout, coupledHarpsichordLayout, clavisLayout, electricPianoLayout, fmElectricLayout,
                  classicRockOrganLayout, harpsichordLayout, harpsichordStringLayout, heavyMetalLayout, honkyTonkLayout, smoothClevLayout,
                  soulOrganLayout, whirlyLayout;
@@ -40,7 +40,7 @@ public class PianoCategoryActivity extends AppCompatActivity implements View.OnC
             context = this;
 
             preferences = getSharedPreferences("payment", 0);
-            adsStopped = preferences.getBoolean("stop_add", true);
+            showAds = preferences.getBoolean("stop_add", true);
 
             backLayout = (LinearLayout) findViewById(R.id.ll0);
             sixtyElectricLayout = (LinearLayout) findViewById(R.id.ll1);
@@ -61,7 +61,7 @@ public class PianoCategoryActivity extends AppCompatActivity implements View.OnC
             LinearLayout fb = (LinearLayout) findViewById(R.id.linearads3);
             fb.setVisibility(View.GONE);
             FrameLayout adContainerView = findViewById(R.id.fl_adplaceholder1);
-            if(adsStopped){
+            if(showAds){
                 AdBannerHelper.loadAd(this, adContainerView, fb);
             }
             

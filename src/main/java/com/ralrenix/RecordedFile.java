@@ -80,7 +80,7 @@ public class RecordedFile extends AppCompatActivity {
             }
         });
 
-        if (MainActivity.adsStopped) {
+        if (MainActivity.showAds) {
             adView = (AdView) findViewById(R.id.adView);
             adView.setVisibility(View.GONE);
             AdRequest adRequest = new AdRequest.Builder().build();

@@ -94,7 +94,7 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
     int streamId = 0;
     int streamNote = 0;
     int scrollPage = 0;
-    boolean adsStopped;
+    boolean showAds;
     boolean isRecording = false;
     String storeUrl = "https://play.google.com/store/apps/details?id=com.Piano.Keyboard.Classic_Music";
     final String recordUnlockSku = "unlock.recording";
@@ -950,7 +950,7 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
         detectTablet();
 
         paymentPrefs = getSharedPreferences("payment", MODE_PRIVATE);
-        adsStopped = paymentPrefs.getBoolean("stop_add", true);
+        showAds = paymentPrefs.getBoolean("stop_add", true);
 
         stopAdsButton = findViewById(R.id.stopads);
 

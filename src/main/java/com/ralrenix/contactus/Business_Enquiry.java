@@ -29,7 +29,7 @@ public class Business_Enquiry extends AppCompatActivity {
    LinearLayout businessLayout,adLayout;
    LinearLayout supportLayout,feedbackLayout;
    FrameLayout adContainer;
-   Boolean adsStopped;
+   Boolean showAds;
 
   @Override
    protected void onCreate(Bundle savedInstanceState) {
@@ -41,7 +41,7 @@ public class Business_Enquiry extends AppCompatActivity {
     feedbackLayout=(LinearLayout) findViewById(2131230800);
     paymentSettings=getSharedPreferences("payment",Context.MODE_PRIVATE);
     // When the key is absent this is true. A true value is what loads the banner below.
-    adsStopped=paymentSettings.getBoolean("stop_add",true);
+    showAds=paymentSettings.getBoolean("stop_add",true);
 
     chooseSettings=getSharedPreferences("Choose", Context.MODE_PRIVATE);
     chooseKey=chooseSettings.getInt("Choosekey",0);
@@ -64,7 +64,7 @@ public class Business_Enquiry extends AppCompatActivity {
     supportLayout.setOnClickListener(view -> onOptionTwoClicked(view));
     feedbackLayout.setOnClickListener(view -> onOptionThreeClicked(view));
     //ads
-    if(adsStopped ){
+    if(showAds ){
       // The ad layout is hidden before AdBannerHelper is given it together with the container.
       adLayout = findViewById(R.id.ad_layout);
       adLayout.setVisibility(View.GONE);
@@ -116,7 +116,7 @@ public class Business_Enquiry extends AppCompatActivity {
   protected void onStart() {
     // Re-read on every start so values changed by other screens are current after returning here.
     paymentSettings=getSharedPreferences("payment",Context.MODE_PRIVATE);
-    adsStopped=paymentSettings.getBoolean("stop_add",true);
+    showAds=paymentSettings.getBoolean("stop_add",true);
 
     chooseSettings=getSharedPreferences("Choose", Context.MODE_PRIVATE);
     chooseKey=chooseSettings.getInt("Choosekey",0);

@@ -27,7 +27,7 @@ public class Choose_Bussiness_support extends AppCompatActivity {
    /**
     * Static, so it is shared by all instances. Every onCreate and onStart overwrites it.
     */
-   static  Boolean adsStopped;
+   static  Boolean showAds;
 
   @Override
    protected void onCreate(Bundle savedInstanceState) {
@@ -50,13 +50,13 @@ public class Choose_Bussiness_support extends AppCompatActivity {
     businessKey=businessSettings.getInt("Businesskey",0);
     paymentSettings=getSharedPreferences("payment",Context.MODE_PRIVATE);
     // When the key is absent this is true, and true loads the banner.
-    adsStopped=paymentSettings.getBoolean("stop_add",true);
+    showAds=paymentSettings.getBoolean("stop_add",true);
     //choose options
     supportLayout.setOnClickListener(view -> onSupportClicked(view));
     businessLayout.setOnClickListener(view -> onBusinessClicked(view));
     feedbackLayout.setOnClickListener(view -> onFeedbackClicked(view));
     //ads updation from pref
-    if(adsStopped ){
+    if(showAds ){
       // The ad layout is hidden before AdBannerHelper is given it.
       adLayout = findViewById(R.id.ad_layout);
       adLayout.setVisibility(View.GONE);
@@ -124,7 +124,7 @@ public class Choose_Bussiness_support extends AppCompatActivity {
     businessSettings=getSharedPreferences("Business", Context.MODE_PRIVATE);
     businessKey=businessSettings.getInt("Businesskey",0);
     paymentSettings=getSharedPreferences("payment",Context.MODE_PRIVATE);
-    adsStopped=paymentSettings.getBoolean("stop_add",true);
+    showAds=paymentSettings.getBoolean("stop_add",true);
     super.onStart();
 
   }

@@ -31,7 +31,7 @@ import com.ralrenix.R;
 public class Enquiry_message extends AppCompatActivity {
    EditText issueEdit, orderEdit;
    int purchaseChoice = 1;
-   boolean adsStopped;
+   boolean showAds;
    SharedPreferences textPrefs, yesNoPrefs, paymentPrefs, supportPrefs;
    RadioButton yesRadio, noRadio;
    RelativeLayout  orderSubmitLayout,issueSubmitLayout;
@@ -95,7 +95,7 @@ public void onBackPressed()
     // Read only here, not in onStart. It decides whether the order page follows the issue page.
     supportKey=supportPrefs.getInt("Supportkey", 0);
     paymentPrefs=this.getSharedPreferences("payment", Context.MODE_PRIVATE);
-    adsStopped=paymentPrefs.getBoolean("stop_add", true);
+    showAds=paymentPrefs.getBoolean("stop_add", true);
     //find Views set triggers
     issueScroll.setOnTouchListener((view, motionEvent) -> onIssueTouch(view,motionEvent));
     orderScroll.setOnTouchListener((view, motionEvent) -> onOrderTouch(view,motionEvent));
@@ -116,7 +116,7 @@ public void onBackPressed()
     noRadio.setOnClickListener(view -> onNoSelected(view));
 
     //ads updation
-    if (adsStopped) {
+    if (showAds) {
       adLayout= findViewById(R.id.ad_layout);
       adLayout.setVisibility(View.GONE);
       adContainer = (FrameLayout) findViewById(R.id.adView_container);
@@ -282,7 +282,7 @@ error dialogs for empty input
   protected void onStart() {
     // Re-reads drafts and the ad flag on every start. supportKey is not refreshed here.
     paymentPrefs=this.getSharedPreferences("payment", Context.MODE_PRIVATE);
-    adsStopped=paymentPrefs.getBoolean("stop_add", true);
+    showAds=paymentPrefs.getBoolean("stop_add", true);
     textPrefs=this.getSharedPreferences("SHARED_PREFS1", Context.MODE_PRIVATE);
     issueText=textPrefs.getString("IssueTextKEY", "");
     orderText=textPrefs.getString("OrderTextKEY", "");
