@@ -383,7 +383,7 @@ public class ClavisPianoActivity extends AppCompatActivity implements SoundPool.
     private void rateAppOnStore(AlertDialog alert, View v) {
         alert.dismiss();
         rateStatus = 3;
-        SharedPreferences.Editor editor = getSharedPreferences("My Pref", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
         editor.putInt("key", rateStatus);
         editor.apply();
         Uri uri = Uri.parse(storeUrl);
@@ -393,7 +393,7 @@ public class ClavisPianoActivity extends AppCompatActivity implements SoundPool.
     private void remindLater(AlertDialog alert, View v) {
         alert.dismiss();
         rateStatus = 3;
-        SharedPreferences.Editor editor = getSharedPreferences("My Pref", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
         editor.putInt("key", rateStatus);
         editor.apply();
     }
@@ -401,7 +401,7 @@ public class ClavisPianoActivity extends AppCompatActivity implements SoundPool.
     private void declineRating(AlertDialog alert, View v) {
         alert.dismiss();
         rateStatus = 0;
-        myPrefs = getSharedPreferences("My Pref", 0);
+        myPrefs = getSharedPreferences("My Pref", MODE_PRIVATE);
         SharedPreferences.Editor editor = myPrefs.edit();
         editor.putInt("key", rateStatus);
         editor.apply();
@@ -410,7 +410,7 @@ public class ClavisPianoActivity extends AppCompatActivity implements SoundPool.
     private void rateAppFromStars(AlertDialog alert, View v) {
         alert.dismiss();
         rateStatus = 3;
-        SharedPreferences.Editor editor = getSharedPreferences("My Pref", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
         editor.putInt("key", rateStatus);
         editor.apply();
         Uri uri = Uri.parse(storeUrl);
@@ -1058,7 +1058,7 @@ public class ClavisPianoActivity extends AppCompatActivity implements SoundPool.
 
         learnPianoButton.setOnClickListener(v -> openDocumentation(v));
 
-        recordDirectory = android.os.Build.VERSION.SDK_INT >= 30 ? android.os.Environment
+        recordDirectory = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R ? android.os.Environment
                 .getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/Piano"
                 : android.os.Environment.getExternalStorageDirectory().getAbsolutePath() + "/Piano";
 

@@ -792,7 +792,7 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
         }
         learnPianoButton.setOnClickListener(this::onDocumentationClick);
         new LoadingTask().execute(new Void[0]);
-        recordDir = Build.VERSION.SDK_INT >= 30 ?
+        recordDir = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ?
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/Piano" :
                 Environment.getExternalStorageDirectory().getAbsolutePath() + "/Piano";
     }

@@ -52,10 +52,10 @@ public class Documentation extends AppCompatActivity {
 
             // Mode 0 is MODE_PRIVATE. incrementProgress writes this same file and key, so the name
             // and key must stay in step with it.
-            prefs = getSharedPreferences("My Pref", 0);
+            prefs = getSharedPreferences("My Pref", MODE_PRIVATE);
             progressState = prefs.getInt("key", 0);
 
-            paymentPrefs = getSharedPreferences("payment", 0);
+            paymentPrefs = getSharedPreferences("payment", MODE_PRIVATE);
             // When the key has never been written, this defaults to true, so the ad is loaded.
             showAds = paymentPrefs.getBoolean("stop_add", true);
 
@@ -165,9 +165,9 @@ public class Documentation extends AppCompatActivity {
      */
     @Override
     protected void onStart() {
-        prefs = getSharedPreferences("My Pref", 0);
+        prefs = getSharedPreferences("My Pref", MODE_PRIVATE);
         progressState = prefs.getInt("key", 0);
-        paymentPrefs = getSharedPreferences("payment", 0);
+        paymentPrefs = getSharedPreferences("payment", MODE_PRIVATE);
         showAds = paymentPrefs.getBoolean("stop_add", true);
         super.onStart();
     }
@@ -315,7 +315,7 @@ public class Documentation extends AppCompatActivity {
             if(progressState==0){
                 // Re-fetched so the edit goes to the same "My Pref" file that onCreate and onStart
                 // read.
-                prefs = getSharedPreferences("My Pref", 0);
+                prefs = getSharedPreferences("My Pref", MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 // The field is bumped before writing, so a second tap before the write lands still
                 // compares against the new value.
@@ -326,7 +326,7 @@ public class Documentation extends AppCompatActivity {
                 editor.apply();
             }
             else if(progressState==1){
-                prefs = getSharedPreferences("My Pref", 0);
+                prefs = getSharedPreferences("My Pref", MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 progressState +=1;
                 editor.putInt("key",progressState);

@@ -286,7 +286,7 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
         // Checks must match requestRecordPermission: API 33 and up needs READ_MEDIA_AUDIO, API 30
         // to 31 needs READ_EXTERNAL_STORAGE, and every other level, including 32, needs
         // WRITE_EXTERNAL_STORAGE, each together with RECORD_AUDIO.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
             int audioRead =
                     ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.RECORD_AUDIO");
@@ -297,7 +297,7 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
             return audioRead == PackageManager.PERMISSION_GRANTED &&
                     mediaRead == PackageManager.PERMISSION_GRANTED;
 
-        } else if (Build.VERSION.SDK_INT >= 30 && Build.VERSION.SDK_INT <= 31) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S) {
 
             int audioRecord =
                     ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.RECORD_AUDIO");
@@ -389,7 +389,7 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
         rateChoice = 3;
         // All rate handlers write rateChoice under "key" in the private "My Pref" file; mode 0 is
         // MODE_PRIVATE.
-        SharedPreferences.Editor editor = getSharedPreferences("My Pref", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
         editor.putInt("key", rateChoice);
         editor.apply();
         Uri uri = Uri.parse(appUrl);
@@ -399,7 +399,7 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
     private void onRateReason(AlertDialog dialog, View view) {
         dialog.dismiss();
         rateChoice = 3;
-        SharedPreferences.Editor editor = getSharedPreferences("My Pref", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
         editor.putInt("key", rateChoice);
         editor.apply();
         rateStatus = 2;
@@ -409,7 +409,7 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
         dialog.dismiss();
         // "Later" stores 0, so the prompt is not marked as answered.
         rateChoice = 0;
-        myPrefs = getSharedPreferences("My Pref", 0);
+        myPrefs = getSharedPreferences("My Pref", MODE_PRIVATE);
         SharedPreferences.Editor editor = myPrefs.edit();
         editor.putInt("key", rateChoice);
         editor.apply();
@@ -419,7 +419,7 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
     private void onRateStars(AlertDialog dialog, View view) {
         dialog.dismiss();
         rateChoice = 3;
-        SharedPreferences.Editor editor = getSharedPreferences("My Pref", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
         editor.putInt("key", rateChoice);
         editor.apply();
         Uri uri = Uri.parse(appUrl);

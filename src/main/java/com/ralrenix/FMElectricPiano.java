@@ -200,10 +200,10 @@ public class FMElectricPiano extends AppCompatActivity implements SoundPool.OnLo
         int recordGranted;
         int storageGranted;
 
-        if (Build.VERSION.SDK_INT >= 33) { // Android 13+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { // Android 13+
             recordGranted = ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.RECORD_AUDIO);
             storageGranted = ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.READ_MEDIA_AUDIO);
-        } else if (Build.VERSION.SDK_INT >= 30 && Build.VERSION.SDK_INT <= 31) { // Android 11-12
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S) { // Android 11-12
             recordGranted = ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.RECORD_AUDIO);
             storageGranted = ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE);
         } else {
@@ -284,7 +284,7 @@ public class FMElectricPiano extends AppCompatActivity implements SoundPool.OnLo
     private void onRateLaterClick(AlertDialog alertDialog, View v) {
         alertDialog.dismiss();
         appStatus = 0;
-        keyPrefs = getSharedPreferences("My Pref", 0); // 0 - for private mode
+        keyPrefs = getSharedPreferences("My Pref", MODE_PRIVATE); // 0 - for private mode
         SharedPreferences.Editor editor = keyPrefs.edit();
         editor.putInt("key", appStatus);
         editor.apply();
@@ -297,7 +297,7 @@ public class FMElectricPiano extends AppCompatActivity implements SoundPool.OnLo
     private void onRateStarsClick(AlertDialog dialog, View v) {
         dialog.dismiss();
         appStatus = 3;
-        SharedPreferences prefs = getSharedPreferences("My Pref", 0);
+        SharedPreferences prefs = getSharedPreferences("My Pref", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("key", appStatus);
         editor.apply();
@@ -312,7 +312,7 @@ public class FMElectricPiano extends AppCompatActivity implements SoundPool.OnLo
     private void onRateAwesomeClick(AlertDialog dialog, View v) {
         dialog.dismiss();
         appStatus = 3;
-        SharedPreferences prefs = getSharedPreferences("My Pref", 0);
+        SharedPreferences prefs = getSharedPreferences("My Pref", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("key", appStatus);
         editor.apply();
@@ -327,7 +327,7 @@ public class FMElectricPiano extends AppCompatActivity implements SoundPool.OnLo
     private void onRateNoReasonClick(AlertDialog dialog, View v) {
         dialog.dismiss();
         appStatus = 3;
-        SharedPreferences prefs = getSharedPreferences("My Pref", 0);
+        SharedPreferences prefs = getSharedPreferences("My Pref", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("key", appStatus);
         editor.apply();
@@ -360,7 +360,7 @@ public class FMElectricPiano extends AppCompatActivity implements SoundPool.OnLo
      * API level. Request code 100 is used on 30–31 and 33+, and 200 in the fallback branch.
      */
     private void requestRecordPermissions() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ActivityCompat.requestPermissions(this,
                     new String[]{
                         android.Manifest.permission.READ_MEDIA_AUDIO,
@@ -368,7 +368,7 @@ public class FMElectricPiano extends AppCompatActivity implements SoundPool.OnLo
                     },
                     100
             );
-        } else if (Build.VERSION.SDK_INT >= 30 && Build.VERSION.SDK_INT <= 31) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S) {
             ActivityCompat.requestPermissions(this,
                     new String[]{
                         android.Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -739,7 +739,7 @@ public class FMElectricPiano extends AppCompatActivity implements SoundPool.OnLo
 
         // On API 30 and above this is the public Music directory, otherwise the external storage
         // root, each followed by "/Piano".
-        recordDir = (Build.VERSION.SDK_INT >= 30 ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC): Environment.getExternalStorageDirectory()).getAbsolutePath() + "/Piano";
+        recordDir = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC): Environment.getExternalStorageDirectory()).getAbsolutePath() + "/Piano";
 
         FMElectricPiano.LoadingProgressTask LoadingProgresstask = new FMElectricPiano.LoadingProgressTask();
         LoadingProgresstask.execute();

@@ -280,7 +280,7 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
             permissionsGiven = ((permissionCheckRecord == PackageManager.PERMISSION_GRANTED) &&
                     (permissionCheckWrite == PackageManager.PERMISSION_GRANTED));
 
-        } else if (Build.VERSION.SDK_INT >= 30 && Build.VERSION.SDK_INT <= 31) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S) {
 
             int permissionCheckRecord = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.RECORD_AUDIO);
             int permissionCheckWrite = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -2411,7 +2411,7 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
         alertDialog.dismiss();
         keyMode = 3;
 
-        SharedPreferences.Editor editor = getSharedPreferences("My Pref", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
         editor.putInt("key", keyMode);
         editor.apply();
 
@@ -2425,7 +2425,7 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
         alertDialog.dismiss();
         keyMode = 3;
 
-        SharedPreferences.Editor editor = getSharedPreferences("My Pref", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
         editor.putInt("key", keyMode);
         editor.apply();
 
@@ -2452,7 +2452,7 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
         alertDialog.dismiss();
         keyMode = 3;
 
-        SharedPreferences.Editor editor = getSharedPreferences("My Pref", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
         editor.putInt("key", keyMode);
         editor.apply();
 
@@ -2503,7 +2503,7 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
                     100
             );
 
-        } else if (Build.VERSION.SDK_INT >= 30 && Build.VERSION.SDK_INT <= 31) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S) {
 
             ActivityCompat.requestPermissions(
                     this,

@@ -469,11 +469,11 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
 	private void requestRecordPermissions() {
 		// API 32 falls through to the last branch, so it asks for write storage with request code
 		// 200; only 30 and 31 use read storage with code 100.
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
 			ActivityCompat.requestPermissions(HeavyMetalPianoActivity.this, new String[]{Manifest.permission.READ_MEDIA_AUDIO,
 					Manifest.permission.RECORD_AUDIO}, 100);
-		} else if (Build.VERSION.SDK_INT >= 30 && Build.VERSION.SDK_INT <= 31) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S) {
 			ActivityCompat.requestPermissions(HeavyMetalPianoActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
 					Manifest.permission.RECORD_AUDIO}, 100);
 
@@ -613,7 +613,7 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
 		int i;
 		int j;
 		int storageDenied = 0;
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.RECORD_AUDIO") == 0) {
 				i = 0;
 			} else {
@@ -628,7 +628,7 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
 				return true;
 			}
 			return false;
-		} else if (Build.VERSION.SDK_INT < 30 || Build.VERSION.SDK_INT > 31) {
+		} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
 			if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
 				storageDenied = 1;
 			}

@@ -362,7 +362,7 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
     private void onStarClick(AlertDialog alertDialog, View view) {
         alertDialog.dismiss();
         unlockLevel = 3;
-        SharedPreferences.Editor edit = getSharedPreferences("My Pref", 0).edit();
+        SharedPreferences.Editor edit = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
         edit.putInt("key", unlockLevel);
         edit.apply();
         startActivity(new Intent("android.intent.action.VIEW", Uri.parse(storeUrl)));
@@ -371,7 +371,7 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
     private void onRateAwesomeClick(AlertDialog alertDialog, View view) {
         alertDialog.dismiss();
         unlockLevel = 3;
-        SharedPreferences.Editor edit = getSharedPreferences("My Pref", 0).edit();
+        SharedPreferences.Editor edit = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
         edit.putInt("key", unlockLevel);
         edit.apply();
         startActivity(new Intent("android.intent.action.VIEW", Uri.parse(storeUrl)));
@@ -380,7 +380,7 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
     private void onRateReasonClick(AlertDialog alertDialog, View view) {
         alertDialog.dismiss();
         unlockLevel = 3;
-        SharedPreferences.Editor edit = getSharedPreferences("My Pref", 0).edit();
+        SharedPreferences.Editor edit = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
         edit.putInt("key", unlockLevel);
         edit.apply();
         rateDialogState = 2;

@@ -1809,7 +1809,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
         // "My Pref" (with a space) is a different file from "MyPref" above. The mode is read from
         // this one only.
-        keyPrefs2 = getSharedPreferences("My Pref", 0);
+        keyPrefs2 = getSharedPreferences("My Pref", MODE_PRIVATE);
         savedMode = keyPrefs2.getInt("key", 0);
         lastDate = purchasePrefs.getString("mydate", "Currentdate");
         billingReady = purchasePrefs.getBoolean("noti", true);
@@ -2023,7 +2023,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
         // The mode is read again on every resume, so a value written while this screen was hidden
         // takes effect.
-        keyPrefs2 = getSharedPreferences("My Pref", 0);
+        keyPrefs2 = getSharedPreferences("My Pref", MODE_PRIVATE);
         savedMode = keyPrefs2.getInt("key", 0);
 
     }
@@ -2033,7 +2033,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         super.onStart();
         purchasePrefs = getSharedPreferences("MyPref", MODE_PRIVATE);
         purchaseRecordPending = purchasePrefs.getBoolean("record", false);
-        keyPrefs2 = getSharedPreferences("My Pref", 0);
+        keyPrefs2 = getSharedPreferences("My Pref", MODE_PRIVATE);
         savedMode = keyPrefs2.getInt("key", 0);
         // The timer is static and shared by all instances. The null check keeps a recreated
         // activity from starting a second one.

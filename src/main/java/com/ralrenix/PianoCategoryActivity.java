@@ -39,7 +39,7 @@ public class PianoCategoryActivity extends AppCompatActivity implements View.OnC
             setContentView(R.layout.piano_categoty_list);
             context = this;
 
-            preferences = getSharedPreferences("payment", 0);
+            preferences = getSharedPreferences("payment", MODE_PRIVATE);
             showAds = preferences.getBoolean("stop_add", true);
 
             backLayout = (LinearLayout) findViewById(R.id.ll0);

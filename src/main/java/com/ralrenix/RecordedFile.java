@@ -99,7 +99,7 @@ public class RecordedFile extends AppCompatActivity {
         learnButton.setOnClickListener(this::onLearnClicked);
         shareAppButton.setOnClickListener(this::onShareAppClicked);
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             folderPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/Piano";
         } else {
             folderPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Piano";
@@ -241,7 +241,7 @@ public class RecordedFile extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
 
-                        if (Build.VERSION.SDK_INT >= 30)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                             shareFolderPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/Piano";
                         else
                             shareFolderPath = Environment.getExternalStorageDirectory().getAbsolutePath()+"/Piano";

@@ -317,7 +317,7 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
         // Reason, stars and awesome all store mode 3 under "key" in "My Pref". Only "later" stores
         // 0. Mode 0 in getSharedPreferences is private mode.
         modeKey = 3;
-        SharedPreferences.Editor editor = getSharedPreferences("My Pref", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
         editor.putInt("key", modeKey);
         editor.apply();
         // Reason and later set dialogState to 2. Stars and awesome leave it unchanged.
@@ -326,7 +326,7 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
     private void onRateLaterClicked(AlertDialog dialog, View view) {
         dialog.dismiss();
         modeKey = 0;
-        myPrefs = getSharedPreferences("My Pref", 0);
+        myPrefs = getSharedPreferences("My Pref", MODE_PRIVATE);
         SharedPreferences.Editor editor = myPrefs.edit();
         editor.putInt("key", modeKey);
         editor.apply();
@@ -335,7 +335,7 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
     private void onRateStarsClicked(AlertDialog dialog, View view) {
         dialog.dismiss();
         modeKey = 3;
-        SharedPreferences.Editor editor = getSharedPreferences("My Pref", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
         editor.putInt("key", modeKey);
         editor.apply();
         Uri storeUri = Uri.parse(storeUrl);
@@ -346,7 +346,7 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
     private void onRateAwesomeClicked(AlertDialog dialog, View view) {
         dialog.dismiss();
         modeKey = 3;
-        SharedPreferences.Editor editor = getSharedPreferences("My Pref", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
         editor.putInt("key", modeKey);
         editor.apply();
         Uri storeUri = Uri.parse(storeUrl);

@@ -1121,12 +1121,12 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
 		context = this;
 
 		// preferences to store user settings
-		myPrefs = getSharedPreferences("MyPref", 0);
+		myPrefs = getSharedPreferences("MyPref", MODE_PRIVATE);
 
 		// is recording enabled?
 		recordEnabled = myPrefs.getBoolean("record", false);
 
-		myPrefsWithSpace = getSharedPreferences("My Pref", 0);
+		myPrefsWithSpace = getSharedPreferences("My Pref", MODE_PRIVATE);
 		// Launch mode comes from the "My Pref" file, which is separate from "MyPref"; onStart
 		// reads it again so a change made while the screen was hidden is picked up.
 		launchMode = myPrefsWithSpace.getInt("key", 0);
@@ -1180,7 +1180,7 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
 			public void onClick(View view) {
 			}
 		});
-		pianoPrefs = getSharedPreferences("piano", 0);
+		pianoPrefs = getSharedPreferences("piano", MODE_PRIVATE);
 
 		Log.d(logTag, "In on create");
 
@@ -1413,7 +1413,7 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
 	protected void onStart() {
 		super.onStart();
 
-		myPrefsWithSpace = getSharedPreferences("My Pref", 0);
+		myPrefsWithSpace = getSharedPreferences("My Pref", MODE_PRIVATE);
 		launchMode = myPrefsWithSpace.getInt("key", 0);
 
 		if(launchMode != 3) {

@@ -1287,7 +1287,7 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
 
         // From API 30 on, recordings go under the public Music folder instead of the external
         // storage root. Both paths end in /Piano.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             recordDirectory = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Piano";
         } else {
             recordDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/Piano";

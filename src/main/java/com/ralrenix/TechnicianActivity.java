@@ -38,7 +38,7 @@ public class TechnicianActivity extends AppCompatActivity {
         unlockLayout = (LinearLayout) findViewById(R.id.ll);
         unlockLayout.setVisibility(View.GONE);
 
-        preferences = getSharedPreferences("payment", 0);
+        preferences = getSharedPreferences("payment", MODE_PRIVATE);
         stopAdsFlag = preferences.getBoolean("stop_add", true);
 
         validateButton.setOnClickListener(this::checkUnlockCode);
@@ -76,7 +76,7 @@ public class TechnicianActivity extends AppCompatActivity {
             enable.putExtra("EXIT", true);
             startActivity(enable);
         } else if (mailInput.getText().toString().trim().equalsIgnoreCase("EK9CF2CD5D3A") && !mailInput.getText().toString().equals("")) {
-            preferences = getSharedPreferences("payment", 0);
+            preferences = getSharedPreferences("payment", MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean("stop_add", false);
             editor.apply();

@@ -36,7 +36,7 @@ public class UserSaveListActivity extends ListActivity {
 
     String[] fileNames;
     public String selectedPath;
-    private String saveDirectory = (Build.VERSION.SDK_INT >= 30 ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)
+    private String saveDirectory = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)
             : Environment.getExternalStorageDirectory()).getAbsolutePath() + "/Piano";
 
     /**

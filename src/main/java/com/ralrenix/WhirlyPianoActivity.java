@@ -433,7 +433,7 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
      * WRITE_EXTERNAL_STORAGE and RECORD_AUDIO. It returns true only when both are granted.
      */
     private boolean hasRecordPermissions() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             int firstResult = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.RECORD_AUDIO);
             int secondResult = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_MEDIA_AUDIO");
 
@@ -442,7 +442,7 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
             } else {
                 return true;
             }
-        } else if (Build.VERSION.SDK_INT >= 30 && Build.VERSION.SDK_INT <= 31) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S) {
             int firstResult = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.RECORD_AUDIO);
             int secondResult = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
 
@@ -622,9 +622,9 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
      * to accept both codes.
      */
     private void requestRecordPermissions() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_AUDIO", Manifest.permission.RECORD_AUDIO}, 100);
-        } else if ((Build.VERSION.SDK_INT >= 30 && Build.VERSION.SDK_INT <= 31)) {
+        } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S)) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, 100);
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, 200);
@@ -914,7 +914,7 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
 
         new LoadingProgressTask().execute();
 
-        if (android.os.Build.VERSION.SDK_INT >= 30) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
             pianoDirectoryPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/Piano";
         } else {
             pianoDirectoryPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Piano";
