@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: AboutUs from the main piano, its buttons, TechnicianActivity's checks, and the gift screen. */
+/** AboutUs from the main piano, its buttons, TechnicianActivity's checks, and the gift screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

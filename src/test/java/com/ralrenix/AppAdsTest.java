@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11 and the Application: ads and consent go through stand-ins that never fill. */
+/** The Application: ads and consent go through stand-ins that never fill. */
 @RunWith(RobolectricTestRunner.class)
 public class AppAdsTest {
 

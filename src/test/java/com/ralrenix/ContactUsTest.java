@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10, contact us: Choose_Bussiness_support -> the three kinds of enquiry -> SendAllDetails -> mail. */
+/** Contact us: Choose_Bussiness_support -> the three kinds of enquiry -> SendAllDetails -> mail. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactUsTest {
 

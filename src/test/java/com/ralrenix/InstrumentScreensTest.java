@@ -46,9 +46,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 2-6 on each of the 13 instrument screens of the piano category list (job 8), each screen
- * opened by its row. The screens are separate classes with the same controls, so one set of tests
- * runs over all of them.
+ * Playing, scrolling, recording and the header buttons on each of the 13 instrument screens of
+ * the piano category list, each screen opened by its row. The screens are separate classes with
+ * the same controls, so one set of tests runs over all of them.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class InstrumentScreensTest {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9, learn piano: Documentation, Case1, Octaves, Case2, Lesson 1-15 and the rate prompt. */
+/** Learn piano: Documentation, Case1, Octaves, Case2, Lesson 1-15 and the rate prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class LearnPianoTest {
 

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-4: the start, the main piano's keys, its scrolling and the record button behind the purchase check. */
+/** The start, the main piano's keys, its scrolling and the record button behind the purchase check. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPianoTest {
 

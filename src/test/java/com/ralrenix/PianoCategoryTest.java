@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: the main screen opens the piano category list, whose first row goes back. */
+/** The main screen opens the piano category list, whose first row goes back. */
 @RunWith(RobolectricTestRunner.class)
 public class PianoCategoryTest {
 

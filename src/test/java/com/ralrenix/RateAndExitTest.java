@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the rate dialog on back and after the timer, its stored answer, and the exit to PrivacyPolicy. */
+/** The rate dialog on back and after the timer, its stored answer, and the exit to PrivacyPolicy. */
 @RunWith(RobolectricTestRunner.class)
 public class RateAndExitTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the recordings screens, reached from the main piano's play and save-list buttons. */
+/** The recordings screens, reached from the main piano's play and save-list buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordingsTest {
 
