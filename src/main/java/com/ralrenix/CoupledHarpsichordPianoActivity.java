@@ -96,7 +96,7 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
     /**
      * Holds the 60 sample IDs returned by SoundPool.load, indexed 0 to 59.
      */
-    int[] noteCounts = new int[60];
+    int[] soundIds = new int[60];
     Context context;
     long recordCounter;
     String appName;
@@ -3050,66 +3050,66 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
             // seven naturals c to b, then the five sharps c, d, f, g, a. For example, key 8 reads
             // slot 7, the c1 hash sound, and key 13 reads slot 12, the first sound of the next
             // block. Reordering these lines changes which key plays which sample.
-            noteCounts[0] = soundPool.load(this, R.raw.coupled_c1_slow, 1);
-            noteCounts[1] = soundPool.load(this, R.raw.coupled_d1_slow, 1);
-            noteCounts[2] = soundPool.load(this, R.raw.coupled_e1_slow, 1);
-            noteCounts[3] = soundPool.load(this, R.raw.coupled_f1_slow, 1);
-            noteCounts[4] = soundPool.load(this, R.raw.coupled_g1_slow, 1);
-            noteCounts[5] = soundPool.load(this, R.raw.coupled_a2_slow, 1);
-            noteCounts[6] = soundPool.load(this, R.raw.coupled_b2_slow, 1);
-            noteCounts[7] = soundPool.load(this, R.raw.coupled_c1_hash_slow, 1);
-            noteCounts[8] = soundPool.load(this, R.raw.coupled_d1_hash_slow, 1);
-            noteCounts[9] = soundPool.load(this, R.raw.coupled_f1_hash_slow, 1);
-            noteCounts[10] = soundPool.load(this, R.raw.coupled_g1_hash_slow, 1);
-            noteCounts[11] = soundPool.load(this, R.raw.coupled_a2_hash_slow, 1);
-            noteCounts[12] = soundPool.load(this, R.raw.coupled_c2_slow, 1);
-            noteCounts[13] = soundPool.load(this, R.raw.coupled_d2_slow, 1);
-            noteCounts[14] = soundPool.load(this, R.raw.coupled_e2_slow, 1);
-            noteCounts[15] = soundPool.load(this, R.raw.coupled_f2_slow, 1);
-            noteCounts[16] = soundPool.load(this, R.raw.coupled_g2_slow, 1);
-            noteCounts[17] = soundPool.load(this, R.raw.coupled_a3_slow, 1);
-            noteCounts[18] = soundPool.load(this, R.raw.coupled_b3_slow, 1);
-            noteCounts[19] = soundPool.load(this, R.raw.coupled_c2_hash_slow, 1);
-            noteCounts[20] = soundPool.load(this, R.raw.coupled_d2_hash_slow, 1);
-            noteCounts[21] = soundPool.load(this, R.raw.coupled_f2_hash_slow, 1);
-            noteCounts[22] = soundPool.load(this, R.raw.coupled_g2_hash_slow, 1);
-            noteCounts[23] = soundPool.load(this, R.raw.coupled_a3_hash_slow, 1);
-            noteCounts[24] = soundPool.load(this, R.raw.coupled_c3_slow, 1);
-            noteCounts[25] = soundPool.load(this, R.raw.coupled_d3_slow, 1);
-            noteCounts[26] = soundPool.load(this, R.raw.coupled_e3_slow, 1);
-            noteCounts[27] = soundPool.load(this, R.raw.coupled_f3_slow, 1);
-            noteCounts[28] = soundPool.load(this, R.raw.coupled_g3_slow, 1);
-            noteCounts[29] = soundPool.load(this, R.raw.coupled_a4_slow, 1);
-            noteCounts[30] = soundPool.load(this, R.raw.coupled_b4_slow, 1);
-            noteCounts[31] = soundPool.load(this, R.raw.coupled_c3_hash_slow, 1);
-            noteCounts[32] = soundPool.load(this, R.raw.coupled_d3_hash_slow, 1);
-            noteCounts[33] = soundPool.load(this, R.raw.coupled_f3_hash_slow, 1);
-            noteCounts[34] = soundPool.load(this, R.raw.coupled_g3_hash_slow, 1);
-            noteCounts[35] = soundPool.load(this, R.raw.coupled_a4_hash_slow, 1);
-            noteCounts[36] = soundPool.load(this, R.raw.coupled_c4_slow, 1);
-            noteCounts[37] = soundPool.load(this, R.raw.coupled_d4_slow, 1);
-            noteCounts[38] = soundPool.load(this, R.raw.coupled_e4_slow, 1);
-            noteCounts[39] = soundPool.load(this, R.raw.coupled_f4_slow, 1);
-            noteCounts[40] = soundPool.load(this, R.raw.coupled_g4_slow, 1);
-            noteCounts[41] = soundPool.load(this, R.raw.coupled_a5_slow, 1);
-            noteCounts[42] = soundPool.load(this, R.raw.coupled_b5_slow, 1);
-            noteCounts[43] = soundPool.load(this, R.raw.coupled_c4_hash_slow, 1);
-            noteCounts[44] = soundPool.load(this, R.raw.coupled_d4_hash_slow, 1);
-            noteCounts[45] = soundPool.load(this, R.raw.coupled_f4_hash_slow, 1);
-            noteCounts[46] = soundPool.load(this, R.raw.coupled_g4_hash_slow, 1);
-            noteCounts[47] = soundPool.load(this, R.raw.coupled_a5_hash_slow, 1);
-            noteCounts[48] = soundPool.load(this, R.raw.coupled_c5_slow, 1);
-            noteCounts[49] = soundPool.load(this, R.raw.coupled_d5_slow, 1);
-            noteCounts[50] = soundPool.load(this, R.raw.coupled_e5_slow, 1);
-            noteCounts[51] = soundPool.load(this, R.raw.coupled_f5_slow, 1);
-            noteCounts[52] = soundPool.load(this, R.raw.coupled_g5_slow, 1);
-            noteCounts[53] = soundPool.load(this, R.raw.coupled_a6_slow, 1);
-            noteCounts[54] = soundPool.load(this, R.raw.coupled_b6_slow, 1);
-            noteCounts[55] = soundPool.load(this, R.raw.coupled_c5_hash_slow, 1);
-            noteCounts[56] = soundPool.load(this, R.raw.coupled_d5_hash_slow, 1);
-            noteCounts[57] = soundPool.load(this, R.raw.coupled_f5_hash_slow, 1);
-            noteCounts[58] = soundPool.load(this, R.raw.coupled_g5_hash_slow, 1);
-            noteCounts[59] = soundPool.load(this, R.raw.coupled_a6_hash_slow, 1);
+            soundIds[0] = soundPool.load(this, R.raw.coupled_c1_slow, 1);
+            soundIds[1] = soundPool.load(this, R.raw.coupled_d1_slow, 1);
+            soundIds[2] = soundPool.load(this, R.raw.coupled_e1_slow, 1);
+            soundIds[3] = soundPool.load(this, R.raw.coupled_f1_slow, 1);
+            soundIds[4] = soundPool.load(this, R.raw.coupled_g1_slow, 1);
+            soundIds[5] = soundPool.load(this, R.raw.coupled_a2_slow, 1);
+            soundIds[6] = soundPool.load(this, R.raw.coupled_b2_slow, 1);
+            soundIds[7] = soundPool.load(this, R.raw.coupled_c1_hash_slow, 1);
+            soundIds[8] = soundPool.load(this, R.raw.coupled_d1_hash_slow, 1);
+            soundIds[9] = soundPool.load(this, R.raw.coupled_f1_hash_slow, 1);
+            soundIds[10] = soundPool.load(this, R.raw.coupled_g1_hash_slow, 1);
+            soundIds[11] = soundPool.load(this, R.raw.coupled_a2_hash_slow, 1);
+            soundIds[12] = soundPool.load(this, R.raw.coupled_c2_slow, 1);
+            soundIds[13] = soundPool.load(this, R.raw.coupled_d2_slow, 1);
+            soundIds[14] = soundPool.load(this, R.raw.coupled_e2_slow, 1);
+            soundIds[15] = soundPool.load(this, R.raw.coupled_f2_slow, 1);
+            soundIds[16] = soundPool.load(this, R.raw.coupled_g2_slow, 1);
+            soundIds[17] = soundPool.load(this, R.raw.coupled_a3_slow, 1);
+            soundIds[18] = soundPool.load(this, R.raw.coupled_b3_slow, 1);
+            soundIds[19] = soundPool.load(this, R.raw.coupled_c2_hash_slow, 1);
+            soundIds[20] = soundPool.load(this, R.raw.coupled_d2_hash_slow, 1);
+            soundIds[21] = soundPool.load(this, R.raw.coupled_f2_hash_slow, 1);
+            soundIds[22] = soundPool.load(this, R.raw.coupled_g2_hash_slow, 1);
+            soundIds[23] = soundPool.load(this, R.raw.coupled_a3_hash_slow, 1);
+            soundIds[24] = soundPool.load(this, R.raw.coupled_c3_slow, 1);
+            soundIds[25] = soundPool.load(this, R.raw.coupled_d3_slow, 1);
+            soundIds[26] = soundPool.load(this, R.raw.coupled_e3_slow, 1);
+            soundIds[27] = soundPool.load(this, R.raw.coupled_f3_slow, 1);
+            soundIds[28] = soundPool.load(this, R.raw.coupled_g3_slow, 1);
+            soundIds[29] = soundPool.load(this, R.raw.coupled_a4_slow, 1);
+            soundIds[30] = soundPool.load(this, R.raw.coupled_b4_slow, 1);
+            soundIds[31] = soundPool.load(this, R.raw.coupled_c3_hash_slow, 1);
+            soundIds[32] = soundPool.load(this, R.raw.coupled_d3_hash_slow, 1);
+            soundIds[33] = soundPool.load(this, R.raw.coupled_f3_hash_slow, 1);
+            soundIds[34] = soundPool.load(this, R.raw.coupled_g3_hash_slow, 1);
+            soundIds[35] = soundPool.load(this, R.raw.coupled_a4_hash_slow, 1);
+            soundIds[36] = soundPool.load(this, R.raw.coupled_c4_slow, 1);
+            soundIds[37] = soundPool.load(this, R.raw.coupled_d4_slow, 1);
+            soundIds[38] = soundPool.load(this, R.raw.coupled_e4_slow, 1);
+            soundIds[39] = soundPool.load(this, R.raw.coupled_f4_slow, 1);
+            soundIds[40] = soundPool.load(this, R.raw.coupled_g4_slow, 1);
+            soundIds[41] = soundPool.load(this, R.raw.coupled_a5_slow, 1);
+            soundIds[42] = soundPool.load(this, R.raw.coupled_b5_slow, 1);
+            soundIds[43] = soundPool.load(this, R.raw.coupled_c4_hash_slow, 1);
+            soundIds[44] = soundPool.load(this, R.raw.coupled_d4_hash_slow, 1);
+            soundIds[45] = soundPool.load(this, R.raw.coupled_f4_hash_slow, 1);
+            soundIds[46] = soundPool.load(this, R.raw.coupled_g4_hash_slow, 1);
+            soundIds[47] = soundPool.load(this, R.raw.coupled_a5_hash_slow, 1);
+            soundIds[48] = soundPool.load(this, R.raw.coupled_c5_slow, 1);
+            soundIds[49] = soundPool.load(this, R.raw.coupled_d5_slow, 1);
+            soundIds[50] = soundPool.load(this, R.raw.coupled_e5_slow, 1);
+            soundIds[51] = soundPool.load(this, R.raw.coupled_f5_slow, 1);
+            soundIds[52] = soundPool.load(this, R.raw.coupled_g5_slow, 1);
+            soundIds[53] = soundPool.load(this, R.raw.coupled_a6_slow, 1);
+            soundIds[54] = soundPool.load(this, R.raw.coupled_b6_slow, 1);
+            soundIds[55] = soundPool.load(this, R.raw.coupled_c5_hash_slow, 1);
+            soundIds[56] = soundPool.load(this, R.raw.coupled_d5_hash_slow, 1);
+            soundIds[57] = soundPool.load(this, R.raw.coupled_f5_hash_slow, 1);
+            soundIds[58] = soundPool.load(this, R.raw.coupled_g5_hash_slow, 1);
+            soundIds[59] = soundPool.load(this, R.raw.coupled_a6_hash_slow, 1);
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -3117,191 +3117,191 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
 
     // Every key remembers the stream ID that play returns in streamId
     public void playNote(int key) {
-        // Key n plays noteCounts[n - 1], so valid keys run from 1 to 60. Any other value matches
+        // Key n plays soundIds[n - 1], so valid keys run from 1 to 60. Any other value matches
         // no case, plays nothing and leaves streamId unchanged.
         switch (key) {
             case 1:
                 // The arguments are left volume 1, right volume 1, priority 0, loop 0 (play once)
                 // and rate 1 (normal speed).
-                streamId = soundPool.play(noteCounts[0], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[0], 1, 1F, 0, 0, 1);
                 // streamId receives the stream ID that play returns, not the sound ID from load.
                 break;
             case 2:
-                streamId = soundPool.play(noteCounts[1], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[1], 1, 1F, 0, 0, 1);
                 break;
             case 3:
-                streamId = soundPool.play(noteCounts[2], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[2], 1, 1F, 0, 0, 1);
                 break;
             case 4:
-                streamId = soundPool.play(noteCounts[3], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[3], 1, 1F, 0, 0, 1);
                 break;
             case 5:
-                streamId = soundPool.play(noteCounts[4], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[4], 1, 1F, 0, 0, 1);
                 break;
             case 6:
-                streamId = soundPool.play(noteCounts[5], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[5], 1, 1F, 0, 0, 1);
                 break;
             case 7:
-                streamId = soundPool.play(noteCounts[6], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[6], 1, 1F, 0, 0, 1);
                 break;
             case 8:
-                streamId = soundPool.play(noteCounts[7], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[7], 1, 1F, 0, 0, 1);
                 break;
             case 9:
-                streamId = soundPool.play(noteCounts[8], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[8], 1, 1F, 0, 0, 1);
                 break;
             case 10:
-                streamId = soundPool.play(noteCounts[9], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[9], 1, 1F, 0, 0, 1);
                 break;
             case 11:
-                streamId = soundPool.play(noteCounts[10], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[10], 1, 1F, 0, 0, 1);
                 break;
             case 12:
-                streamId = soundPool.play(noteCounts[11], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[11], 1, 1F, 0, 0, 1);
                 break;
             case 13:
-                streamId = soundPool.play(noteCounts[12], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[12], 1, 1F, 0, 0, 1);
                 break;
             case 14:
-                streamId = soundPool.play(noteCounts[13], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[13], 1, 1F, 0, 0, 1);
                 break;
             case 15:
-                streamId = soundPool.play(noteCounts[14], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[14], 1, 1F, 0, 0, 1);
                 break;
             case 16:
-                streamId = soundPool.play(noteCounts[15], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[15], 1, 1F, 0, 0, 1);
                 break;
             case 17:
-                streamId = soundPool.play(noteCounts[16], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[16], 1, 1F, 0, 0, 1);
                 break;
             case 18:
-                streamId = soundPool.play(noteCounts[17], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[17], 1, 1F, 0, 0, 1);
                 break;
             case 19:
-                streamId = soundPool.play(noteCounts[18], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[18], 1, 1F, 0, 0, 1);
                 break;
             case 20:
-                streamId = soundPool.play(noteCounts[19], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[19], 1, 1F, 0, 0, 1);
                 break;
             case 21:
-                streamId = soundPool.play(noteCounts[20], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[20], 1, 1F, 0, 0, 1);
                 break;
             case 22:
-                streamId = soundPool.play(noteCounts[21], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[21], 1, 1F, 0, 0, 1);
                 break;
             case 23:
-                streamId = soundPool.play(noteCounts[22], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[22], 1, 1F, 0, 0, 1);
                 break;
             case 24:
-                streamId = soundPool.play(noteCounts[23], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[23], 1, 1F, 0, 0, 1);
                 break;
             case 25:
-                streamId = soundPool.play(noteCounts[24], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[24], 1, 1F, 0, 0, 1);
                 break;
             case 26:
-                streamId = soundPool.play(noteCounts[25], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[25], 1, 1F, 0, 0, 1);
                 break;
             case 27:
-                streamId = soundPool.play(noteCounts[26], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[26], 1, 1F, 0, 0, 1);
                 break;
             case 28:
-                streamId = soundPool.play(noteCounts[27], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[27], 1, 1F, 0, 0, 1);
                 break;
             case 29:
-                streamId = soundPool.play(noteCounts[28], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[28], 1, 1F, 0, 0, 1);
                 break;
             case 30:
-                streamId = soundPool.play(noteCounts[29], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[29], 1, 1F, 0, 0, 1);
                 break;
             case 31:
-                streamId = soundPool.play(noteCounts[30], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[30], 1, 1F, 0, 0, 1);
                 break;
             case 32:
-                streamId = soundPool.play(noteCounts[31], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[31], 1, 1F, 0, 0, 1);
                 break;
             case 33:
-                streamId = soundPool.play(noteCounts[32], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[32], 1, 1F, 0, 0, 1);
                 break;
             case 34:
-                streamId = soundPool.play(noteCounts[33], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[33], 1, 1F, 0, 0, 1);
                 break;
             case 35:
-                streamId = soundPool.play(noteCounts[34], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[34], 1, 1F, 0, 0, 1);
                 break;
             case 36:
-                streamId = soundPool.play(noteCounts[35], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[35], 1, 1F, 0, 0, 1);
                 break;
             case 37:
-                streamId = soundPool.play(noteCounts[36], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[36], 1, 1F, 0, 0, 1);
                 break;
             case 38:
-                streamId = soundPool.play(noteCounts[37], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[37], 1, 1F, 0, 0, 1);
                 break;
             case 39:
-                streamId = soundPool.play(noteCounts[38], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[38], 1, 1F, 0, 0, 1);
                 break;
             case 40:
-                streamId = soundPool.play(noteCounts[39], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[39], 1, 1F, 0, 0, 1);
                 break;
             case 41:
-                streamId = soundPool.play(noteCounts[40], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[40], 1, 1F, 0, 0, 1);
                 break;
             case 42:
-                streamId = soundPool.play(noteCounts[41], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[41], 1, 1F, 0, 0, 1);
                 break;
             case 43:
-                streamId = soundPool.play(noteCounts[42], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[42], 1, 1F, 0, 0, 1);
                 break;
             case 44:
-                streamId = soundPool.play(noteCounts[43], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[43], 1, 1F, 0, 0, 1);
                 break;
             case 45:
-                streamId = soundPool.play(noteCounts[44], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[44], 1, 1F, 0, 0, 1);
                 break;
             case 46:
-                streamId = soundPool.play(noteCounts[45], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[45], 1, 1F, 0, 0, 1);
                 break;
             case 47:
-                streamId = soundPool.play(noteCounts[46], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[46], 1, 1F, 0, 0, 1);
                 break;
             case 48:
-                streamId = soundPool.play(noteCounts[47], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[47], 1, 1F, 0, 0, 1);
                 break;
             case 49:
-                streamId = soundPool.play(noteCounts[48], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[48], 1, 1F, 0, 0, 1);
                 break;
             case 50:
-                streamId = soundPool.play(noteCounts[49], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[49], 1, 1F, 0, 0, 1);
                 break;
             case 51:
-                streamId = soundPool.play(noteCounts[50], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[50], 1, 1F, 0, 0, 1);
                 break;
             case 52:
-                streamId = soundPool.play(noteCounts[51], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[51], 1, 1F, 0, 0, 1);
                 break;
             case 53:
-                streamId = soundPool.play(noteCounts[52], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[52], 1, 1F, 0, 0, 1);
                 break;
             case 54:
-                streamId = soundPool.play(noteCounts[53], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[53], 1, 1F, 0, 0, 1);
                 break;
             case 55:
-                streamId = soundPool.play(noteCounts[54], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[54], 1, 1F, 0, 0, 1);
                 break;
             case 56:
-                streamId = soundPool.play(noteCounts[55], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[55], 1, 1F, 0, 0, 1);
                 break;
             case 57:
-                streamId = soundPool.play(noteCounts[56], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[56], 1, 1F, 0, 0, 1);
                 break;
             case 58:
-                streamId = soundPool.play(noteCounts[57], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[57], 1, 1F, 0, 0, 1);
                 break;
             case 59:
-                streamId = soundPool.play(noteCounts[58], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[58], 1, 1F, 0, 0, 1);
                 break;
             case 60:
-                streamId = soundPool.play(noteCounts[59], 1, 1F, 0, 0, 1);
+                streamId = soundPool.play(soundIds[59], 1, 1F, 0, 0, 1);
                 break;
         }
     }

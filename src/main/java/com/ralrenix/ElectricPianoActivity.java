@@ -107,7 +107,7 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
     /**
      * One state slot per key, 60 in all.
      */
-    int[] keyStates = new int[60];
+    int[] soundIds = new int[60];
     int playMode = 1;
     int streamId = 0;
     int streamNote = 0;
@@ -2879,7 +2879,7 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
     }
 
     /**
-     * Fills keyStates with one sound id per sample. The index order is fixed: each block of 12
+     * Fills soundIds with one sound id per sample. The index order is fixed: each block of 12
      * holds seven naturals (C D E F G A B) and then five sharps (C# D# F# G# A#). For example,
      * slot 7 is the first C sharp and slot 19 (12 + 7) is the next C sharp. playNote depends on
      * this order, so adding, removing or reordering samples must keep both methods in step.
@@ -2890,66 +2890,66 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
         try {
             // Priority 1 is passed to every load. Loading is asynchronous, so a slot holds its id
             // at once but the sample may not be playable until the load completes.
-            keyStates[0] = soundPool.load(this, R.raw.electric_c1_slow, 1);
-            keyStates[1] = soundPool.load(this, R.raw.electric_d1_slow, 1);
-            keyStates[2] = soundPool.load(this, R.raw.electric_e1_slow, 1);
-            keyStates[3] = soundPool.load(this, R.raw.electric_f1_slow, 1);
-            keyStates[4] = soundPool.load(this, R.raw.electric_g1_slow, 1);
-            keyStates[5] = soundPool.load(this, R.raw.electric_a2_slow, 1);
-            keyStates[6] = soundPool.load(this, R.raw.electric_b2_slow, 1);
-            keyStates[7] = soundPool.load(this, R.raw.electric_c1_hash_slow, 1);
-            keyStates[8] = soundPool.load(this, R.raw.electric_d1_hash_slow, 1);
-            keyStates[9] = soundPool.load(this, R.raw.electric_f1_hash_slow, 1);
-            keyStates[10] = soundPool.load(this, R.raw.electric_g1_hash_slow, 1);
-            keyStates[11] = soundPool.load(this, R.raw.electric_a2_hash_slow, 1);
-            keyStates[12] = soundPool.load(this, R.raw.electric_c2_slow, 1);
-            keyStates[13] = soundPool.load(this, R.raw.electric_d2_slow, 1);
-            keyStates[14] = soundPool.load(this, R.raw.electric_e2_slow, 1);
-            keyStates[15] = soundPool.load(this, R.raw.electric_f2_slow, 1);
-            keyStates[16] = soundPool.load(this, R.raw.electric_g2_slow, 1);
-            keyStates[17] = soundPool.load(this, R.raw.electric_a3_slow, 1);
-            keyStates[18] = soundPool.load(this, R.raw.electric_b3_slow, 1);
-            keyStates[19] = soundPool.load(this, R.raw.electric_c2_hash_slow, 1);
-            keyStates[20] = soundPool.load(this, R.raw.electric_d2_hash_slow, 1);
-            keyStates[21] = soundPool.load(this, R.raw.electric_f2_hash_slow, 1);
-            keyStates[22] = soundPool.load(this, R.raw.electric_g2_hash_slow, 1);
-            keyStates[23] = soundPool.load(this, R.raw.electric_a3_hash_slow, 1);
-            keyStates[24] = soundPool.load(this, R.raw.electric_c3_slow, 1);
-            keyStates[25] = soundPool.load(this, R.raw.electric_d3_slow, 1);
-            keyStates[26] = soundPool.load(this, R.raw.electric_e3_slow, 1);
-            keyStates[27] = soundPool.load(this, R.raw.electric_f3_slow, 1);
-            keyStates[28] = soundPool.load(this, R.raw.electric_g3_slow, 1);
-            keyStates[29] = soundPool.load(this, R.raw.electric_a4_slow, 1);
-            keyStates[30] = soundPool.load(this, R.raw.electric_b4_slow, 1);
-            keyStates[31] = soundPool.load(this, R.raw.electric_c3_hash_slow, 1);
-            keyStates[32] = soundPool.load(this, R.raw.electric_d3_hash_slow, 1);
-            keyStates[33] = soundPool.load(this, R.raw.electric_f3_hash_slow, 1);
-            keyStates[34] = soundPool.load(this, R.raw.electric_g3_hash_slow, 1);
-            keyStates[35] = soundPool.load(this, R.raw.electric_a4_hash_slow, 1);
-            keyStates[36] = soundPool.load(this, R.raw.electric_c4_slow, 1);
-            keyStates[37] = soundPool.load(this, R.raw.electric_d4_slow, 1);
-            keyStates[38] = soundPool.load(this, R.raw.electric_e4_slow, 1);
-            keyStates[39] = soundPool.load(this, R.raw.electric_f4_slow, 1);
-            keyStates[40] = soundPool.load(this, R.raw.electric_g4_slow, 1);
-            keyStates[41] = soundPool.load(this, R.raw.electric_a5_slow, 1);
-            keyStates[42] = soundPool.load(this, R.raw.electric_b5_slow, 1);
-            keyStates[43] = soundPool.load(this, R.raw.electric_c4_hash_slow, 1);
-            keyStates[44] = soundPool.load(this, R.raw.electric_d4_hash_slow, 1);
-            keyStates[45] = soundPool.load(this, R.raw.electric_f4_hash_slow, 1);
-            keyStates[46] = soundPool.load(this, R.raw.electric_g4_hash_slow, 1);
-            keyStates[47] = soundPool.load(this, R.raw.electric_a5_hash_slow, 1);
-            keyStates[48] = soundPool.load(this, R.raw.electric_c5_slow, 1);
-            keyStates[49] = soundPool.load(this, R.raw.electric_d5_slow, 1);
-            keyStates[50] = soundPool.load(this, R.raw.electric_e5_slow, 1);
-            keyStates[51] = soundPool.load(this, R.raw.electric_f5_slow, 1);
-            keyStates[52] = soundPool.load(this, R.raw.electric_g5_slow, 1);
-            keyStates[53] = soundPool.load(this, R.raw.electric_a6_slow, 1);
-            keyStates[54] = soundPool.load(this, R.raw.electric_b6_slow, 1);
-            keyStates[55] = soundPool.load(this, R.raw.electric_c5_hash_slow, 1);
-            keyStates[56] = soundPool.load(this, R.raw.electric_d5_hash_slow, 1);
-            keyStates[57] = soundPool.load(this, R.raw.electric_f5_hash_slow, 1);
-            keyStates[58] = soundPool.load(this, R.raw.electric_g5_hash_slow, 1);
-            keyStates[59] = soundPool.load(this, R.raw.electric_a6_hash_slow, 1);
+            soundIds[0] = soundPool.load(this, R.raw.electric_c1_slow, 1);
+            soundIds[1] = soundPool.load(this, R.raw.electric_d1_slow, 1);
+            soundIds[2] = soundPool.load(this, R.raw.electric_e1_slow, 1);
+            soundIds[3] = soundPool.load(this, R.raw.electric_f1_slow, 1);
+            soundIds[4] = soundPool.load(this, R.raw.electric_g1_slow, 1);
+            soundIds[5] = soundPool.load(this, R.raw.electric_a2_slow, 1);
+            soundIds[6] = soundPool.load(this, R.raw.electric_b2_slow, 1);
+            soundIds[7] = soundPool.load(this, R.raw.electric_c1_hash_slow, 1);
+            soundIds[8] = soundPool.load(this, R.raw.electric_d1_hash_slow, 1);
+            soundIds[9] = soundPool.load(this, R.raw.electric_f1_hash_slow, 1);
+            soundIds[10] = soundPool.load(this, R.raw.electric_g1_hash_slow, 1);
+            soundIds[11] = soundPool.load(this, R.raw.electric_a2_hash_slow, 1);
+            soundIds[12] = soundPool.load(this, R.raw.electric_c2_slow, 1);
+            soundIds[13] = soundPool.load(this, R.raw.electric_d2_slow, 1);
+            soundIds[14] = soundPool.load(this, R.raw.electric_e2_slow, 1);
+            soundIds[15] = soundPool.load(this, R.raw.electric_f2_slow, 1);
+            soundIds[16] = soundPool.load(this, R.raw.electric_g2_slow, 1);
+            soundIds[17] = soundPool.load(this, R.raw.electric_a3_slow, 1);
+            soundIds[18] = soundPool.load(this, R.raw.electric_b3_slow, 1);
+            soundIds[19] = soundPool.load(this, R.raw.electric_c2_hash_slow, 1);
+            soundIds[20] = soundPool.load(this, R.raw.electric_d2_hash_slow, 1);
+            soundIds[21] = soundPool.load(this, R.raw.electric_f2_hash_slow, 1);
+            soundIds[22] = soundPool.load(this, R.raw.electric_g2_hash_slow, 1);
+            soundIds[23] = soundPool.load(this, R.raw.electric_a3_hash_slow, 1);
+            soundIds[24] = soundPool.load(this, R.raw.electric_c3_slow, 1);
+            soundIds[25] = soundPool.load(this, R.raw.electric_d3_slow, 1);
+            soundIds[26] = soundPool.load(this, R.raw.electric_e3_slow, 1);
+            soundIds[27] = soundPool.load(this, R.raw.electric_f3_slow, 1);
+            soundIds[28] = soundPool.load(this, R.raw.electric_g3_slow, 1);
+            soundIds[29] = soundPool.load(this, R.raw.electric_a4_slow, 1);
+            soundIds[30] = soundPool.load(this, R.raw.electric_b4_slow, 1);
+            soundIds[31] = soundPool.load(this, R.raw.electric_c3_hash_slow, 1);
+            soundIds[32] = soundPool.load(this, R.raw.electric_d3_hash_slow, 1);
+            soundIds[33] = soundPool.load(this, R.raw.electric_f3_hash_slow, 1);
+            soundIds[34] = soundPool.load(this, R.raw.electric_g3_hash_slow, 1);
+            soundIds[35] = soundPool.load(this, R.raw.electric_a4_hash_slow, 1);
+            soundIds[36] = soundPool.load(this, R.raw.electric_c4_slow, 1);
+            soundIds[37] = soundPool.load(this, R.raw.electric_d4_slow, 1);
+            soundIds[38] = soundPool.load(this, R.raw.electric_e4_slow, 1);
+            soundIds[39] = soundPool.load(this, R.raw.electric_f4_slow, 1);
+            soundIds[40] = soundPool.load(this, R.raw.electric_g4_slow, 1);
+            soundIds[41] = soundPool.load(this, R.raw.electric_a5_slow, 1);
+            soundIds[42] = soundPool.load(this, R.raw.electric_b5_slow, 1);
+            soundIds[43] = soundPool.load(this, R.raw.electric_c4_hash_slow, 1);
+            soundIds[44] = soundPool.load(this, R.raw.electric_d4_hash_slow, 1);
+            soundIds[45] = soundPool.load(this, R.raw.electric_f4_hash_slow, 1);
+            soundIds[46] = soundPool.load(this, R.raw.electric_g4_hash_slow, 1);
+            soundIds[47] = soundPool.load(this, R.raw.electric_a5_hash_slow, 1);
+            soundIds[48] = soundPool.load(this, R.raw.electric_c5_slow, 1);
+            soundIds[49] = soundPool.load(this, R.raw.electric_d5_slow, 1);
+            soundIds[50] = soundPool.load(this, R.raw.electric_e5_slow, 1);
+            soundIds[51] = soundPool.load(this, R.raw.electric_f5_slow, 1);
+            soundIds[52] = soundPool.load(this, R.raw.electric_g5_slow, 1);
+            soundIds[53] = soundPool.load(this, R.raw.electric_a6_slow, 1);
+            soundIds[54] = soundPool.load(this, R.raw.electric_b6_slow, 1);
+            soundIds[55] = soundPool.load(this, R.raw.electric_c5_hash_slow, 1);
+            soundIds[56] = soundPool.load(this, R.raw.electric_d5_hash_slow, 1);
+            soundIds[57] = soundPool.load(this, R.raw.electric_f5_hash_slow, 1);
+            soundIds[58] = soundPool.load(this, R.raw.electric_g5_hash_slow, 1);
+            soundIds[59] = soundPool.load(this, R.raw.electric_a6_hash_slow, 1);
 
 
 
@@ -2962,193 +2962,193 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
 
     // plays the key numbered 1..60; each key stores the stream id from play in streamId
     public void playNote(int note) {
-        // Key n plays keyStates[n - 1]. With the layout from loadSounds, key 8 plays slot 7, the
+        // Key n plays soundIds[n - 1]. With the layout from loadSounds, key 8 plays slot 7, the
         // first C sharp, and key 13 plays slot 12, the second C.
         switch (note) {
             case 1:
                 // Arguments are left and right volume at full, priority 0, loop 0 (play once) and
                 // rate 1 (normal speed). Each call starts a new stream, so repeated presses can
                 // overlap until SoundPool's stream limit is reached.
-                streamId = soundPool.play(keyStates[0], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[0], 1f, 1f, 0, 0, 1);
                 break;
             case 2:
-                streamId = soundPool.play(keyStates[1], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[1], 1f, 1f, 0, 0, 1);
                 break;
             case 3:
-                streamId = soundPool.play(keyStates[2], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[2], 1f, 1f, 0, 0, 1);
                 break;
             case 4:
-                streamId = soundPool.play(keyStates[3], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[3], 1f, 1f, 0, 0, 1);
                 break;
             case 5:
-                streamId = soundPool.play(keyStates[4], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[4], 1f, 1f, 0, 0, 1);
                 break;
             case 6:
-                streamId = soundPool.play(keyStates[5], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[5], 1f, 1f, 0, 0, 1);
                 break;
             case 7:
-                streamId = soundPool.play(keyStates[6], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[6], 1f, 1f, 0, 0, 1);
                 break;
             case 8:
-                streamId = soundPool.play(keyStates[7], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[7], 1f, 1f, 0, 0, 1);
                 break;
             case 9:
-                streamId = soundPool.play(keyStates[8], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[8], 1f, 1f, 0, 0, 1);
                 break;
             case 10:
-                streamId = soundPool.play(keyStates[9], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[9], 1f, 1f, 0, 0, 1);
                 break;
             case 11:
-                streamId = soundPool.play(keyStates[10], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[10], 1f, 1f, 0, 0, 1);
                 break;
             case 12:
-                streamId = soundPool.play(keyStates[11], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[11], 1f, 1f, 0, 0, 1);
                 break;
             case 13:
-                streamId = soundPool.play(keyStates[12], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[12], 1f, 1f, 0, 0, 1);
                 break;
             case 14:
-                streamId = soundPool.play(keyStates[13], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[13], 1f, 1f, 0, 0, 1);
 
                 break;
             case 15:
-                streamId = soundPool.play(keyStates[14], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[14], 1f, 1f, 0, 0, 1);
                 break;
             case 16:
-                streamId = soundPool.play(keyStates[15], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[15], 1f, 1f, 0, 0, 1);
                 break;
             case 17:
-                streamId = soundPool.play(keyStates[16], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[16], 1f, 1f, 0, 0, 1);
                 break;
             case 18:
-                streamId = soundPool.play(keyStates[17], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[17], 1f, 1f, 0, 0, 1);
                 break;
             case 19:
-                streamId = soundPool.play(keyStates[18], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[18], 1f, 1f, 0, 0, 1);
                 break;
             case 20:
-                streamId = soundPool.play(keyStates[19], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[19], 1f, 1f, 0, 0, 1);
                 break;
             case 21:
-                streamId = soundPool.play(keyStates[20], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[20], 1f, 1f, 0, 0, 1);
                 break;
             case 22:
-                streamId = soundPool.play(keyStates[21], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[21], 1f, 1f, 0, 0, 1);
                 break;
             case 23:
-                streamId = soundPool.play(keyStates[22], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[22], 1f, 1f, 0, 0, 1);
                 break;
             case 24:
-                streamId = soundPool.play(keyStates[23], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[23], 1f, 1f, 0, 0, 1);
                 break;
             case 25:
-                streamId = soundPool.play(keyStates[24], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[24], 1f, 1f, 0, 0, 1);
                 break;
             case 26:
-                streamId = soundPool.play(keyStates[25], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[25], 1f, 1f, 0, 0, 1);
                 break;
             case 27:
-                streamId = soundPool.play(keyStates[26], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[26], 1f, 1f, 0, 0, 1);
                 break;
             case 28:
-                streamId = soundPool.play(keyStates[27], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[27], 1f, 1f, 0, 0, 1);
                 break;
             case 29:
-                streamId = soundPool.play(keyStates[28], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[28], 1f, 1f, 0, 0, 1);
                 break;
             case 30:
-                streamId = soundPool.play(keyStates[29], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[29], 1f, 1f, 0, 0, 1);
                 break;
             case 31:
-                streamId = soundPool.play(keyStates[30], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[30], 1f, 1f, 0, 0, 1);
                 break;
             case 32:
-                streamId = soundPool.play(keyStates[31], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[31], 1f, 1f, 0, 0, 1);
                 break;
             case 33:
-                streamId = soundPool.play(keyStates[32], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[32], 1f, 1f, 0, 0, 1);
                 break;
             case 34:
-                streamId = soundPool.play(keyStates[33], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[33], 1f, 1f, 0, 0, 1);
                 break;
             case 35:
-                streamId = soundPool.play(keyStates[34], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[34], 1f, 1f, 0, 0, 1);
                 break;
             case 36:
-                streamId = soundPool.play(keyStates[35], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[35], 1f, 1f, 0, 0, 1);
                 break;
             case 37:
-                streamId = soundPool.play(keyStates[36], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[36], 1f, 1f, 0, 0, 1);
                 break;
             case 38:
-                streamId = soundPool.play(keyStates[37], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[37], 1f, 1f, 0, 0, 1);
                 break;
             case 39:
-                streamId = soundPool.play(keyStates[38], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[38], 1f, 1f, 0, 0, 1);
                 break;
             case 40:
-                streamId = soundPool.play(keyStates[39], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[39], 1f, 1f, 0, 0, 1);
                 break;
             case 41:
-                streamId = soundPool.play(keyStates[40], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[40], 1f, 1f, 0, 0, 1);
                 break;
             case 42:
-                streamId = soundPool.play(keyStates[41], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[41], 1f, 1f, 0, 0, 1);
                 break;
             case 43:
-                streamId = soundPool.play(keyStates[42], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[42], 1f, 1f, 0, 0, 1);
                 break;
 
             case 44:
-                streamId = soundPool.play(keyStates[43], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[43], 1f, 1f, 0, 0, 1);
                 break;
             case 45:
-                streamId = soundPool.play(keyStates[44], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[44], 1f, 1f, 0, 0, 1);
                 break;
             case 46:
-                streamId = soundPool.play(keyStates[45], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[45], 1f, 1f, 0, 0, 1);
                 break;
             case 47:
-                streamId = soundPool.play(keyStates[46], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[46], 1f, 1f, 0, 0, 1);
                 break;
             case 48:
-                streamId = soundPool.play(keyStates[47], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[47], 1f, 1f, 0, 0, 1);
                 break;
             case 49:
-                streamId = soundPool.play(keyStates[48], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[48], 1f, 1f, 0, 0, 1);
                 break;
             case 50:
-                streamId = soundPool.play(keyStates[49], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[49], 1f, 1f, 0, 0, 1);
                 break;
             case 51:
-                streamId = soundPool.play(keyStates[50], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[50], 1f, 1f, 0, 0, 1);
                 break;
             case 52:
-                streamId = soundPool.play(keyStates[51], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[51], 1f, 1f, 0, 0, 1);
                 break;
             case 53:
-                streamId = soundPool.play(keyStates[52], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[52], 1f, 1f, 0, 0, 1);
                 break;
             case 54:
-                streamId = soundPool.play(keyStates[53], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[53], 1f, 1f, 0, 0, 1);
                 break;
             case 55:
-                streamId = soundPool.play(keyStates[54], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[54], 1f, 1f, 0, 0, 1);
                 break;
             case 56:
-                streamId = soundPool.play(keyStates[55], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[55], 1f, 1f, 0, 0, 1);
                 break;
             case 57:
-                streamId = soundPool.play(keyStates[56], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[56], 1f, 1f, 0, 0, 1);
                 break;
             case 58:
-                streamId = soundPool.play(keyStates[57], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[57], 1f, 1f, 0, 0, 1);
                 break;
             case 59:
-                streamId = soundPool.play(keyStates[58], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[58], 1f, 1f, 0, 0, 1);
                 break;
             case 60:
-                streamId = soundPool.play(keyStates[59], 1f, 1f, 0, 0, 1);
+                streamId = soundPool.play(soundIds[59], 1f, 1f, 0, 0, 1);
                 break;
 
             // Any number outside 1..60 plays nothing and leaves streamId unchanged.

@@ -130,7 +130,7 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
     int streamId = 0;
     int streamNote = 0;
 
-    int[] noteScrollOffsets = new int[60];
+    int[] soundIds = new int[60];
 
     String storeUrl = "https://play.google.com/store/apps/details?id=com.Piano.Keyboard.Classic_Music";
 
@@ -3166,70 +3166,70 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
             // In practice the only null here is soundPool itself. If it is null, this first call
             // throws and the catch below skips every remaining line, so all sixty slots keep their
             // default of 0.
-            noteScrollOffsets[0] = soundPool.load(this, R.raw.string_c1_slow, 1);
-            noteScrollOffsets[1] = soundPool.load(this, R.raw.string_d1_slow, 1);
-            noteScrollOffsets[2] = soundPool.load(this, R.raw.string_e1_slow, 1);
-            noteScrollOffsets[3] = soundPool.load(this, R.raw.string_f1_slow, 1);
-            noteScrollOffsets[4] = soundPool.load(this, R.raw.string_g1_slow, 1);
-            noteScrollOffsets[5] = soundPool.load(this, R.raw.string_a2_slow, 1);
-            noteScrollOffsets[6] = soundPool.load(this, R.raw.string_b2_slow, 1);
+            soundIds[0] = soundPool.load(this, R.raw.string_c1_slow, 1);
+            soundIds[1] = soundPool.load(this, R.raw.string_d1_slow, 1);
+            soundIds[2] = soundPool.load(this, R.raw.string_e1_slow, 1);
+            soundIds[3] = soundPool.load(this, R.raw.string_f1_slow, 1);
+            soundIds[4] = soundPool.load(this, R.raw.string_g1_slow, 1);
+            soundIds[5] = soundPool.load(this, R.raw.string_a2_slow, 1);
+            soundIds[6] = soundPool.load(this, R.raw.string_b2_slow, 1);
             // The sharps of this block start at slot 7, right after the seven naturals. Slots 7 to
             // 11 mirror slots 0, 1, 3, 4 and 5, because E and B have no sharp file.
-            noteScrollOffsets[7] = soundPool.load(this, R.raw.string_c1_hash_slow, 1);
-            noteScrollOffsets[8] = soundPool.load(this, R.raw.string_d1_hash_slow, 1);
-            noteScrollOffsets[9] = soundPool.load(this, R.raw.string_f1_hash_slow, 1);
-            noteScrollOffsets[10] = soundPool.load(this, R.raw.string_g1_hash_slow, 1);
-            noteScrollOffsets[11] = soundPool.load(this, R.raw.string_a2_hash_slow, 1);
+            soundIds[7] = soundPool.load(this, R.raw.string_c1_hash_slow, 1);
+            soundIds[8] = soundPool.load(this, R.raw.string_d1_hash_slow, 1);
+            soundIds[9] = soundPool.load(this, R.raw.string_f1_hash_slow, 1);
+            soundIds[10] = soundPool.load(this, R.raw.string_g1_hash_slow, 1);
+            soundIds[11] = soundPool.load(this, R.raw.string_a2_hash_slow, 1);
             // Second block. Every block repeats the first one's layout at an offset of 12, so slot
             // 12 + k matches slot k one step higher.
-            noteScrollOffsets[12] = soundPool.load(this, R.raw.string_c2_slow, 1);
-            noteScrollOffsets[13] = soundPool.load(this, R.raw.string_d2_slow, 1);
-            noteScrollOffsets[14] = soundPool.load(this, R.raw.string_e2_slow, 1);
-            noteScrollOffsets[15] = soundPool.load(this, R.raw.string_f2_slow, 1);
-            noteScrollOffsets[16] = soundPool.load(this, R.raw.string_g2_slow, 1);
-            noteScrollOffsets[17] = soundPool.load(this, R.raw.string_a3_slow, 1);
-            noteScrollOffsets[18] = soundPool.load(this, R.raw.string_b3_slow, 1);
-            noteScrollOffsets[19] = soundPool.load(this, R.raw.string_c2_hash_slow, 1);
-            noteScrollOffsets[20] = soundPool.load(this, R.raw.string_d2_hash_slow, 1);
-            noteScrollOffsets[21] = soundPool.load(this, R.raw.string_f2_hash_slow, 1);
-            noteScrollOffsets[22] = soundPool.load(this, R.raw.string_g2_hash_slow, 1);
-            noteScrollOffsets[23] = soundPool.load(this, R.raw.string_a3_hash_slow, 1);
-            noteScrollOffsets[24] = soundPool.load(this, R.raw.string_c3_slow, 1);
-            noteScrollOffsets[25] = soundPool.load(this, R.raw.string_d3_slow, 1);
-            noteScrollOffsets[26] = soundPool.load(this, R.raw.string_e3_slow, 1);
-            noteScrollOffsets[27] = soundPool.load(this, R.raw.string_f3_slow, 1);
-            noteScrollOffsets[28] = soundPool.load(this, R.raw.string_g3_slow, 1);
-            noteScrollOffsets[29] = soundPool.load(this, R.raw.string_a4_slow, 1);
-            noteScrollOffsets[30] = soundPool.load(this, R.raw.string_b4_slow, 1);
-            noteScrollOffsets[31] = soundPool.load(this, R.raw.string_c3_hash_slow, 1);
-            noteScrollOffsets[32] = soundPool.load(this, R.raw.string_d3_hash_slow, 1);
-            noteScrollOffsets[33] = soundPool.load(this, R.raw.string_f3_hash_slow, 1);
-            noteScrollOffsets[34] = soundPool.load(this, R.raw.string_g3_hash_slow, 1);
-            noteScrollOffsets[35] = soundPool.load(this, R.raw.string_a4_hash_slow, 1);
-            noteScrollOffsets[36] = soundPool.load(this, R.raw.string_c4_slow, 1);
-            noteScrollOffsets[37] = soundPool.load(this, R.raw.string_d4_slow, 1);
-            noteScrollOffsets[38] = soundPool.load(this, R.raw.string_e4_slow, 1);
-            noteScrollOffsets[39] = soundPool.load(this, R.raw.string_f4_slow, 1);
-            noteScrollOffsets[40] = soundPool.load(this, R.raw.string_g4_slow, 1);
-            noteScrollOffsets[41] = soundPool.load(this, R.raw.string_a5_slow, 1);
-            noteScrollOffsets[42] = soundPool.load(this, R.raw.string_b5_slow, 1);
-            noteScrollOffsets[43] = soundPool.load(this, R.raw.string_c4_hash_slow, 1);
-            noteScrollOffsets[44] = soundPool.load(this, R.raw.string_d4_hash_slow, 1);
-            noteScrollOffsets[45] = soundPool.load(this, R.raw.string_f4_hash_slow, 1);
-            noteScrollOffsets[46] = soundPool.load(this, R.raw.string_g4_hash_slow, 1);
-            noteScrollOffsets[47] = soundPool.load(this, R.raw.string_a5_hash_slow, 1);
-            noteScrollOffsets[48] = soundPool.load(this, R.raw.string_c5_slow, 1);
-            noteScrollOffsets[49] = soundPool.load(this, R.raw.string_d5_slow, 1);
-            noteScrollOffsets[50] = soundPool.load(this, R.raw.string_e5_slow, 1);
-            noteScrollOffsets[51] = soundPool.load(this, R.raw.string_f5_slow, 1);
-            noteScrollOffsets[52] = soundPool.load(this, R.raw.string_g5_slow, 1);
-            noteScrollOffsets[53] = soundPool.load(this, R.raw.string_a6_slow, 1);
-            noteScrollOffsets[54] = soundPool.load(this, R.raw.string_b6_slow, 1);
-            noteScrollOffsets[55] = soundPool.load(this, R.raw.string_c5_hash_slow, 1);
-            noteScrollOffsets[56] = soundPool.load(this, R.raw.string_d5_hash_slow, 1);
-            noteScrollOffsets[57] = soundPool.load(this, R.raw.string_f5_hash_slow, 1);
-            noteScrollOffsets[58] = soundPool.load(this, R.raw.string_g5_hash_slow, 1);
-            noteScrollOffsets[59] = soundPool.load(this, R.raw.string_a6_hash_slow, 1);
+            soundIds[12] = soundPool.load(this, R.raw.string_c2_slow, 1);
+            soundIds[13] = soundPool.load(this, R.raw.string_d2_slow, 1);
+            soundIds[14] = soundPool.load(this, R.raw.string_e2_slow, 1);
+            soundIds[15] = soundPool.load(this, R.raw.string_f2_slow, 1);
+            soundIds[16] = soundPool.load(this, R.raw.string_g2_slow, 1);
+            soundIds[17] = soundPool.load(this, R.raw.string_a3_slow, 1);
+            soundIds[18] = soundPool.load(this, R.raw.string_b3_slow, 1);
+            soundIds[19] = soundPool.load(this, R.raw.string_c2_hash_slow, 1);
+            soundIds[20] = soundPool.load(this, R.raw.string_d2_hash_slow, 1);
+            soundIds[21] = soundPool.load(this, R.raw.string_f2_hash_slow, 1);
+            soundIds[22] = soundPool.load(this, R.raw.string_g2_hash_slow, 1);
+            soundIds[23] = soundPool.load(this, R.raw.string_a3_hash_slow, 1);
+            soundIds[24] = soundPool.load(this, R.raw.string_c3_slow, 1);
+            soundIds[25] = soundPool.load(this, R.raw.string_d3_slow, 1);
+            soundIds[26] = soundPool.load(this, R.raw.string_e3_slow, 1);
+            soundIds[27] = soundPool.load(this, R.raw.string_f3_slow, 1);
+            soundIds[28] = soundPool.load(this, R.raw.string_g3_slow, 1);
+            soundIds[29] = soundPool.load(this, R.raw.string_a4_slow, 1);
+            soundIds[30] = soundPool.load(this, R.raw.string_b4_slow, 1);
+            soundIds[31] = soundPool.load(this, R.raw.string_c3_hash_slow, 1);
+            soundIds[32] = soundPool.load(this, R.raw.string_d3_hash_slow, 1);
+            soundIds[33] = soundPool.load(this, R.raw.string_f3_hash_slow, 1);
+            soundIds[34] = soundPool.load(this, R.raw.string_g3_hash_slow, 1);
+            soundIds[35] = soundPool.load(this, R.raw.string_a4_hash_slow, 1);
+            soundIds[36] = soundPool.load(this, R.raw.string_c4_slow, 1);
+            soundIds[37] = soundPool.load(this, R.raw.string_d4_slow, 1);
+            soundIds[38] = soundPool.load(this, R.raw.string_e4_slow, 1);
+            soundIds[39] = soundPool.load(this, R.raw.string_f4_slow, 1);
+            soundIds[40] = soundPool.load(this, R.raw.string_g4_slow, 1);
+            soundIds[41] = soundPool.load(this, R.raw.string_a5_slow, 1);
+            soundIds[42] = soundPool.load(this, R.raw.string_b5_slow, 1);
+            soundIds[43] = soundPool.load(this, R.raw.string_c4_hash_slow, 1);
+            soundIds[44] = soundPool.load(this, R.raw.string_d4_hash_slow, 1);
+            soundIds[45] = soundPool.load(this, R.raw.string_f4_hash_slow, 1);
+            soundIds[46] = soundPool.load(this, R.raw.string_g4_hash_slow, 1);
+            soundIds[47] = soundPool.load(this, R.raw.string_a5_hash_slow, 1);
+            soundIds[48] = soundPool.load(this, R.raw.string_c5_slow, 1);
+            soundIds[49] = soundPool.load(this, R.raw.string_d5_slow, 1);
+            soundIds[50] = soundPool.load(this, R.raw.string_e5_slow, 1);
+            soundIds[51] = soundPool.load(this, R.raw.string_f5_slow, 1);
+            soundIds[52] = soundPool.load(this, R.raw.string_g5_slow, 1);
+            soundIds[53] = soundPool.load(this, R.raw.string_a6_slow, 1);
+            soundIds[54] = soundPool.load(this, R.raw.string_b6_slow, 1);
+            soundIds[55] = soundPool.load(this, R.raw.string_c5_hash_slow, 1);
+            soundIds[56] = soundPool.load(this, R.raw.string_d5_hash_slow, 1);
+            soundIds[57] = soundPool.load(this, R.raw.string_f5_hash_slow, 1);
+            soundIds[58] = soundPool.load(this, R.raw.string_g5_hash_slow, 1);
+            soundIds[59] = soundPool.load(this, R.raw.string_a6_hash_slow, 1);
         }catch (NullPointerException ex){
             // The failure is only logged. The activity keeps running with unloaded slots, and
             // later plays pass sound id 0.
@@ -3249,244 +3249,244 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
                 // Full volume on both channels (1.0f, 1.0f), priority 0, loop 0 (play once) and
                 // rate 1.0f (original pitch). The stream id this returns is kept in streamId,
                 // so the touch handler can stop the sound later.
-                streamId = soundPool.play(noteScrollOffsets[0], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[0], 1.0f, 1.0f, 0, 0, 1.0f);
                 // Updated by every play call; it is 0 if the sample has not finished loading.
                 break;
 
             case   2:
-                streamId = soundPool.play(noteScrollOffsets[1], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[1], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case   3:
-                streamId = soundPool.play(noteScrollOffsets[2], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[2], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case   4:
-                streamId = soundPool.play(noteScrollOffsets[3], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[3], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case   5:
-                streamId = soundPool.play(noteScrollOffsets[4], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[4], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case   6:
-                streamId = soundPool.play(noteScrollOffsets[5], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[5], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case   7:
-                streamId = soundPool.play(noteScrollOffsets[6], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[6], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case   8:
-                streamId = soundPool.play(noteScrollOffsets[7], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[7], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case   9:
-                streamId = soundPool.play(noteScrollOffsets[8], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[8], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  10:
-                streamId = soundPool.play(noteScrollOffsets[9], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[9], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  11:
-                streamId = soundPool.play(noteScrollOffsets[10], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[10], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  12:
-                streamId = soundPool.play(noteScrollOffsets[11], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[11], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  13:
-                streamId = soundPool.play(noteScrollOffsets[12], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[12], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  14:
-                streamId = soundPool.play(noteScrollOffsets[13], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[13], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  15:
-                streamId = soundPool.play(noteScrollOffsets[14], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[14], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  16:
-                streamId = soundPool.play(noteScrollOffsets[15], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[15], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  17:
-                streamId = soundPool.play(noteScrollOffsets[16], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[16], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  18:
-                streamId = soundPool.play(noteScrollOffsets[17], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[17], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  19:
-                streamId = soundPool.play(noteScrollOffsets[18], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[18], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  20:
-                streamId = soundPool.play(noteScrollOffsets[19], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[19], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  21:
-                streamId = soundPool.play(noteScrollOffsets[20], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[20], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  22:
-                streamId = soundPool.play(noteScrollOffsets[21], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[21], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  23:
-                streamId = soundPool.play(noteScrollOffsets[22], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[22], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  24:
-                streamId = soundPool.play(noteScrollOffsets[23], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[23], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  25:
-                streamId = soundPool.play(noteScrollOffsets[24], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[24], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  26:
-                streamId = soundPool.play(noteScrollOffsets[25], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[25], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  27:
-                streamId = soundPool.play(noteScrollOffsets[26], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[26], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  28:
-                streamId = soundPool.play(noteScrollOffsets[27], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[27], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  29:
-                streamId = soundPool.play(noteScrollOffsets[28], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[28], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  30:
-                streamId = soundPool.play(noteScrollOffsets[29], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[29], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  31:
-                streamId = soundPool.play(noteScrollOffsets[30], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[30], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  32:
-                streamId = soundPool.play(noteScrollOffsets[31], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[31], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  33:
-                streamId = soundPool.play(noteScrollOffsets[32], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[32], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  34:
-                streamId = soundPool.play(noteScrollOffsets[33], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[33], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  35:
-                streamId = soundPool.play(noteScrollOffsets[34], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[34], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  36:
-                streamId = soundPool.play(noteScrollOffsets[35], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[35], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  37:
-                streamId = soundPool.play(noteScrollOffsets[36], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[36], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  38:
-                streamId = soundPool.play(noteScrollOffsets[37], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[37], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  39:
-                streamId = soundPool.play(noteScrollOffsets[38], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[38], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  40:
-                streamId = soundPool.play(noteScrollOffsets[39], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[39], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  41:
-                streamId = soundPool.play(noteScrollOffsets[40], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[40], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  42:
-                streamId = soundPool.play(noteScrollOffsets[41], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[41], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  43:
-                streamId = soundPool.play(noteScrollOffsets[42], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[42], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  44:
-                streamId = soundPool.play(noteScrollOffsets[43], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[43], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  45:
-                streamId = soundPool.play(noteScrollOffsets[44], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[44], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  46:
-                streamId = soundPool.play(noteScrollOffsets[45], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[45], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  47:
-                streamId = soundPool.play(noteScrollOffsets[46], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[46], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  48:
-                streamId = soundPool.play(noteScrollOffsets[47], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[47], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  49:
-                streamId = soundPool.play(noteScrollOffsets[48], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[48], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  50:
-                streamId = soundPool.play(noteScrollOffsets[49], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[49], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  51:
-                streamId = soundPool.play(noteScrollOffsets[50], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[50], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  52:
-                streamId = soundPool.play(noteScrollOffsets[51], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[51], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  53:
-                streamId = soundPool.play(noteScrollOffsets[52], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[52], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  54:
-                streamId = soundPool.play(noteScrollOffsets[53], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[53], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  55:
-                streamId = soundPool.play(noteScrollOffsets[54], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[54], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  56:
-                streamId = soundPool.play(noteScrollOffsets[55], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[55], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  57:
-                streamId = soundPool.play(noteScrollOffsets[56], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[56], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  58:
-                streamId = soundPool.play(noteScrollOffsets[57], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[57], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  59:
-                streamId = soundPool.play(noteScrollOffsets[58], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[58], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             case  60:
-                streamId = soundPool.play(noteScrollOffsets[59], 1.0f, 1.0f, 0, 0, 1.0f);
+                streamId = soundPool.play(soundIds[59], 1.0f, 1.0f, 0, 0, 1.0f);
                 break;
 
             // Numbers outside 1..60, including 0 and negatives, play nothing and leave streamId

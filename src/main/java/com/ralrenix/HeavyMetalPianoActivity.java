@@ -69,7 +69,7 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
 	Boolean flag = false;
 	SoundPool soundPool;
 	boolean soundsReleased = false;
-	int[] noteBuffer = new int[60];
+	int[] soundIds = new int[60];
 	int scaleFactor = 1;
 	int streamId = 0;
 	int streamNote = 0;
@@ -2733,7 +2733,7 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
     }
 
     /**
-     * This fills noteBuffer in the block layout described on the field. SoundPool loads
+     * This fills soundIds in the block layout described on the field. SoundPool loads
      * asynchronously: an ID comes back at once, but the sample can only sound after onLoadComplete
      * reports it. A key pressed right after this call may stay silent.
      */
@@ -2743,71 +2743,71 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
             // Block 0 uses slots 0..6 for naturals and 7..11 for sharps. Each later block starts
             // 12 slots further on, at 12, 24, 36 and 48. Keep that stride when adding or
             // reordering files, since playSound maps key n to slot n - 1.
-            noteBuffer[0] = soundPool.load(this, R.raw.metal_c1_slow, 1);
-            noteBuffer[1] = soundPool.load(this, R.raw.metal_d1_slow, 1);
-            noteBuffer[2] = soundPool.load(this, R.raw.metal_e1_slow, 1);
-            noteBuffer[3] = soundPool.load(this, R.raw.metal_f1_slow, 1);
-            noteBuffer[4] = soundPool.load(this, R.raw.metal_g1_slow, 1);
-            noteBuffer[5] = soundPool.load(this, R.raw.metal_a2_slow, 1);
-            noteBuffer[6] = soundPool.load(this, R.raw.metal_b2_slow, 1);
-            noteBuffer[7] = soundPool.load(this, R.raw.metal_c1_hash_slow, 1);
-            noteBuffer[8] = soundPool.load(this, R.raw.metal_d1_hash_slow, 1);
-            noteBuffer[9] = soundPool.load(this, R.raw.metal_f1_hash_slow, 1);
-            noteBuffer[10] = soundPool.load(this, R.raw.metal_g1_hash_slow, 1);
-            noteBuffer[11] = soundPool.load(this, R.raw.metal_a2_hash_slow, 1);
+            soundIds[0] = soundPool.load(this, R.raw.metal_c1_slow, 1);
+            soundIds[1] = soundPool.load(this, R.raw.metal_d1_slow, 1);
+            soundIds[2] = soundPool.load(this, R.raw.metal_e1_slow, 1);
+            soundIds[3] = soundPool.load(this, R.raw.metal_f1_slow, 1);
+            soundIds[4] = soundPool.load(this, R.raw.metal_g1_slow, 1);
+            soundIds[5] = soundPool.load(this, R.raw.metal_a2_slow, 1);
+            soundIds[6] = soundPool.load(this, R.raw.metal_b2_slow, 1);
+            soundIds[7] = soundPool.load(this, R.raw.metal_c1_hash_slow, 1);
+            soundIds[8] = soundPool.load(this, R.raw.metal_d1_hash_slow, 1);
+            soundIds[9] = soundPool.load(this, R.raw.metal_f1_hash_slow, 1);
+            soundIds[10] = soundPool.load(this, R.raw.metal_g1_hash_slow, 1);
+            soundIds[11] = soundPool.load(this, R.raw.metal_a2_hash_slow, 1);
             // Block 1 starts here, at slot 12. Its naturals fill 12..18 and its sharps fill
             // 19..23.
-            noteBuffer[12] = soundPool.load(this, R.raw.metal_c2_slow, 1);
-            noteBuffer[13] = soundPool.load(this, R.raw.metal_d2_slow, 1);
-            noteBuffer[14] = soundPool.load(this, R.raw.metal_e2_slow, 1);
-            noteBuffer[15] = soundPool.load(this, R.raw.metal_f2_slow, 1);
-            noteBuffer[16] = soundPool.load(this, R.raw.metal_g2_slow, 1);
-            noteBuffer[17] = soundPool.load(this, R.raw.metal_a3_slow, 1);
-            noteBuffer[18] = soundPool.load(this, R.raw.metal_b3_slow, 1);
-            noteBuffer[19] = soundPool.load(this, R.raw.metal_c2_hash_slow, 1);
-            noteBuffer[20] = soundPool.load(this, R.raw.metal_d2_hash_slow, 1);
-            noteBuffer[21] = soundPool.load(this, R.raw.metal_f2_hash_slow, 1);
-            noteBuffer[22] = soundPool.load(this, R.raw.metal_g2_hash_slow, 1);
-            noteBuffer[23] = soundPool.load(this, R.raw.metal_a3_hash_slow, 1);
+            soundIds[12] = soundPool.load(this, R.raw.metal_c2_slow, 1);
+            soundIds[13] = soundPool.load(this, R.raw.metal_d2_slow, 1);
+            soundIds[14] = soundPool.load(this, R.raw.metal_e2_slow, 1);
+            soundIds[15] = soundPool.load(this, R.raw.metal_f2_slow, 1);
+            soundIds[16] = soundPool.load(this, R.raw.metal_g2_slow, 1);
+            soundIds[17] = soundPool.load(this, R.raw.metal_a3_slow, 1);
+            soundIds[18] = soundPool.load(this, R.raw.metal_b3_slow, 1);
+            soundIds[19] = soundPool.load(this, R.raw.metal_c2_hash_slow, 1);
+            soundIds[20] = soundPool.load(this, R.raw.metal_d2_hash_slow, 1);
+            soundIds[21] = soundPool.load(this, R.raw.metal_f2_hash_slow, 1);
+            soundIds[22] = soundPool.load(this, R.raw.metal_g2_hash_slow, 1);
+            soundIds[23] = soundPool.load(this, R.raw.metal_a3_hash_slow, 1);
             // Block 2 starts here, at slot 24.
-            noteBuffer[24] = soundPool.load(this, R.raw.metal_c3_slow, 1);
-            noteBuffer[25] = soundPool.load(this, R.raw.metal_d3_slow, 1);
-            noteBuffer[26] = soundPool.load(this, R.raw.metal_e3_slow, 1);
-            noteBuffer[27] = soundPool.load(this, R.raw.metal_f3_slow, 1);
-            noteBuffer[28] = soundPool.load(this, R.raw.metal_g3_slow, 1);
-            noteBuffer[29] = soundPool.load(this, R.raw.metal_a4_slow, 1);
-            noteBuffer[30] = soundPool.load(this, R.raw.metal_b4_slow, 1);
-            noteBuffer[31] = soundPool.load(this, R.raw.metal_c3_hash_slow, 1);
-            noteBuffer[32] = soundPool.load(this, R.raw.metal_d3_hash_slow, 1);
-            noteBuffer[33] = soundPool.load(this, R.raw.metal_f3_hash_slow, 1);
-            noteBuffer[34] = soundPool.load(this, R.raw.metal_g3_hash_slow, 1);
-            noteBuffer[35] = soundPool.load(this, R.raw.metal_a4_hash_slow, 1);
+            soundIds[24] = soundPool.load(this, R.raw.metal_c3_slow, 1);
+            soundIds[25] = soundPool.load(this, R.raw.metal_d3_slow, 1);
+            soundIds[26] = soundPool.load(this, R.raw.metal_e3_slow, 1);
+            soundIds[27] = soundPool.load(this, R.raw.metal_f3_slow, 1);
+            soundIds[28] = soundPool.load(this, R.raw.metal_g3_slow, 1);
+            soundIds[29] = soundPool.load(this, R.raw.metal_a4_slow, 1);
+            soundIds[30] = soundPool.load(this, R.raw.metal_b4_slow, 1);
+            soundIds[31] = soundPool.load(this, R.raw.metal_c3_hash_slow, 1);
+            soundIds[32] = soundPool.load(this, R.raw.metal_d3_hash_slow, 1);
+            soundIds[33] = soundPool.load(this, R.raw.metal_f3_hash_slow, 1);
+            soundIds[34] = soundPool.load(this, R.raw.metal_g3_hash_slow, 1);
+            soundIds[35] = soundPool.load(this, R.raw.metal_a4_hash_slow, 1);
             // Block 3 starts here, at slot 36.
-            noteBuffer[36] = soundPool.load(this, R.raw.metal_c4_slow, 1);
-            noteBuffer[37] = soundPool.load(this, R.raw.metal_d4_slow, 1);
-            noteBuffer[38] = soundPool.load(this, R.raw.metal_e4_slow, 1);
-            noteBuffer[39] = soundPool.load(this, R.raw.metal_f4_slow, 1);
-            noteBuffer[40] = soundPool.load(this, R.raw.metal_g4_slow, 1);
-            noteBuffer[41] = soundPool.load(this, R.raw.metal_a5_slow, 1);
-            noteBuffer[42] = soundPool.load(this, R.raw.metal_b5_slow, 1);
-            noteBuffer[43] = soundPool.load(this, R.raw.metal_c4_hash_slow, 1);
-            noteBuffer[44] = soundPool.load(this, R.raw.metal_d4_hash_slow, 1);
-            noteBuffer[45] = soundPool.load(this, R.raw.metal_f4_hash_slow, 1);
-            noteBuffer[46] = soundPool.load(this, R.raw.metal_g4_hash_slow, 1);
-            noteBuffer[47] = soundPool.load(this, R.raw.metal_a5_hash_slow, 1);
+            soundIds[36] = soundPool.load(this, R.raw.metal_c4_slow, 1);
+            soundIds[37] = soundPool.load(this, R.raw.metal_d4_slow, 1);
+            soundIds[38] = soundPool.load(this, R.raw.metal_e4_slow, 1);
+            soundIds[39] = soundPool.load(this, R.raw.metal_f4_slow, 1);
+            soundIds[40] = soundPool.load(this, R.raw.metal_g4_slow, 1);
+            soundIds[41] = soundPool.load(this, R.raw.metal_a5_slow, 1);
+            soundIds[42] = soundPool.load(this, R.raw.metal_b5_slow, 1);
+            soundIds[43] = soundPool.load(this, R.raw.metal_c4_hash_slow, 1);
+            soundIds[44] = soundPool.load(this, R.raw.metal_d4_hash_slow, 1);
+            soundIds[45] = soundPool.load(this, R.raw.metal_f4_hash_slow, 1);
+            soundIds[46] = soundPool.load(this, R.raw.metal_g4_hash_slow, 1);
+            soundIds[47] = soundPool.load(this, R.raw.metal_a5_hash_slow, 1);
             // Block 4 starts here, at slot 48. It ends at 59, the last slot of the 60-entry array.
-            noteBuffer[48] = soundPool.load(this, R.raw.metal_c5_slow, 1);
-            noteBuffer[49] = soundPool.load(this, R.raw.metal_d5_slow, 1);
-            noteBuffer[50] = soundPool.load(this, R.raw.metal_e5_slow, 1);
-            noteBuffer[51] = soundPool.load(this, R.raw.metal_f5_slow, 1);
-            noteBuffer[52] = soundPool.load(this, R.raw.metal_g5_slow, 1);
-            noteBuffer[53] = soundPool.load(this, R.raw.metal_a6_slow, 1);
-            noteBuffer[54] = soundPool.load(this, R.raw.metal_b6_slow, 1);
-            noteBuffer[55] = soundPool.load(this, R.raw.metal_c5_hash_slow, 1);
-            noteBuffer[56] = soundPool.load(this, R.raw.metal_d5_hash_slow, 1);
-            noteBuffer[57] = soundPool.load(this, R.raw.metal_f5_hash_slow, 1);
-            noteBuffer[58] = soundPool.load(this, R.raw.metal_g5_hash_slow, 1);
-            noteBuffer[59] = soundPool.load(this, R.raw.metal_a6_hash_slow, 1);
+            soundIds[48] = soundPool.load(this, R.raw.metal_c5_slow, 1);
+            soundIds[49] = soundPool.load(this, R.raw.metal_d5_slow, 1);
+            soundIds[50] = soundPool.load(this, R.raw.metal_e5_slow, 1);
+            soundIds[51] = soundPool.load(this, R.raw.metal_f5_slow, 1);
+            soundIds[52] = soundPool.load(this, R.raw.metal_g5_slow, 1);
+            soundIds[53] = soundPool.load(this, R.raw.metal_a6_slow, 1);
+            soundIds[54] = soundPool.load(this, R.raw.metal_b6_slow, 1);
+            soundIds[55] = soundPool.load(this, R.raw.metal_c5_hash_slow, 1);
+            soundIds[56] = soundPool.load(this, R.raw.metal_d5_hash_slow, 1);
+            soundIds[57] = soundPool.load(this, R.raw.metal_f5_hash_slow, 1);
+            soundIds[58] = soundPool.load(this, R.raw.metal_g5_hash_slow, 1);
+            soundIds[59] = soundPool.load(this, R.raw.metal_a6_hash_slow, 1);
 
         } catch (NullPointerException e) {
             // This is reached if soundPool is still null. The first load call throws, so no slot
@@ -2818,7 +2818,7 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
 
     // Plays key 1..60 and remembers its stream id; other values are ignored.
     public void playSound(int soundId) {
-        // Keys are numbered from 1, so case n reads noteBuffer[n - 1]. For example, key 13 plays
+        // Keys are numbered from 1, so case n reads soundIds[n - 1]. For example, key 13 plays
         // slot 12, metal_c2_slow, and key 60 plays slot 59, metal_a6_hash_slow. A value that
         // matches no case leaves streamId as it was.
         switch (soundId) {
@@ -2827,184 +2827,184 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
                 // and rate 1 (normal speed). Every case passes the same values, so all keys sound
                 // at the same level and speed. The stream ID that play returns is kept in
                 // streamId, so a sounding note can be stopped later.
-                streamId = soundPool.play(noteBuffer[0], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[0], 1, 1, 0, 0, 1);
                 break;
             case 2:
-                streamId = soundPool.play(noteBuffer[1], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[1], 1, 1, 0, 0, 1);
                 break;
             case 3:
-                streamId = soundPool.play(noteBuffer[2], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[2], 1, 1, 0, 0, 1);
                 break;
             case 4:
-                streamId = soundPool.play(noteBuffer[3], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[3], 1, 1, 0, 0, 1);
                 break;
             case 5:
-                streamId = soundPool.play(noteBuffer[4], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[4], 1, 1, 0, 0, 1);
                 break;
             case 6:
-                streamId = soundPool.play(noteBuffer[5], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[5], 1, 1, 0, 0, 1);
                 break;
             case 7:
-                streamId = soundPool.play(noteBuffer[6], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[6], 1, 1, 0, 0, 1);
                 break;
             case 8:
-                streamId = soundPool.play(noteBuffer[7], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[7], 1, 1, 0, 0, 1);
                 break;
             case 9:
-                streamId = soundPool.play(noteBuffer[8], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[8], 1, 1, 0, 0, 1);
                 break;
             case 10:
-                streamId = soundPool.play(noteBuffer[9], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[9], 1, 1, 0, 0, 1);
                 break;
             case 11:
-                streamId = soundPool.play(noteBuffer[10], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[10], 1, 1, 0, 0, 1);
                 break;
             case 12:
-                streamId = soundPool.play(noteBuffer[11], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[11], 1, 1, 0, 0, 1);
                 break;
             case 13:
-                streamId = soundPool.play(noteBuffer[12], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[12], 1, 1, 0, 0, 1);
                 break;
             case 14:
-                streamId = soundPool.play(noteBuffer[13], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[13], 1, 1, 0, 0, 1);
                 break;
             case 15:
-                streamId = soundPool.play(noteBuffer[14], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[14], 1, 1, 0, 0, 1);
                 break;
             case 16:
-                streamId = soundPool.play(noteBuffer[15], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[15], 1, 1, 0, 0, 1);
                 break;
             case 17:
-                streamId = soundPool.play(noteBuffer[16], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[16], 1, 1, 0, 0, 1);
                 break;
             case 18:
-                streamId = soundPool.play(noteBuffer[17], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[17], 1, 1, 0, 0, 1);
                 break;
             case 19:
-                streamId = soundPool.play(noteBuffer[18], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[18], 1, 1, 0, 0, 1);
                 break;
             case 20:
-                streamId = soundPool.play(noteBuffer[19], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[19], 1, 1, 0, 0, 1);
                 break;
             case 21:
-                streamId = soundPool.play(noteBuffer[20], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[20], 1, 1, 0, 0, 1);
                 break;
             case 22:
-                streamId = soundPool.play(noteBuffer[21], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[21], 1, 1, 0, 0, 1);
                 break;
             case 23:
-                streamId = soundPool.play(noteBuffer[22], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[22], 1, 1, 0, 0, 1);
                 break;
             case 24:
-                streamId = soundPool.play(noteBuffer[23], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[23], 1, 1, 0, 0, 1);
                 break;
             case 25:
-                streamId = soundPool.play(noteBuffer[24], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[24], 1, 1, 0, 0, 1);
                 break;
             case 26:
-                streamId = soundPool.play(noteBuffer[25], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[25], 1, 1, 0, 0, 1);
                 break;
             case 27:
-                streamId = soundPool.play(noteBuffer[26], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[26], 1, 1, 0, 0, 1);
                 break;
             case 28:
-                streamId = soundPool.play(noteBuffer[27], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[27], 1, 1, 0, 0, 1);
                 break;
             case 29:
-                streamId = soundPool.play(noteBuffer[28], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[28], 1, 1, 0, 0, 1);
                 break;
             case 30:
-                streamId = soundPool.play(noteBuffer[29], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[29], 1, 1, 0, 0, 1);
                 break;
             case 31:
-                streamId = soundPool.play(noteBuffer[30], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[30], 1, 1, 0, 0, 1);
                 break;
             case 32:
-                streamId = soundPool.play(noteBuffer[31], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[31], 1, 1, 0, 0, 1);
                 break;
             case 33:
-                streamId = soundPool.play(noteBuffer[32], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[32], 1, 1, 0, 0, 1);
                 break;
             case 34:
-                streamId = soundPool.play(noteBuffer[33], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[33], 1, 1, 0, 0, 1);
                 break;
             case 35:
-                streamId = soundPool.play(noteBuffer[34], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[34], 1, 1, 0, 0, 1);
                 break;
             case 36:
-                streamId = soundPool.play(noteBuffer[35], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[35], 1, 1, 0, 0, 1);
                 break;
             case 37:
-                streamId = soundPool.play(noteBuffer[36], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[36], 1, 1, 0, 0, 1);
                 break;
             case 38:
-                streamId = soundPool.play(noteBuffer[37], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[37], 1, 1, 0, 0, 1);
                 break;
             case 39:
-                streamId = soundPool.play(noteBuffer[38], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[38], 1, 1, 0, 0, 1);
                 break;
             case 40:
-                streamId = soundPool.play(noteBuffer[39], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[39], 1, 1, 0, 0, 1);
                 break;
             case 41:
-                streamId = soundPool.play(noteBuffer[40], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[40], 1, 1, 0, 0, 1);
                 break;
             case 42:
-                streamId = soundPool.play(noteBuffer[41], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[41], 1, 1, 0, 0, 1);
                 break;
             case 43:
-                streamId = soundPool.play(noteBuffer[42], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[42], 1, 1, 0, 0, 1);
                 break;
             case 44:
-                streamId = soundPool.play(noteBuffer[43], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[43], 1, 1, 0, 0, 1);
                 break;
             case 45:
-                streamId = soundPool.play(noteBuffer[44], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[44], 1, 1, 0, 0, 1);
                 break;
             case 46:
-                streamId = soundPool.play(noteBuffer[45], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[45], 1, 1, 0, 0, 1);
                 break;
             case 47:
-                streamId = soundPool.play(noteBuffer[46], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[46], 1, 1, 0, 0, 1);
                 break;
             case 48:
-                streamId = soundPool.play(noteBuffer[47], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[47], 1, 1, 0, 0, 1);
                 break;
             case 49:
-                streamId = soundPool.play(noteBuffer[48], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[48], 1, 1, 0, 0, 1);
                 break;
             case 50:
-                streamId = soundPool.play(noteBuffer[49], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[49], 1, 1, 0, 0, 1);
                 break;
             case 51:
-                streamId = soundPool.play(noteBuffer[50], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[50], 1, 1, 0, 0, 1);
                 break;
             case 52:
-                streamId = soundPool.play(noteBuffer[51], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[51], 1, 1, 0, 0, 1);
                 break;
             case 53:
-                streamId = soundPool.play(noteBuffer[52], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[52], 1, 1, 0, 0, 1);
                 break;
             case 54:
-                streamId = soundPool.play(noteBuffer[53], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[53], 1, 1, 0, 0, 1);
                 break;
             case 55:
-                streamId = soundPool.play(noteBuffer[54], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[54], 1, 1, 0, 0, 1);
                 break;
             case 56:
-                streamId = soundPool.play(noteBuffer[55], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[55], 1, 1, 0, 0, 1);
                 break;
             case 57:
-                streamId = soundPool.play(noteBuffer[56], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[56], 1, 1, 0, 0, 1);
                 break;
             case 58:
-                streamId = soundPool.play(noteBuffer[57], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[57], 1, 1, 0, 0, 1);
                 break;
             case 59:
-                streamId = soundPool.play(noteBuffer[58], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[58], 1, 1, 0, 0, 1);
                 break;
             case 60:
-                streamId = soundPool.play(noteBuffer[59], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[59], 1, 1, 0, 0, 1);
                 break;
         }
     }

@@ -195,7 +195,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
     private String textValue;
 
     /** Sound Arrays */
-    int[] sampleBuffer = new int[60];
+    int[] soundIds = new int[60];
 
     /** Octave and Sound ID */
     int octave = 1;
@@ -866,66 +866,66 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         try {
             // load() returns a sound ID at once while decoding continues, and readiness is
             // reported through onLoadComplete.
-            sampleBuffer[0] = soundPool.load(this, R.raw.c1_slow_slow, 1);
-            sampleBuffer[1] = soundPool.load(this, R.raw.d1_slow_slow, 1);
-            sampleBuffer[2] = soundPool.load(this, R.raw.e1_slow_slow, 1);
-            sampleBuffer[3] = soundPool.load(this, R.raw.f1_slow_slow, 1);
-            sampleBuffer[4] = soundPool.load(this, R.raw.g1_slow_slow, 1);
-            sampleBuffer[5] = soundPool.load(this, R.raw.a2_slow_slow, 1);
-            sampleBuffer[6] = soundPool.load(this, R.raw.b2_slow_slow, 1);
-            sampleBuffer[7] = soundPool.load(this, R.raw.c1_hash_slow_slow, 1);
-            sampleBuffer[8] = soundPool.load(this, R.raw.d1_hash_slow_slow, 1);
-            sampleBuffer[9] = soundPool.load(this, R.raw.f1_hash_slow_slow, 1);
-            sampleBuffer[10] = soundPool.load(this, R.raw.g1_hash_slow_slow, 1);
-            sampleBuffer[11] = soundPool.load(this, R.raw.a2_hash_slow_slow, 1);
-            sampleBuffer[12] = soundPool.load(this, R.raw.c2_slow_slow, 1);
-            sampleBuffer[13] = soundPool.load(this, R.raw.d2_slow_slow, 1);
-            sampleBuffer[14] = soundPool.load(this, R.raw.e2_slow_slow, 1);
-            sampleBuffer[15] = soundPool.load(this, R.raw.f2_slow_slow, 1);
-            sampleBuffer[16] = soundPool.load(this, R.raw.g2_slow_slow, 1);
-            sampleBuffer[17] = soundPool.load(this, R.raw.a3_slow_slow, 1);
-            sampleBuffer[18] = soundPool.load(this, R.raw.b3_slow_slow, 1);
-            sampleBuffer[19] = soundPool.load(this, R.raw.c2_hash_slow_slow, 1);
-            sampleBuffer[20] = soundPool.load(this, R.raw.d2_hash_slow_slow, 1);
-            sampleBuffer[21] = soundPool.load(this, R.raw.f2_hash_slow_slow, 1);
-            sampleBuffer[22] = soundPool.load(this, R.raw.g2_hash_slow_slow, 1);
-            sampleBuffer[23] = soundPool.load(this, R.raw.a3_hash_slow_slow, 1);
-            sampleBuffer[24] = soundPool.load(this, R.raw.c3_slow_slow, 1);
-            sampleBuffer[25] = soundPool.load(this, R.raw.d3_slow_slow, 1);
-            sampleBuffer[26] = soundPool.load(this, R.raw.e3_slow_slow, 1);
-            sampleBuffer[27] = soundPool.load(this, R.raw.f3_slow_slow, 1);
-            sampleBuffer[28] = soundPool.load(this, R.raw.g3_slow_slow, 1);
-            sampleBuffer[29] = soundPool.load(this, R.raw.a4_slow_slow, 1);
-            sampleBuffer[30] = soundPool.load(this, R.raw.b4_slow_slow, 1);
-            sampleBuffer[31] = soundPool.load(this, R.raw.c3_hash_slow_slow, 1);
-            sampleBuffer[32] = soundPool.load(this, R.raw.d3_hash_slow_slow, 1);
-            sampleBuffer[33] = soundPool.load(this, R.raw.f3_hash_slow_slow, 1);
-            sampleBuffer[34] = soundPool.load(this, R.raw.g3_hash_slow_slow, 1);
-            sampleBuffer[35] = soundPool.load(this, R.raw.a4_hash_slow_slow, 1);
-            sampleBuffer[36] = soundPool.load(this, R.raw.c4_slow_slow, 1);
-            sampleBuffer[37] = soundPool.load(this, R.raw.d4_slow_slow, 1);
-            sampleBuffer[38] = soundPool.load(this, R.raw.e4_slow_slow, 1);
-            sampleBuffer[39] = soundPool.load(this, R.raw.f4_slow_slow, 1);
-            sampleBuffer[40] = soundPool.load(this, R.raw.g4_slow_slow, 1);
-            sampleBuffer[41] = soundPool.load(this, R.raw.a5_slow_slow, 1);
-            sampleBuffer[42] = soundPool.load(this, R.raw.b5_slow_slow, 1);
-            sampleBuffer[43] = soundPool.load(this, R.raw.c4_hash_slow_slow, 1);
-            sampleBuffer[44] = soundPool.load(this, R.raw.d4_hash_slow_slow, 1);
-            sampleBuffer[45] = soundPool.load(this, R.raw.f4_hash_slow_slow, 1);
-            sampleBuffer[46] = soundPool.load(this, R.raw.g4_hash_slow_slow, 1);
-            sampleBuffer[47] = soundPool.load(this, R.raw.a5_hash_slow_slow, 1);
-            sampleBuffer[48] = soundPool.load(this, R.raw.c5_slow_slow, 1);
-            sampleBuffer[49] = soundPool.load(this, R.raw.d5_slow_slow, 1);
-            sampleBuffer[50] = soundPool.load(this, R.raw.e5_slow_slow, 1);
-            sampleBuffer[51] = soundPool.load(this, R.raw.f5_slow_slow, 1);
-            sampleBuffer[52] = soundPool.load(this, R.raw.g5_slow_slow, 1);
-            sampleBuffer[53] = soundPool.load(this, R.raw.a6_slow_slow, 1);
-            sampleBuffer[54] = soundPool.load(this, R.raw.b6_slow_slow, 1);
-            sampleBuffer[55] = soundPool.load(this, R.raw.c5_hash_slow_slow, 1);
-            sampleBuffer[56] = soundPool.load(this, R.raw.d5_hash_slow_slow, 1);
-            sampleBuffer[57] = soundPool.load(this, R.raw.f5_hash_slow_slow, 1);
-            sampleBuffer[58] = soundPool.load(this, R.raw.g5_hash_slow_slow, 1);
-            sampleBuffer[59] = soundPool.load(this, R.raw.a6_hash_slow_slow, 1);
+            soundIds[0] = soundPool.load(this, R.raw.c1_slow_slow, 1);
+            soundIds[1] = soundPool.load(this, R.raw.d1_slow_slow, 1);
+            soundIds[2] = soundPool.load(this, R.raw.e1_slow_slow, 1);
+            soundIds[3] = soundPool.load(this, R.raw.f1_slow_slow, 1);
+            soundIds[4] = soundPool.load(this, R.raw.g1_slow_slow, 1);
+            soundIds[5] = soundPool.load(this, R.raw.a2_slow_slow, 1);
+            soundIds[6] = soundPool.load(this, R.raw.b2_slow_slow, 1);
+            soundIds[7] = soundPool.load(this, R.raw.c1_hash_slow_slow, 1);
+            soundIds[8] = soundPool.load(this, R.raw.d1_hash_slow_slow, 1);
+            soundIds[9] = soundPool.load(this, R.raw.f1_hash_slow_slow, 1);
+            soundIds[10] = soundPool.load(this, R.raw.g1_hash_slow_slow, 1);
+            soundIds[11] = soundPool.load(this, R.raw.a2_hash_slow_slow, 1);
+            soundIds[12] = soundPool.load(this, R.raw.c2_slow_slow, 1);
+            soundIds[13] = soundPool.load(this, R.raw.d2_slow_slow, 1);
+            soundIds[14] = soundPool.load(this, R.raw.e2_slow_slow, 1);
+            soundIds[15] = soundPool.load(this, R.raw.f2_slow_slow, 1);
+            soundIds[16] = soundPool.load(this, R.raw.g2_slow_slow, 1);
+            soundIds[17] = soundPool.load(this, R.raw.a3_slow_slow, 1);
+            soundIds[18] = soundPool.load(this, R.raw.b3_slow_slow, 1);
+            soundIds[19] = soundPool.load(this, R.raw.c2_hash_slow_slow, 1);
+            soundIds[20] = soundPool.load(this, R.raw.d2_hash_slow_slow, 1);
+            soundIds[21] = soundPool.load(this, R.raw.f2_hash_slow_slow, 1);
+            soundIds[22] = soundPool.load(this, R.raw.g2_hash_slow_slow, 1);
+            soundIds[23] = soundPool.load(this, R.raw.a3_hash_slow_slow, 1);
+            soundIds[24] = soundPool.load(this, R.raw.c3_slow_slow, 1);
+            soundIds[25] = soundPool.load(this, R.raw.d3_slow_slow, 1);
+            soundIds[26] = soundPool.load(this, R.raw.e3_slow_slow, 1);
+            soundIds[27] = soundPool.load(this, R.raw.f3_slow_slow, 1);
+            soundIds[28] = soundPool.load(this, R.raw.g3_slow_slow, 1);
+            soundIds[29] = soundPool.load(this, R.raw.a4_slow_slow, 1);
+            soundIds[30] = soundPool.load(this, R.raw.b4_slow_slow, 1);
+            soundIds[31] = soundPool.load(this, R.raw.c3_hash_slow_slow, 1);
+            soundIds[32] = soundPool.load(this, R.raw.d3_hash_slow_slow, 1);
+            soundIds[33] = soundPool.load(this, R.raw.f3_hash_slow_slow, 1);
+            soundIds[34] = soundPool.load(this, R.raw.g3_hash_slow_slow, 1);
+            soundIds[35] = soundPool.load(this, R.raw.a4_hash_slow_slow, 1);
+            soundIds[36] = soundPool.load(this, R.raw.c4_slow_slow, 1);
+            soundIds[37] = soundPool.load(this, R.raw.d4_slow_slow, 1);
+            soundIds[38] = soundPool.load(this, R.raw.e4_slow_slow, 1);
+            soundIds[39] = soundPool.load(this, R.raw.f4_slow_slow, 1);
+            soundIds[40] = soundPool.load(this, R.raw.g4_slow_slow, 1);
+            soundIds[41] = soundPool.load(this, R.raw.a5_slow_slow, 1);
+            soundIds[42] = soundPool.load(this, R.raw.b5_slow_slow, 1);
+            soundIds[43] = soundPool.load(this, R.raw.c4_hash_slow_slow, 1);
+            soundIds[44] = soundPool.load(this, R.raw.d4_hash_slow_slow, 1);
+            soundIds[45] = soundPool.load(this, R.raw.f4_hash_slow_slow, 1);
+            soundIds[46] = soundPool.load(this, R.raw.g4_hash_slow_slow, 1);
+            soundIds[47] = soundPool.load(this, R.raw.a5_hash_slow_slow, 1);
+            soundIds[48] = soundPool.load(this, R.raw.c5_slow_slow, 1);
+            soundIds[49] = soundPool.load(this, R.raw.d5_slow_slow, 1);
+            soundIds[50] = soundPool.load(this, R.raw.e5_slow_slow, 1);
+            soundIds[51] = soundPool.load(this, R.raw.f5_slow_slow, 1);
+            soundIds[52] = soundPool.load(this, R.raw.g5_slow_slow, 1);
+            soundIds[53] = soundPool.load(this, R.raw.a6_slow_slow, 1);
+            soundIds[54] = soundPool.load(this, R.raw.b6_slow_slow, 1);
+            soundIds[55] = soundPool.load(this, R.raw.c5_hash_slow_slow, 1);
+            soundIds[56] = soundPool.load(this, R.raw.d5_hash_slow_slow, 1);
+            soundIds[57] = soundPool.load(this, R.raw.f5_hash_slow_slow, 1);
+            soundIds[58] = soundPool.load(this, R.raw.g5_hash_slow_slow, 1);
+            soundIds[59] = soundPool.load(this, R.raw.a6_hash_slow_slow, 1);
 
 
         } catch (NullPointerException nullPointerException) {
@@ -936,7 +936,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
 
     /**
-     * Maps noteID n to sampleBuffer[n - 1], so valid IDs run from 1 to 60. Any other value plays
+     * Maps noteID n to soundIds[n - 1], so valid IDs run from 1 to 60. Any other value plays
      * nothing and changes no state. For example, noteID 20 plays index 19, the c2 hash sample.
      */
     public void playNote(int noteID) {
@@ -946,198 +946,198 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                 // The arguments are left and right volume 1.0, priority 0, loop 0 (play once) and
                 // rate 1.0 (normal speed). A sample that is still loading when its key is pressed
                 // may not sound.
-                streamId = soundPool.play(sampleBuffer[0], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[0], 1, 1, 0, 0, 1);
                 break;
             case 2:
-                streamId = soundPool.play(sampleBuffer[1], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[1], 1, 1, 0, 0, 1);
                 break;
             case 3:
-                streamId = soundPool.play(sampleBuffer[2], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[2], 1, 1, 0, 0, 1);
                 break;
             case 4:
-                streamId = soundPool.play(sampleBuffer[3], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[3], 1, 1, 0, 0, 1);
                 break;
             case 5:
-                streamId = soundPool.play(sampleBuffer[4], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[4], 1, 1, 0, 0, 1);
                 break;
             case 6:
-                streamId = soundPool.play(sampleBuffer[5], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[5], 1, 1, 0, 0, 1);
                 break;
             case 7:
-                streamId = soundPool.play(sampleBuffer[6], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[6], 1, 1, 0, 0, 1);
                 break;
 
             case 8:
-                streamId = soundPool.play(sampleBuffer[7], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[7], 1, 1, 0, 0, 1);
                 break;
             case 9:
-                streamId = soundPool.play(sampleBuffer[8], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[8], 1, 1, 0, 0, 1);
                 break;
             case 10:
-                streamId = soundPool.play(sampleBuffer[9], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[9], 1, 1, 0, 0, 1);
                 break;
             case 11:
-                streamId = soundPool.play(sampleBuffer[10], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[10], 1, 1, 0, 0, 1);
                 break;
             case 12:
-                streamId = soundPool.play(sampleBuffer[11], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[11], 1, 1, 0, 0, 1);
                 break;
 
             case 13:
-                streamId = soundPool.play(sampleBuffer[12], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[12], 1, 1, 0, 0, 1);
                 break;
             case 14:
-                streamId = soundPool.play(sampleBuffer[13], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[13], 1, 1, 0, 0, 1);
                 break;
             case 15:
-                streamId = soundPool.play(sampleBuffer[14], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[14], 1, 1, 0, 0, 1);
                 break;
             case 16:
-                streamId = soundPool.play(sampleBuffer[15], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[15], 1, 1, 0, 0, 1);
                 break;
 
             case 17:
-                streamId = soundPool.play(sampleBuffer[16], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[16], 1, 1, 0, 0, 1);
                 break;
             case 18:
-                streamId = soundPool.play(sampleBuffer[17], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[17], 1, 1, 0, 0, 1);
                 break;
             case 19:
-                streamId = soundPool.play(sampleBuffer[18], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[18], 1, 1, 0, 0, 1);
                 break;
 
             case 20:
-                streamId = soundPool.play(sampleBuffer[19], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[19], 1, 1, 0, 0, 1);
                 break;
             case 21:
-                streamId = soundPool.play(sampleBuffer[20], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[20], 1, 1, 0, 0, 1);
                 break;
             case 22:
-                streamId = soundPool.play(sampleBuffer[21], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[21], 1, 1, 0, 0, 1);
                 break;
             case 23:
-                streamId = soundPool.play(sampleBuffer[22], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[22], 1, 1, 0, 0, 1);
                 break;
 
             case 24:
-                streamId = soundPool.play(sampleBuffer[23], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[23], 1, 1, 0, 0, 1);
                 break;
             case 25:
-                streamId = soundPool.play(sampleBuffer[24], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[24], 1, 1, 0, 0, 1);
                 break;
             case 26:
-                streamId = soundPool.play(sampleBuffer[25], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[25], 1, 1, 0, 0, 1);
                 break;
 
             case 27:
-                streamId = soundPool.play(sampleBuffer[26], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[26], 1, 1, 0, 0, 1);
                 break;
             case 28:
-                streamId = soundPool.play(sampleBuffer[27], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[27], 1, 1, 0, 0, 1);
                 break;
             case 29:
-                streamId = soundPool.play(sampleBuffer[28], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[28], 1, 1, 0, 0, 1);
                 break;
             case 30:
-                streamId = soundPool.play(sampleBuffer[29], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[29], 1, 1, 0, 0, 1);
                 break;
 
             case 31:
-                streamId = soundPool.play(sampleBuffer[30], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[30], 1, 1, 0, 0, 1);
                 break;
             case 32:
-                streamId = soundPool.play(sampleBuffer[31], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[31], 1, 1, 0, 0, 1);
                 break;
             case 33:
-                streamId = soundPool.play(sampleBuffer[32], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[32], 1, 1, 0, 0, 1);
                 break;
 
             case 34:
-                streamId = soundPool.play(sampleBuffer[33], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[33], 1, 1, 0, 0, 1);
                 break;
             case 35:
-                streamId = soundPool.play(sampleBuffer[34], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[34], 1, 1, 0, 0, 1);
                 break;
             case 36:
-                streamId = soundPool.play(sampleBuffer[35], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[35], 1, 1, 0, 0, 1);
                 break;
             case 37:
-                streamId = soundPool.play(sampleBuffer[36], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[36], 1, 1, 0, 0, 1);
                 break;
 
             case 38:
-                streamId = soundPool.play(sampleBuffer[37], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[37], 1, 1, 0, 0, 1);
                 break;
             case 39:
-                streamId = soundPool.play(sampleBuffer[38], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[38], 1, 1, 0, 0, 1);
                 break;
             case 40:
-                streamId = soundPool.play(sampleBuffer[39], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[39], 1, 1, 0, 0, 1);
                 break;
 
             case 41:
-                streamId = soundPool.play(sampleBuffer[40], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[40], 1, 1, 0, 0, 1);
                 break;
             case 42:
-                streamId = soundPool.play(sampleBuffer[41], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[41], 1, 1, 0, 0, 1);
                 break;
             case 43:
-                streamId = soundPool.play(sampleBuffer[42], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[42], 1, 1, 0, 0, 1);
                 break;
             case 44:
-                streamId = soundPool.play(sampleBuffer[43], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[43], 1, 1, 0, 0, 1);
                 break;
 
             case 45:
-                streamId = soundPool.play(sampleBuffer[44], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[44], 1, 1, 0, 0, 1);
                 break;
             case 46:
-                streamId = soundPool.play(sampleBuffer[45], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[45], 1, 1, 0, 0, 1);
                 break;
             case 47:
-                streamId = soundPool.play(sampleBuffer[46], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[46], 1, 1, 0, 0, 1);
                 break;
 
             case 48:
-                streamId = soundPool.play(sampleBuffer[47], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[47], 1, 1, 0, 0, 1);
                 break;
             case 49:
-                streamId = soundPool.play(sampleBuffer[48], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[48], 1, 1, 0, 0, 1);
                 break;
             case 50:
-                streamId = soundPool.play(sampleBuffer[49], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[49], 1, 1, 0, 0, 1);
                 break;
             case 51:
-                streamId = soundPool.play(sampleBuffer[50], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[50], 1, 1, 0, 0, 1);
                 break;
 
             case 52:
-                streamId = soundPool.play(sampleBuffer[51], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[51], 1, 1, 0, 0, 1);
                 break;
             case 53:
-                streamId = soundPool.play(sampleBuffer[52], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[52], 1, 1, 0, 0, 1);
                 break;
             case 54:
-                streamId = soundPool.play(sampleBuffer[53], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[53], 1, 1, 0, 0, 1);
                 break;
             case 55:
-                streamId = soundPool.play(sampleBuffer[54], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[54], 1, 1, 0, 0, 1);
                 break;
             case 56:
-                streamId = soundPool.play(sampleBuffer[55], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[55], 1, 1, 0, 0, 1);
                 break;
             case 57:
-                streamId = soundPool.play(sampleBuffer[56], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[56], 1, 1, 0, 0, 1);
                 break;
 
             case 58:
-                streamId = soundPool.play(sampleBuffer[57], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[57], 1, 1, 0, 0, 1);
                 break;
             case 59:
-                streamId = soundPool.play(sampleBuffer[58], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[58], 1, 1, 0, 0, 1);
                 break;
             case 60:
-                streamId = soundPool.play(sampleBuffer[59], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[59], 1, 1, 0, 0, 1);
                 break;
         }
 

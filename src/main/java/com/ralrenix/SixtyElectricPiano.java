@@ -85,7 +85,7 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
     ImageView saveListButton;
     ImageView playButton;
     Button actionButton;
-    int[] keyPressedStates = new int[60];
+    int[] soundIds = new int[60];
     int screenSizeClass = 1;
     MediaPlayer mediaPlayer;
     SharedPreferences paymentPrefs;
@@ -2811,7 +2811,7 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
     }
 
     /**
-     * Fills keyPressedStates in five blocks of 12. In each block the seven plain notes come first,
+     * Fills soundIds in five blocks of 12. In each block the seven plain notes come first,
      * then the five sharps, as the resource names show. Block g starts at index 12 * g. For
      * example, index 31 = 24 + 7 is the first sharp of block 2 (sixty_c3_hash_slow), and index 48
      * = 12 * 4 starts the last block (sixty_c5_slow). Reordering these lines changes which sample
@@ -2821,66 +2821,66 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
      */
     public void loadSounds() {
         try {
-            keyPressedStates[0] = soundPool.load(this, R.raw.sixty_c1_slow, 1);
-            keyPressedStates[1] = soundPool.load(this, R.raw.sixty_d1_slow, 1);
-            keyPressedStates[2] = soundPool.load(this, R.raw.sixty_e1_slow, 1);
-            keyPressedStates[3] = soundPool.load(this, R.raw.sixty_f1_slow, 1);
-            keyPressedStates[4] = soundPool.load(this, R.raw.sixty_g1_slow, 1);
-            keyPressedStates[5] = soundPool.load(this, R.raw.sixty_a2_slow, 1);
-            keyPressedStates[6] = soundPool.load(this, R.raw.sixty_b2_slow, 1);
-            keyPressedStates[7] = soundPool.load(this, R.raw.sixty_c1_hash_slow, 1);
-            keyPressedStates[8] = soundPool.load(this, R.raw.sixty_d1_hash_slow, 1);
-            keyPressedStates[9] = soundPool.load(this, R.raw.sixty_f1_hash_slow, 1);
-            keyPressedStates[10] = soundPool.load(this, R.raw.sixty_g1_hash_slow, 1);
-            keyPressedStates[11] = soundPool.load(this, R.raw.sixty_a2_hash_slow, 1);
-            keyPressedStates[12] = soundPool.load(this, R.raw.sixty_c2_slow, 1);
-            keyPressedStates[13] = soundPool.load(this, R.raw.sixty_d2_slow, 1);
-            keyPressedStates[14] = soundPool.load(this, R.raw.sixty_e2_slow, 1);
-            keyPressedStates[15] = soundPool.load(this, R.raw.sixty_f2_slow, 1);
-            keyPressedStates[16] = soundPool.load(this, R.raw.sixty_g2_slow, 1);
-            keyPressedStates[17] = soundPool.load(this, R.raw.sixty_a3_slow, 1);
-            keyPressedStates[18] = soundPool.load(this, R.raw.sixty_b3_slow, 1);
-            keyPressedStates[19] = soundPool.load(this, R.raw.sixty_c2_hash_slow, 1);
-            keyPressedStates[20] = soundPool.load(this, R.raw.sixty_d2_hash_slow, 1);
-            keyPressedStates[21] = soundPool.load(this, R.raw.sixty_f2_hash_slow, 1);
-            keyPressedStates[22] = soundPool.load(this, R.raw.sixty_g2_hash_slow, 1);
-            keyPressedStates[23] = soundPool.load(this, R.raw.sixty_a3_hash_slow, 1);
-            keyPressedStates[24] = soundPool.load(this, R.raw.sixty_c3_slow, 1);
-            keyPressedStates[25] = soundPool.load(this, R.raw.sixty_d3_slow, 1);
-            keyPressedStates[26] = soundPool.load(this, R.raw.sixty_e3_slow, 1);
-            keyPressedStates[27] = soundPool.load(this, R.raw.sixty_f3_slow, 1);
-            keyPressedStates[28] = soundPool.load(this, R.raw.sixty_g3_slow, 1);
-            keyPressedStates[29] = soundPool.load(this, R.raw.sixty_a4_slow, 1);
-            keyPressedStates[30] = soundPool.load(this, R.raw.sixty_b4_slow, 1);
-            keyPressedStates[31] = soundPool.load(this, R.raw.sixty_c3_hash_slow, 1);
-            keyPressedStates[32] = soundPool.load(this, R.raw.sixty_d3_hash_slow, 1);
-            keyPressedStates[33] = soundPool.load(this, R.raw.sixty_f3_hash_slow, 1);
-            keyPressedStates[34] = soundPool.load(this, R.raw.sixty_g3_hash_slow, 1);
-            keyPressedStates[35] = soundPool.load(this, R.raw.sixty_a4_hash_slow, 1);
-            keyPressedStates[36] = soundPool.load(this, R.raw.sixty_c4_slow, 1);
-            keyPressedStates[37] = soundPool.load(this, R.raw.sixty_d4_slow, 1);
-            keyPressedStates[38] = soundPool.load(this, R.raw.sixty_e4_slow, 1);
-            keyPressedStates[39] = soundPool.load(this, R.raw.sixty_f4_slow, 1);
-            keyPressedStates[40] = soundPool.load(this, R.raw.sixty_g4_slow, 1);
-            keyPressedStates[41] = soundPool.load(this, R.raw.sixty_a5_slow, 1);
-            keyPressedStates[42] = soundPool.load(this, R.raw.sixty_b5_slow, 1);
-            keyPressedStates[43] = soundPool.load(this, R.raw.sixty_c4_hash_slow, 1);
-            keyPressedStates[44] = soundPool.load(this, R.raw.sixty_d4_hash_slow, 1);
-            keyPressedStates[45] = soundPool.load(this, R.raw.sixty_f4_hash_slow, 1);
-            keyPressedStates[46] = soundPool.load(this, R.raw.sixty_g4_hash_slow, 1);
-            keyPressedStates[47] = soundPool.load(this, R.raw.sixty_a5_hash_slow, 1);
-            keyPressedStates[48] = soundPool.load(this, R.raw.sixty_c5_slow, 1);
-            keyPressedStates[49] = soundPool.load(this, R.raw.sixty_d5_slow, 1);
-            keyPressedStates[50] = soundPool.load(this, R.raw.sixty_e5_slow, 1);
-            keyPressedStates[51] = soundPool.load(this, R.raw.sixty_f5_slow, 1);
-            keyPressedStates[52] = soundPool.load(this, R.raw.sixty_g5_slow, 1);
-            keyPressedStates[53] = soundPool.load(this, R.raw.sixty_a6_slow, 1);
-            keyPressedStates[54] = soundPool.load(this, R.raw.sixty_b6_slow, 1);
-            keyPressedStates[55] = soundPool.load(this, R.raw.sixty_c5_hash_slow, 1);
-            keyPressedStates[56] = soundPool.load(this, R.raw.sixty_d5_hash_slow, 1);
-            keyPressedStates[57] = soundPool.load(this, R.raw.sixty_f5_hash_slow, 1);
-            keyPressedStates[58] = soundPool.load(this, R.raw.sixty_g5_hash_slow, 1);
-            keyPressedStates[59] = soundPool.load(this, R.raw.sixty_a6_hash_slow, 1);
+            soundIds[0] = soundPool.load(this, R.raw.sixty_c1_slow, 1);
+            soundIds[1] = soundPool.load(this, R.raw.sixty_d1_slow, 1);
+            soundIds[2] = soundPool.load(this, R.raw.sixty_e1_slow, 1);
+            soundIds[3] = soundPool.load(this, R.raw.sixty_f1_slow, 1);
+            soundIds[4] = soundPool.load(this, R.raw.sixty_g1_slow, 1);
+            soundIds[5] = soundPool.load(this, R.raw.sixty_a2_slow, 1);
+            soundIds[6] = soundPool.load(this, R.raw.sixty_b2_slow, 1);
+            soundIds[7] = soundPool.load(this, R.raw.sixty_c1_hash_slow, 1);
+            soundIds[8] = soundPool.load(this, R.raw.sixty_d1_hash_slow, 1);
+            soundIds[9] = soundPool.load(this, R.raw.sixty_f1_hash_slow, 1);
+            soundIds[10] = soundPool.load(this, R.raw.sixty_g1_hash_slow, 1);
+            soundIds[11] = soundPool.load(this, R.raw.sixty_a2_hash_slow, 1);
+            soundIds[12] = soundPool.load(this, R.raw.sixty_c2_slow, 1);
+            soundIds[13] = soundPool.load(this, R.raw.sixty_d2_slow, 1);
+            soundIds[14] = soundPool.load(this, R.raw.sixty_e2_slow, 1);
+            soundIds[15] = soundPool.load(this, R.raw.sixty_f2_slow, 1);
+            soundIds[16] = soundPool.load(this, R.raw.sixty_g2_slow, 1);
+            soundIds[17] = soundPool.load(this, R.raw.sixty_a3_slow, 1);
+            soundIds[18] = soundPool.load(this, R.raw.sixty_b3_slow, 1);
+            soundIds[19] = soundPool.load(this, R.raw.sixty_c2_hash_slow, 1);
+            soundIds[20] = soundPool.load(this, R.raw.sixty_d2_hash_slow, 1);
+            soundIds[21] = soundPool.load(this, R.raw.sixty_f2_hash_slow, 1);
+            soundIds[22] = soundPool.load(this, R.raw.sixty_g2_hash_slow, 1);
+            soundIds[23] = soundPool.load(this, R.raw.sixty_a3_hash_slow, 1);
+            soundIds[24] = soundPool.load(this, R.raw.sixty_c3_slow, 1);
+            soundIds[25] = soundPool.load(this, R.raw.sixty_d3_slow, 1);
+            soundIds[26] = soundPool.load(this, R.raw.sixty_e3_slow, 1);
+            soundIds[27] = soundPool.load(this, R.raw.sixty_f3_slow, 1);
+            soundIds[28] = soundPool.load(this, R.raw.sixty_g3_slow, 1);
+            soundIds[29] = soundPool.load(this, R.raw.sixty_a4_slow, 1);
+            soundIds[30] = soundPool.load(this, R.raw.sixty_b4_slow, 1);
+            soundIds[31] = soundPool.load(this, R.raw.sixty_c3_hash_slow, 1);
+            soundIds[32] = soundPool.load(this, R.raw.sixty_d3_hash_slow, 1);
+            soundIds[33] = soundPool.load(this, R.raw.sixty_f3_hash_slow, 1);
+            soundIds[34] = soundPool.load(this, R.raw.sixty_g3_hash_slow, 1);
+            soundIds[35] = soundPool.load(this, R.raw.sixty_a4_hash_slow, 1);
+            soundIds[36] = soundPool.load(this, R.raw.sixty_c4_slow, 1);
+            soundIds[37] = soundPool.load(this, R.raw.sixty_d4_slow, 1);
+            soundIds[38] = soundPool.load(this, R.raw.sixty_e4_slow, 1);
+            soundIds[39] = soundPool.load(this, R.raw.sixty_f4_slow, 1);
+            soundIds[40] = soundPool.load(this, R.raw.sixty_g4_slow, 1);
+            soundIds[41] = soundPool.load(this, R.raw.sixty_a5_slow, 1);
+            soundIds[42] = soundPool.load(this, R.raw.sixty_b5_slow, 1);
+            soundIds[43] = soundPool.load(this, R.raw.sixty_c4_hash_slow, 1);
+            soundIds[44] = soundPool.load(this, R.raw.sixty_d4_hash_slow, 1);
+            soundIds[45] = soundPool.load(this, R.raw.sixty_f4_hash_slow, 1);
+            soundIds[46] = soundPool.load(this, R.raw.sixty_g4_hash_slow, 1);
+            soundIds[47] = soundPool.load(this, R.raw.sixty_a5_hash_slow, 1);
+            soundIds[48] = soundPool.load(this, R.raw.sixty_c5_slow, 1);
+            soundIds[49] = soundPool.load(this, R.raw.sixty_d5_slow, 1);
+            soundIds[50] = soundPool.load(this, R.raw.sixty_e5_slow, 1);
+            soundIds[51] = soundPool.load(this, R.raw.sixty_f5_slow, 1);
+            soundIds[52] = soundPool.load(this, R.raw.sixty_g5_slow, 1);
+            soundIds[53] = soundPool.load(this, R.raw.sixty_a6_slow, 1);
+            soundIds[54] = soundPool.load(this, R.raw.sixty_b6_slow, 1);
+            soundIds[55] = soundPool.load(this, R.raw.sixty_c5_hash_slow, 1);
+            soundIds[56] = soundPool.load(this, R.raw.sixty_d5_hash_slow, 1);
+            soundIds[57] = soundPool.load(this, R.raw.sixty_f5_hash_slow, 1);
+            soundIds[58] = soundPool.load(this, R.raw.sixty_g5_hash_slow, 1);
+            soundIds[59] = soundPool.load(this, R.raw.sixty_a6_hash_slow, 1);
 
         } catch (NullPointerException e) {
             // If soundPool is null, the first load throws. Nothing is assigned, so every entry
@@ -2892,190 +2892,190 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
     // Plays the sample of the 1-based key number and keeps its stream id in streamId.
     public void playNote(int note) {
 
-        // Key number n plays keyPressedStates[n - 1]. For example, 32 plays index 31, the first
+        // Key number n plays soundIds[n - 1]. For example, 32 plays index 31, the first
         // sharp of block 2. Values outside 1 to 60, including 0 and negatives, match no case and
         // play nothing. The play arguments are full left and right volume, priority 0, loop 0 so
         // the sample sounds once, and rate 1 for normal pitch.
         switch (note) {
             case 1:
-                streamId = soundPool.play(keyPressedStates[0], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[0], 1, 1, 0, 0, 1);
                 break;
             case 2:
-                streamId = soundPool.play(keyPressedStates[1], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[1], 1, 1, 0, 0, 1);
                 break;
             case 3:
-                streamId = soundPool.play(keyPressedStates[2], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[2], 1, 1, 0, 0, 1);
                 break;
             case 4:
-                streamId = soundPool.play(keyPressedStates[3], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[3], 1, 1, 0, 0, 1);
                 break;
             case 5:
-                streamId = soundPool.play(keyPressedStates[4], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[4], 1, 1, 0, 0, 1);
                 break;
             case 6:
-                streamId = soundPool.play(keyPressedStates[5], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[5], 1, 1, 0, 0, 1);
                 break;
             case 7:
-                streamId = soundPool.play(keyPressedStates[6], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[6], 1, 1, 0, 0, 1);
                 break;
             case 8:
-                streamId = soundPool.play(keyPressedStates[7], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[7], 1, 1, 0, 0, 1);
                 break;
             case 9:
-                streamId = soundPool.play(keyPressedStates[8], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[8], 1, 1, 0, 0, 1);
                 break;
             case 10:
-                streamId = soundPool.play(keyPressedStates[9], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[9], 1, 1, 0, 0, 1);
                 break;
             case 11:
-                streamId = soundPool.play(keyPressedStates[10], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[10], 1, 1, 0, 0, 1);
                 break;
             case 12:
-                streamId = soundPool.play(keyPressedStates[11], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[11], 1, 1, 0, 0, 1);
                 break;
             case 13:
-                streamId = soundPool.play(keyPressedStates[12], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[12], 1, 1, 0, 0, 1);
                 break;
             case 14:
-                streamId = soundPool.play(keyPressedStates[13], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[13], 1, 1, 0, 0, 1);
                 break;
             case 15:
-                streamId = soundPool.play(keyPressedStates[14], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[14], 1, 1, 0, 0, 1);
                 break;
             case 16:
-                streamId = soundPool.play(keyPressedStates[15], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[15], 1, 1, 0, 0, 1);
                 break;
             case 17:
-                streamId = soundPool.play(keyPressedStates[16], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[16], 1, 1, 0, 0, 1);
                 break;
             case 18:
-                streamId = soundPool.play(keyPressedStates[17], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[17], 1, 1, 0, 0, 1);
                 break;
             case 19:
-                streamId = soundPool.play(keyPressedStates[18], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[18], 1, 1, 0, 0, 1);
                 break;
             case 20:
-                streamId = soundPool.play(keyPressedStates[19], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[19], 1, 1, 0, 0, 1);
                 break;
             case 21:
-                streamId = soundPool.play(keyPressedStates[20], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[20], 1, 1, 0, 0, 1);
                 break;
             case 22:
-                streamId = soundPool.play(keyPressedStates[21], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[21], 1, 1, 0, 0, 1);
                 break;
             case 23:
-                streamId = soundPool.play(keyPressedStates[22], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[22], 1, 1, 0, 0, 1);
                 break;
             case 24:
-                streamId = soundPool.play(keyPressedStates[23], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[23], 1, 1, 0, 0, 1);
                 break;
             case 25:
-                streamId = soundPool.play(keyPressedStates[24], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[24], 1, 1, 0, 0, 1);
                 break;
             case 26:
-                streamId = soundPool.play(keyPressedStates[25], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[25], 1, 1, 0, 0, 1);
                 break;
             case 27:
-                streamId = soundPool.play(keyPressedStates[26], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[26], 1, 1, 0, 0, 1);
                 break;
             case 28:
-                streamId = soundPool.play(keyPressedStates[27], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[27], 1, 1, 0, 0, 1);
                 break;
             case 29:
-                streamId = soundPool.play(keyPressedStates[28], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[28], 1, 1, 0, 0, 1);
                 break;
             case 30:
-                streamId = soundPool.play(keyPressedStates[29], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[29], 1, 1, 0, 0, 1);
                 break;
             case 31:
-                streamId = soundPool.play(keyPressedStates[30], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[30], 1, 1, 0, 0, 1);
                 break;
             case 32:
-                streamId = soundPool.play(keyPressedStates[31], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[31], 1, 1, 0, 0, 1);
                 break;
             case 33:
-                streamId = soundPool.play(keyPressedStates[32], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[32], 1, 1, 0, 0, 1);
                 break;
             case 34:
-                streamId = soundPool.play(keyPressedStates[33], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[33], 1, 1, 0, 0, 1);
                 break;
             case 35:
-                streamId = soundPool.play(keyPressedStates[34], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[34], 1, 1, 0, 0, 1);
                 break;
             case 36:
-                streamId = soundPool.play(keyPressedStates[35], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[35], 1, 1, 0, 0, 1);
                 break;
             case 37:
-                streamId = soundPool.play(keyPressedStates[36], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[36], 1, 1, 0, 0, 1);
                 break;
             case 38:
-                streamId = soundPool.play(keyPressedStates[37], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[37], 1, 1, 0, 0, 1);
                 break;
             case 39:
-                streamId = soundPool.play(keyPressedStates[38], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[38], 1, 1, 0, 0, 1);
                 break;
             case 40:
-                streamId = soundPool.play(keyPressedStates[39], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[39], 1, 1, 0, 0, 1);
                 break;
             case 41:
-                streamId = soundPool.play(keyPressedStates[40], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[40], 1, 1, 0, 0, 1);
                 break;
             case 42:
-                streamId = soundPool.play(keyPressedStates[41], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[41], 1, 1, 0, 0, 1);
                 break;
             case 43:
-                streamId = soundPool.play(keyPressedStates[42], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[42], 1, 1, 0, 0, 1);
                 break;
             case 44:
-                streamId = soundPool.play(keyPressedStates[43], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[43], 1, 1, 0, 0, 1);
                 break;
             case 45:
-                streamId = soundPool.play(keyPressedStates[44], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[44], 1, 1, 0, 0, 1);
                 break;
             case 46:
-                streamId = soundPool.play(keyPressedStates[45], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[45], 1, 1, 0, 0, 1);
                 break;
             case 47:
-                streamId = soundPool.play(keyPressedStates[46], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[46], 1, 1, 0, 0, 1);
                 break;
             case 48:
-                streamId = soundPool.play(keyPressedStates[47], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[47], 1, 1, 0, 0, 1);
                 break;
             case 49:
-                streamId = soundPool.play(keyPressedStates[48], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[48], 1, 1, 0, 0, 1);
                 break;
             case 50:
-                streamId = soundPool.play(keyPressedStates[49], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[49], 1, 1, 0, 0, 1);
                 break;
             case 51:
-                streamId = soundPool.play(keyPressedStates[50], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[50], 1, 1, 0, 0, 1);
                 break;
             case 52:
-                streamId = soundPool.play(keyPressedStates[51], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[51], 1, 1, 0, 0, 1);
                 break;
             case 53:
-                streamId = soundPool.play(keyPressedStates[52], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[52], 1, 1, 0, 0, 1);
                 break;
             case 54:
-                streamId = soundPool.play(keyPressedStates[53], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[53], 1, 1, 0, 0, 1);
                 break;
             case 55:
-                streamId = soundPool.play(keyPressedStates[54], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[54], 1, 1, 0, 0, 1);
                 break;
             case 56:
-                streamId = soundPool.play(keyPressedStates[55], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[55], 1, 1, 0, 0, 1);
                 break;
             case 57:
-                streamId = soundPool.play(keyPressedStates[56], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[56], 1, 1, 0, 0, 1);
                 break;
             case 58:
-                streamId = soundPool.play(keyPressedStates[57], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[57], 1, 1, 0, 0, 1);
                 break;
             case 59:
-                streamId = soundPool.play(keyPressedStates[58], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[58], 1, 1, 0, 0, 1);
                 break;
             case 60:
-                streamId = soundPool.play(keyPressedStates[59], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[59], 1, 1, 0, 0, 1);
                 break;
         }
     }

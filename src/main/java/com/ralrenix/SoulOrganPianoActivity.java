@@ -83,7 +83,7 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
     Context context;
     int selectedIndex = 0;
     Boolean pedalDown = false;
-    int[] keyVelocities = new int[60];
+    int[] soundIds = new int[60];
     int mode;
     SharedPreferences appPrefs, recordPrefs, pianoPrefs, otherPrefs, activityPrefs;
     int layoutMode = 1, streamId = 0, scrollStep = 0;
@@ -613,68 +613,68 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
 
     public void loadSounds() {
         try {
-            keyVelocities[0] = soundPool.load(this, R.raw.soul_c1_slow, 1);
-            keyVelocities[1] = soundPool.load(this, R.raw.soul_d1_slow, 1);
-            keyVelocities[2] = soundPool.load(this, R.raw.soul_e1_slow, 1);
-            keyVelocities[3] = soundPool.load(this, R.raw.soul_f1_slow, 1);
-            keyVelocities[4] = soundPool.load(this, R.raw.soul_g1_slow, 1);
-            keyVelocities[5] = soundPool.load(this, R.raw.soul_a2_slow, 1);
-            keyVelocities[6] = soundPool.load(this, R.raw.soul_b2_slow, 1);
+            soundIds[0] = soundPool.load(this, R.raw.soul_c1_slow, 1);
+            soundIds[1] = soundPool.load(this, R.raw.soul_d1_slow, 1);
+            soundIds[2] = soundPool.load(this, R.raw.soul_e1_slow, 1);
+            soundIds[3] = soundPool.load(this, R.raw.soul_f1_slow, 1);
+            soundIds[4] = soundPool.load(this, R.raw.soul_g1_slow, 1);
+            soundIds[5] = soundPool.load(this, R.raw.soul_a2_slow, 1);
+            soundIds[6] = soundPool.load(this, R.raw.soul_b2_slow, 1);
 
-            keyVelocities[7] = soundPool.load(this, R.raw.soul_c1_hash_slow, 1);
-            keyVelocities[8] = soundPool.load(this, R.raw.soul_d1_hash_slow, 1);
-            keyVelocities[9] = soundPool.load(this, R.raw.soul_f1_hash_slow, 1);
-            keyVelocities[10] = soundPool.load(this, R.raw.soul_g1_hash_slow, 1);
-            keyVelocities[11] = soundPool.load(this, R.raw.soul_a2_hash_slow, 1);
+            soundIds[7] = soundPool.load(this, R.raw.soul_c1_hash_slow, 1);
+            soundIds[8] = soundPool.load(this, R.raw.soul_d1_hash_slow, 1);
+            soundIds[9] = soundPool.load(this, R.raw.soul_f1_hash_slow, 1);
+            soundIds[10] = soundPool.load(this, R.raw.soul_g1_hash_slow, 1);
+            soundIds[11] = soundPool.load(this, R.raw.soul_a2_hash_slow, 1);
 
-            keyVelocities[12] = soundPool.load(this, R.raw.soul_c2_slow, 1);
-            keyVelocities[13] = soundPool.load(this, R.raw.soul_d2_slow, 1);
-            keyVelocities[14] = soundPool.load(this, R.raw.soul_e2_slow, 1);
-            keyVelocities[15] = soundPool.load(this, R.raw.soul_f2_slow, 1);
-            keyVelocities[16] = soundPool.load(this, R.raw.soul_g2_slow, 1);
-            keyVelocities[17] = soundPool.load(this, R.raw.soul_a3_slow, 1);
-            keyVelocities[18] = soundPool.load(this, R.raw.soul_b3_slow, 1);
-            keyVelocities[19] = soundPool.load(this, R.raw.soul_c2_hash_slow, 1);
-            keyVelocities[20] = soundPool.load(this, R.raw.soul_d2_hash_slow, 1);
-            keyVelocities[21] = soundPool.load(this, R.raw.soul_f2_hash_slow, 1);
-            keyVelocities[22] = soundPool.load(this, R.raw.soul_g2_hash_slow, 1);
-            keyVelocities[23] = soundPool.load(this, R.raw.soul_a3_hash_slow, 1);
-            keyVelocities[24] = soundPool.load(this, R.raw.soul_c3_slow, 1);
-            keyVelocities[25] = soundPool.load(this, R.raw.soul_d3_slow, 1);
-            keyVelocities[26] = soundPool.load(this, R.raw.soul_e3_slow, 1);
-            keyVelocities[27] = soundPool.load(this, R.raw.soul_f3_slow, 1);
-            keyVelocities[28] = soundPool.load(this, R.raw.soul_g3_slow, 1);
-            keyVelocities[29] = soundPool.load(this, R.raw.soul_a4_slow, 1);
-            keyVelocities[30] = soundPool.load(this, R.raw.soul_b4_slow, 1);
-            keyVelocities[31] = soundPool.load(this, R.raw.soul_c3_hash_slow, 1);
-            keyVelocities[32] = soundPool.load(this, R.raw.soul_d3_hash_slow, 1);
-            keyVelocities[33] = soundPool.load(this, R.raw.soul_f3_hash_slow, 1);
-            keyVelocities[34] = soundPool.load(this, R.raw.soul_g3_hash_slow, 1);
-            keyVelocities[35] = soundPool.load(this, R.raw.soul_a4_hash_slow, 1);
-            keyVelocities[36] = soundPool.load(this, R.raw.soul_c4_slow, 1);
-            keyVelocities[37] = soundPool.load(this, R.raw.soul_d4_slow, 1);
-            keyVelocities[38] = soundPool.load(this, R.raw.soul_e4_slow, 1);
-            keyVelocities[39] = soundPool.load(this, R.raw.soul_f4_slow, 1);
-            keyVelocities[40] = soundPool.load(this, R.raw.soul_g4_slow, 1);
-            keyVelocities[41] = soundPool.load(this, R.raw.soul_a5_slow, 1);
-            keyVelocities[42] = soundPool.load(this, R.raw.soul_b5_slow, 1);
-            keyVelocities[43] = soundPool.load(this, R.raw.soul_c4_hash_slow, 1);
-            keyVelocities[44] = soundPool.load(this, R.raw.soul_d4_hash_slow, 1);
-            keyVelocities[45] = soundPool.load(this, R.raw.soul_f4_hash_slow, 1);
-            keyVelocities[46] = soundPool.load(this, R.raw.soul_g4_hash_slow, 1);
-            keyVelocities[47] = soundPool.load(this, R.raw.soul_a5_hash_slow, 1);
-            keyVelocities[48] = soundPool.load(this, R.raw.soul_c5_slow, 1);
-            keyVelocities[49] = soundPool.load(this, R.raw.soul_d5_slow, 1);
-            keyVelocities[50] = soundPool.load(this, R.raw.soul_e5_slow, 1);
-            keyVelocities[51] = soundPool.load(this, R.raw.soul_f5_slow, 1);
-            keyVelocities[52] = soundPool.load(this, R.raw.soul_g5_slow, 1);
-            keyVelocities[53] = soundPool.load(this, R.raw.soul_a6_slow, 1);
-            keyVelocities[54] = soundPool.load(this, R.raw.soul_b6_slow, 1);
-            keyVelocities[55] = soundPool.load(this, R.raw.soul_c5_hash_slow, 1);
-            keyVelocities[56] = soundPool.load(this, R.raw.soul_d5_hash_slow, 1);
-            keyVelocities[57] = soundPool.load(this, R.raw.soul_f5_hash_slow, 1);
-            keyVelocities[58] = soundPool.load(this, R.raw.soul_g5_hash_slow, 1);
-            keyVelocities[59] = soundPool.load(this, R.raw.soul_a6_hash_slow, 1);
+            soundIds[12] = soundPool.load(this, R.raw.soul_c2_slow, 1);
+            soundIds[13] = soundPool.load(this, R.raw.soul_d2_slow, 1);
+            soundIds[14] = soundPool.load(this, R.raw.soul_e2_slow, 1);
+            soundIds[15] = soundPool.load(this, R.raw.soul_f2_slow, 1);
+            soundIds[16] = soundPool.load(this, R.raw.soul_g2_slow, 1);
+            soundIds[17] = soundPool.load(this, R.raw.soul_a3_slow, 1);
+            soundIds[18] = soundPool.load(this, R.raw.soul_b3_slow, 1);
+            soundIds[19] = soundPool.load(this, R.raw.soul_c2_hash_slow, 1);
+            soundIds[20] = soundPool.load(this, R.raw.soul_d2_hash_slow, 1);
+            soundIds[21] = soundPool.load(this, R.raw.soul_f2_hash_slow, 1);
+            soundIds[22] = soundPool.load(this, R.raw.soul_g2_hash_slow, 1);
+            soundIds[23] = soundPool.load(this, R.raw.soul_a3_hash_slow, 1);
+            soundIds[24] = soundPool.load(this, R.raw.soul_c3_slow, 1);
+            soundIds[25] = soundPool.load(this, R.raw.soul_d3_slow, 1);
+            soundIds[26] = soundPool.load(this, R.raw.soul_e3_slow, 1);
+            soundIds[27] = soundPool.load(this, R.raw.soul_f3_slow, 1);
+            soundIds[28] = soundPool.load(this, R.raw.soul_g3_slow, 1);
+            soundIds[29] = soundPool.load(this, R.raw.soul_a4_slow, 1);
+            soundIds[30] = soundPool.load(this, R.raw.soul_b4_slow, 1);
+            soundIds[31] = soundPool.load(this, R.raw.soul_c3_hash_slow, 1);
+            soundIds[32] = soundPool.load(this, R.raw.soul_d3_hash_slow, 1);
+            soundIds[33] = soundPool.load(this, R.raw.soul_f3_hash_slow, 1);
+            soundIds[34] = soundPool.load(this, R.raw.soul_g3_hash_slow, 1);
+            soundIds[35] = soundPool.load(this, R.raw.soul_a4_hash_slow, 1);
+            soundIds[36] = soundPool.load(this, R.raw.soul_c4_slow, 1);
+            soundIds[37] = soundPool.load(this, R.raw.soul_d4_slow, 1);
+            soundIds[38] = soundPool.load(this, R.raw.soul_e4_slow, 1);
+            soundIds[39] = soundPool.load(this, R.raw.soul_f4_slow, 1);
+            soundIds[40] = soundPool.load(this, R.raw.soul_g4_slow, 1);
+            soundIds[41] = soundPool.load(this, R.raw.soul_a5_slow, 1);
+            soundIds[42] = soundPool.load(this, R.raw.soul_b5_slow, 1);
+            soundIds[43] = soundPool.load(this, R.raw.soul_c4_hash_slow, 1);
+            soundIds[44] = soundPool.load(this, R.raw.soul_d4_hash_slow, 1);
+            soundIds[45] = soundPool.load(this, R.raw.soul_f4_hash_slow, 1);
+            soundIds[46] = soundPool.load(this, R.raw.soul_g4_hash_slow, 1);
+            soundIds[47] = soundPool.load(this, R.raw.soul_a5_hash_slow, 1);
+            soundIds[48] = soundPool.load(this, R.raw.soul_c5_slow, 1);
+            soundIds[49] = soundPool.load(this, R.raw.soul_d5_slow, 1);
+            soundIds[50] = soundPool.load(this, R.raw.soul_e5_slow, 1);
+            soundIds[51] = soundPool.load(this, R.raw.soul_f5_slow, 1);
+            soundIds[52] = soundPool.load(this, R.raw.soul_g5_slow, 1);
+            soundIds[53] = soundPool.load(this, R.raw.soul_a6_slow, 1);
+            soundIds[54] = soundPool.load(this, R.raw.soul_b6_slow, 1);
+            soundIds[55] = soundPool.load(this, R.raw.soul_c5_hash_slow, 1);
+            soundIds[56] = soundPool.load(this, R.raw.soul_d5_hash_slow, 1);
+            soundIds[57] = soundPool.load(this, R.raw.soul_f5_hash_slow, 1);
+            soundIds[58] = soundPool.load(this, R.raw.soul_g5_hash_slow, 1);
+            soundIds[59] = soundPool.load(this, R.raw.soul_a6_hash_slow, 1);
             } catch (NullPointerException e) {
                 e.printStackTrace();
             }
@@ -683,184 +683,184 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
     public void playSound(int keyVelocity) {
         switch (keyVelocity) {
             case 1:
-                streamId = soundPool.play(keyVelocities[0], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[0], 1, 1, 0, 0, 1);
                 break;
             case 2:
-                streamId = soundPool.play(keyVelocities[1], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[1], 1, 1, 0, 0, 1);
                 break;
             case 3:
-                streamId = soundPool.play(keyVelocities[2], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[2], 1, 1, 0, 0, 1);
                 break;
             case 4:
-                streamId = soundPool.play(keyVelocities[3], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[3], 1, 1, 0, 0, 1);
                 break;
             case 5:
-                streamId = soundPool.play(keyVelocities[4], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[4], 1, 1, 0, 0, 1);
                 break;
             case 6:
-                streamId = soundPool.play(keyVelocities[5], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[5], 1, 1, 0, 0, 1);
                 break;
             case 7:
-                streamId = soundPool.play(keyVelocities[6], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[6], 1, 1, 0, 0, 1);
                 break;
             case 8:
-                streamId = soundPool.play(keyVelocities[7], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[7], 1, 1, 0, 0, 1);
                 break;
             case 9:
-                streamId = soundPool.play(keyVelocities[8], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[8], 1, 1, 0, 0, 1);
                 break;
             case 10:
-                streamId = soundPool.play(keyVelocities[9], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[9], 1, 1, 0, 0, 1);
                 break;
             case 11:
-                streamId = soundPool.play(keyVelocities[10], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[10], 1, 1, 0, 0, 1);
                 break;
             case 12:
-                streamId = soundPool.play(keyVelocities[11], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[11], 1, 1, 0, 0, 1);
                 break;
             case 13:
-                streamId = soundPool.play(keyVelocities[12], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[12], 1, 1, 0, 0, 1);
                 break;
             case 14:
-                streamId = soundPool.play(keyVelocities[13], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[13], 1, 1, 0, 0, 1);
                 break;
             case 15:
-                streamId = soundPool.play(keyVelocities[14], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[14], 1, 1, 0, 0, 1);
                 break;
             case 16:
-                streamId = soundPool.play(keyVelocities[15], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[15], 1, 1, 0, 0, 1);
                 break;
             case 17:
-                streamId = soundPool.play(keyVelocities[16], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[16], 1, 1, 0, 0, 1);
                 break;
             case 18:
-                streamId = soundPool.play(keyVelocities[17], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[17], 1, 1, 0, 0, 1);
                 break;
             case 19:
-                streamId = soundPool.play(keyVelocities[18], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[18], 1, 1, 0, 0, 1);
                 break;
             case 20:
-                streamId = soundPool.play(keyVelocities[19], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[19], 1, 1, 0, 0, 1);
                 break;
             case 21:
-                streamId = soundPool.play(keyVelocities[20], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[20], 1, 1, 0, 0, 1);
                 break;
             case 22:
-                streamId = soundPool.play(keyVelocities[21], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[21], 1, 1, 0, 0, 1);
                 break;
             case 23:
-                streamId = soundPool.play(keyVelocities[22], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[22], 1, 1, 0, 0, 1);
                 break;
             case 24:
-                streamId = soundPool.play(keyVelocities[23], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[23], 1, 1, 0, 0, 1);
                 break;
             case 25:
-                streamId = soundPool.play(keyVelocities[24], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[24], 1, 1, 0, 0, 1);
                 break;
             case 26:
-                streamId = soundPool.play(keyVelocities[25], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[25], 1, 1, 0, 0, 1);
                 break;
             case 27:
-                streamId = soundPool.play(keyVelocities[26], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[26], 1, 1, 0, 0, 1);
                 break;
             case 28:
-                streamId = soundPool.play(keyVelocities[27], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[27], 1, 1, 0, 0, 1);
                 break;
             case 29:
-                streamId = soundPool.play(keyVelocities[28], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[28], 1, 1, 0, 0, 1);
                 break;
             case 30:
-                streamId = soundPool.play(keyVelocities[29], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[29], 1, 1, 0, 0, 1);
                 break;
             case 31:
-                streamId = soundPool.play(keyVelocities[30], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[30], 1, 1, 0, 0, 1);
                 break;
             case 32:
-                streamId = soundPool.play(keyVelocities[31], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[31], 1, 1, 0, 0, 1);
                 break;
             case 33:
-                streamId = soundPool.play(keyVelocities[32], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[32], 1, 1, 0, 0, 1);
                 break;
             case 34:
-                streamId = soundPool.play(keyVelocities[33], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[33], 1, 1, 0, 0, 1);
                 break;
             case 35:
-                streamId = soundPool.play(keyVelocities[34], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[34], 1, 1, 0, 0, 1);
                 break;
             case 36:
-                streamId = soundPool.play(keyVelocities[35], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[35], 1, 1, 0, 0, 1);
                 break;
             case 37:
-                streamId = soundPool.play(keyVelocities[36], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[36], 1, 1, 0, 0, 1);
                 break;
             case 38:
-                streamId = soundPool.play(keyVelocities[37], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[37], 1, 1, 0, 0, 1);
                 break;
             case 39:
-                streamId = soundPool.play(keyVelocities[38], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[38], 1, 1, 0, 0, 1);
                 break;
             case 40:
-                streamId = soundPool.play(keyVelocities[39], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[39], 1, 1, 0, 0, 1);
                 break;
             case 41:
-                streamId = soundPool.play(keyVelocities[40], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[40], 1, 1, 0, 0, 1);
                 break;
             case 42:
-                streamId = soundPool.play(keyVelocities[41], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[41], 1, 1, 0, 0, 1);
                 break;
             case 43:
-                streamId = soundPool.play(keyVelocities[42], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[42], 1, 1, 0, 0, 1);
                 break;
             case 44:
-                streamId = soundPool.play(keyVelocities[43], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[43], 1, 1, 0, 0, 1);
                 break;
             case 45:
-                streamId = soundPool.play(keyVelocities[44], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[44], 1, 1, 0, 0, 1);
                 break;
             case 46:
-                streamId = soundPool.play(keyVelocities[45], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[45], 1, 1, 0, 0, 1);
                 break;
             case 47:
-                streamId = soundPool.play(keyVelocities[46], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[46], 1, 1, 0, 0, 1);
                 break;
             case 48:
-                streamId = soundPool.play(keyVelocities[47], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[47], 1, 1, 0, 0, 1);
                 break;
             case 49:
-                streamId = soundPool.play(keyVelocities[48], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[48], 1, 1, 0, 0, 1);
                 break;
             case 50:
-                streamId = soundPool.play(keyVelocities[49], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[49], 1, 1, 0, 0, 1);
                 break;
             case 51:
-                streamId = soundPool.play(keyVelocities[50], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[50], 1, 1, 0, 0, 1);
                 break;
             case 52:
-                streamId = soundPool.play(keyVelocities[51], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[51], 1, 1, 0, 0, 1);
                 break;
             case 53:
-                streamId = soundPool.play(keyVelocities[52], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[52], 1, 1, 0, 0, 1);
                 break;
             case 54:
-                streamId = soundPool.play(keyVelocities[53], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[53], 1, 1, 0, 0, 1);
                 break;
             case 55:
-                streamId = soundPool.play(keyVelocities[54], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[54], 1, 1, 0, 0, 1);
                 break;
             case 56:
-                streamId = soundPool.play(keyVelocities[55], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[55], 1, 1, 0, 0, 1);
                 break;
             case 57:
-                streamId = soundPool.play(keyVelocities[56], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[56], 1, 1, 0, 0, 1);
                 break;
             case 58:
-                streamId = soundPool.play(keyVelocities[57], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[57], 1, 1, 0, 0, 1);
                 break;
             case 59:
-                streamId = soundPool.play(keyVelocities[58], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[58], 1, 1, 0, 0, 1);
                 break;
             case 60:
-                streamId = soundPool.play(keyVelocities[59], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[59], 1, 1, 0, 0, 1);
                 break;
             default:
                 return;

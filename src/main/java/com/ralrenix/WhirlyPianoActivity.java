@@ -101,7 +101,7 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
     Boolean isPlaying = false;
     int streamId = 0;
     int streamNote = 0;
-    int[] keyStates = new int[60];
+    int[] soundIds = new int[60];
     int pianoMode = 1;
     int scrollIndex = 0;
     ImageView helpImage;
@@ -1233,7 +1233,7 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
     }
 
     /**
-     * Fills keyStates in the block order described at its declaration. soundPool must already
+     * Fills soundIds in the block order described at its declaration. soundPool must already
      * exist. SoundPool loads asynchronously, so the returned IDs can arrive before their sounds
      * are ready to play.
      */
@@ -1244,75 +1244,75 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
         try {
             // If soundPool is null, this first load throws and every slot keeps its default 0. A
             // later failure leaves the slots filled before it holding valid IDs.
-            keyStates[0] = (soundPool.load(this, R.raw.whirly_c1_slow, 1));
-            keyStates[1] = (soundPool.load(this, R.raw.whirly_d1_slow, 1));
-            keyStates[2] = (soundPool.load(this, R.raw.whirly_e1_slow, 1));
-            keyStates[3] = (soundPool.load(this, R.raw.whirly_f1_slow, 1));
-            keyStates[4] = (soundPool.load(this, R.raw.whirly_g1_slow, 1));
-            keyStates[5] = (soundPool.load(this, R.raw.whirly_a2_slow, 1));
-            keyStates[6] = (soundPool.load(this, R.raw.whirly_b2_slow, 1));
+            soundIds[0] = (soundPool.load(this, R.raw.whirly_c1_slow, 1));
+            soundIds[1] = (soundPool.load(this, R.raw.whirly_d1_slow, 1));
+            soundIds[2] = (soundPool.load(this, R.raw.whirly_e1_slow, 1));
+            soundIds[3] = (soundPool.load(this, R.raw.whirly_f1_slow, 1));
+            soundIds[4] = (soundPool.load(this, R.raw.whirly_g1_slow, 1));
+            soundIds[5] = (soundPool.load(this, R.raw.whirly_a2_slow, 1));
+            soundIds[6] = (soundPool.load(this, R.raw.whirly_b2_slow, 1));
 
-            keyStates[7] = (soundPool.load(this, R.raw.whirly_c1_hash_slow, 1));
-            keyStates[8] = (soundPool.load(this, R.raw.whirly_d1_hash_slow, 1));
-            keyStates[9] = (soundPool.load(this, R.raw.whirly_f1_hash_slow, 1));
-            keyStates[10] = (soundPool.load(this, R.raw.whirly_g1_hash_slow, 1));
-            keyStates[11] = (soundPool.load(this, R.raw.whirly_a2_hash_slow, 1));
+            soundIds[7] = (soundPool.load(this, R.raw.whirly_c1_hash_slow, 1));
+            soundIds[8] = (soundPool.load(this, R.raw.whirly_d1_hash_slow, 1));
+            soundIds[9] = (soundPool.load(this, R.raw.whirly_f1_hash_slow, 1));
+            soundIds[10] = (soundPool.load(this, R.raw.whirly_g1_hash_slow, 1));
+            soundIds[11] = (soundPool.load(this, R.raw.whirly_a2_hash_slow, 1));
 
-            keyStates[12] = (soundPool.load(this, R.raw.whirly_c2_slow, 1));
-            keyStates[13] = (soundPool.load(this, R.raw.whirly_d2_slow, 1));
-            keyStates[14] = (soundPool.load(this, R.raw.whirly_e2_slow, 1));
-            keyStates[15] = (soundPool.load(this, R.raw.whirly_f2_slow, 1));
-            keyStates[16] = (soundPool.load(this, R.raw.whirly_g2_slow, 1));
-            keyStates[17] = (soundPool.load(this, R.raw.whirly_a3_slow, 1));
-            keyStates[18] = (soundPool.load(this, R.raw.whirly_b3_slow, 1));
+            soundIds[12] = (soundPool.load(this, R.raw.whirly_c2_slow, 1));
+            soundIds[13] = (soundPool.load(this, R.raw.whirly_d2_slow, 1));
+            soundIds[14] = (soundPool.load(this, R.raw.whirly_e2_slow, 1));
+            soundIds[15] = (soundPool.load(this, R.raw.whirly_f2_slow, 1));
+            soundIds[16] = (soundPool.load(this, R.raw.whirly_g2_slow, 1));
+            soundIds[17] = (soundPool.load(this, R.raw.whirly_a3_slow, 1));
+            soundIds[18] = (soundPool.load(this, R.raw.whirly_b3_slow, 1));
 
-            keyStates[19] = (soundPool.load(this, R.raw.whirly_c2_hash_slow, 1));
-            keyStates[20] = (soundPool.load(this, R.raw.whirly_d2_hash_slow, 1));
-            keyStates[21] = (soundPool.load(this, R.raw.whirly_f2_hash_slow, 1));
-            keyStates[22] = (soundPool.load(this, R.raw.whirly_g2_hash_slow, 1));
-            keyStates[23] = (soundPool.load(this, R.raw.whirly_a3_hash_slow, 1));
+            soundIds[19] = (soundPool.load(this, R.raw.whirly_c2_hash_slow, 1));
+            soundIds[20] = (soundPool.load(this, R.raw.whirly_d2_hash_slow, 1));
+            soundIds[21] = (soundPool.load(this, R.raw.whirly_f2_hash_slow, 1));
+            soundIds[22] = (soundPool.load(this, R.raw.whirly_g2_hash_slow, 1));
+            soundIds[23] = (soundPool.load(this, R.raw.whirly_a3_hash_slow, 1));
 
-            keyStates[24] = (soundPool.load(this, R.raw.whirly_c3_slow, 1));
-            keyStates[25] = (soundPool.load(this, R.raw.whirly_d3_slow, 1));
-            keyStates[26] = (soundPool.load(this, R.raw.whirly_e3_slow, 1));
-            keyStates[27] = (soundPool.load(this, R.raw.whirly_f3_slow, 1));
-            keyStates[28] = (soundPool.load(this, R.raw.whirly_g3_slow, 1));
-            keyStates[29] = (soundPool.load(this, R.raw.whirly_a4_slow, 1));
-            keyStates[30] = (soundPool.load(this, R.raw.whirly_b4_slow, 1));
+            soundIds[24] = (soundPool.load(this, R.raw.whirly_c3_slow, 1));
+            soundIds[25] = (soundPool.load(this, R.raw.whirly_d3_slow, 1));
+            soundIds[26] = (soundPool.load(this, R.raw.whirly_e3_slow, 1));
+            soundIds[27] = (soundPool.load(this, R.raw.whirly_f3_slow, 1));
+            soundIds[28] = (soundPool.load(this, R.raw.whirly_g3_slow, 1));
+            soundIds[29] = (soundPool.load(this, R.raw.whirly_a4_slow, 1));
+            soundIds[30] = (soundPool.load(this, R.raw.whirly_b4_slow, 1));
 
-            keyStates[31] = (soundPool.load(this, R.raw.whirly_c3_hash_slow, 1));
-            keyStates[32] = (soundPool.load(this, R.raw.whirly_d3_hash_slow, 1));
-            keyStates[33] = (soundPool.load(this, R.raw.whirly_f3_hash_slow, 1));
-            keyStates[34] = (soundPool.load(this, R.raw.whirly_g3_hash_slow, 1));
-            keyStates[35] = (soundPool.load(this, R.raw.whirly_a4_hash_slow, 1));
+            soundIds[31] = (soundPool.load(this, R.raw.whirly_c3_hash_slow, 1));
+            soundIds[32] = (soundPool.load(this, R.raw.whirly_d3_hash_slow, 1));
+            soundIds[33] = (soundPool.load(this, R.raw.whirly_f3_hash_slow, 1));
+            soundIds[34] = (soundPool.load(this, R.raw.whirly_g3_hash_slow, 1));
+            soundIds[35] = (soundPool.load(this, R.raw.whirly_a4_hash_slow, 1));
 
-            keyStates[36] = (soundPool.load(this, R.raw.whirly_c4_slow, 1));
-            keyStates[37] = (soundPool.load(this, R.raw.whirly_d4_slow, 1));
-            keyStates[38] = (soundPool.load(this, R.raw.whirly_e4_slow, 1));
-            keyStates[39] = (soundPool.load(this, R.raw.whirly_f4_slow, 1));
-            keyStates[40] = (soundPool.load(this, R.raw.whirly_g4_slow, 1));
-            keyStates[41] = (soundPool.load(this, R.raw.whirly_a5_slow, 1));
-            keyStates[42] = (soundPool.load(this, R.raw.whirly_b5_slow, 1));
+            soundIds[36] = (soundPool.load(this, R.raw.whirly_c4_slow, 1));
+            soundIds[37] = (soundPool.load(this, R.raw.whirly_d4_slow, 1));
+            soundIds[38] = (soundPool.load(this, R.raw.whirly_e4_slow, 1));
+            soundIds[39] = (soundPool.load(this, R.raw.whirly_f4_slow, 1));
+            soundIds[40] = (soundPool.load(this, R.raw.whirly_g4_slow, 1));
+            soundIds[41] = (soundPool.load(this, R.raw.whirly_a5_slow, 1));
+            soundIds[42] = (soundPool.load(this, R.raw.whirly_b5_slow, 1));
 
-            keyStates[43] = (soundPool.load(this, R.raw.whirly_c4_hash_slow, 1));
-            keyStates[44] = (soundPool.load(this, R.raw.whirly_d4_hash_slow, 1));
-            keyStates[45] = (soundPool.load(this, R.raw.whirly_f4_hash_slow, 1));
-            keyStates[46] = (soundPool.load(this, R.raw.whirly_g4_hash_slow, 1));
-            keyStates[47] = (soundPool.load(this, R.raw.whirly_a5_hash_slow, 1));
+            soundIds[43] = (soundPool.load(this, R.raw.whirly_c4_hash_slow, 1));
+            soundIds[44] = (soundPool.load(this, R.raw.whirly_d4_hash_slow, 1));
+            soundIds[45] = (soundPool.load(this, R.raw.whirly_f4_hash_slow, 1));
+            soundIds[46] = (soundPool.load(this, R.raw.whirly_g4_hash_slow, 1));
+            soundIds[47] = (soundPool.load(this, R.raw.whirly_a5_hash_slow, 1));
 
-            keyStates[48] = (soundPool.load(this, R.raw.whirly_c5_slow, 1));
-            keyStates[49] = (soundPool.load(this, R.raw.whirly_d5_slow, 1));
-            keyStates[50] = (soundPool.load(this, R.raw.whirly_e5_slow, 1));
-            keyStates[51] = (soundPool.load(this, R.raw.whirly_f5_slow, 1));
-            keyStates[52] = (soundPool.load(this, R.raw.whirly_g5_slow, 1));
-            keyStates[53] = (soundPool.load(this, R.raw.whirly_a6_slow, 1));
-            keyStates[54] = (soundPool.load(this, R.raw.whirly_b6_slow, 1));
+            soundIds[48] = (soundPool.load(this, R.raw.whirly_c5_slow, 1));
+            soundIds[49] = (soundPool.load(this, R.raw.whirly_d5_slow, 1));
+            soundIds[50] = (soundPool.load(this, R.raw.whirly_e5_slow, 1));
+            soundIds[51] = (soundPool.load(this, R.raw.whirly_f5_slow, 1));
+            soundIds[52] = (soundPool.load(this, R.raw.whirly_g5_slow, 1));
+            soundIds[53] = (soundPool.load(this, R.raw.whirly_a6_slow, 1));
+            soundIds[54] = (soundPool.load(this, R.raw.whirly_b6_slow, 1));
 
-            keyStates[55] = (soundPool.load(this, R.raw.whirly_c5_hash_slow, 1));
-            keyStates[56] = (soundPool.load(this, R.raw.whirly_d5_hash_slow, 1));
-            keyStates[57] = (soundPool.load(this, R.raw.whirly_f5_hash_slow, 1));
-            keyStates[58] = (soundPool.load(this, R.raw.whirly_g5_hash_slow, 1));
-            keyStates[59] = (soundPool.load(this, R.raw.whirly_a6_hash_slow, 1));
+            soundIds[55] = (soundPool.load(this, R.raw.whirly_c5_hash_slow, 1));
+            soundIds[56] = (soundPool.load(this, R.raw.whirly_d5_hash_slow, 1));
+            soundIds[57] = (soundPool.load(this, R.raw.whirly_f5_hash_slow, 1));
+            soundIds[58] = (soundPool.load(this, R.raw.whirly_g5_hash_slow, 1));
+            soundIds[59] = (soundPool.load(this, R.raw.whirly_a6_hash_slow, 1));
         } catch (NullPointerException np) {
             // Only the stack trace is printed. The method returns normally and callers are not
             // told that loading stopped.
@@ -1325,204 +1325,204 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
      * overlap.
      */
     public void playNote(int keyIndex) {
-        // keyIndex is 1-based: case n plays keyStates[n - 1]. For example, 13 plays slot 12
+        // keyIndex is 1-based: case n plays soundIds[n - 1]. For example, 13 plays slot 12
         // (whirly_c2_slow) and 8 plays slot 7 (whirly_c1_hash_slow).
         switch (keyIndex) {
             case 1:
                 // Full volume on both channels, priority 0, no looping (loop 0) and normal
                 // playback rate (1).
-                streamId = soundPool.play(keyStates[0], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[0], 1, 1, 0, 0, 1);
                 break;
             case 2:
-                streamId = soundPool.play(keyStates[1], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[1], 1, 1, 0, 0, 1);
                 break;
             case 3:
-                streamId = soundPool.play(keyStates[2], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[2], 1, 1, 0, 0, 1);
                 break;
             case 4:
-                streamId = soundPool.play(keyStates[3], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[3], 1, 1, 0, 0, 1);
                 break;
             case 5:
-                streamId = soundPool.play(keyStates[4], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[4], 1, 1, 0, 0, 1);
                 break;
             case 6:
-                streamId = soundPool.play(keyStates[5], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[5], 1, 1, 0, 0, 1);
                 break;
             case 7:
-                streamId = soundPool.play(keyStates[6], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[6], 1, 1, 0, 0, 1);
                 break;
             case 8:
-                streamId = soundPool.play(keyStates[7], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[7], 1, 1, 0, 0, 1);
                 break;
             case 9:
-                streamId = soundPool.play(keyStates[8], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[8], 1, 1, 0, 0, 1);
                 break;
             case 10:
-                streamId = soundPool.play(keyStates[9], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[9], 1, 1, 0, 0, 1);
                 break;
             case 11:
-                streamId = soundPool.play(keyStates[10], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[10], 1, 1, 0, 0, 1);
                 break;
             case 12:
-                streamId = soundPool.play(keyStates[11], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[11], 1, 1, 0, 0, 1);
                 break;
             case 13:
-                streamId = soundPool.play(keyStates[12], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[12], 1, 1, 0, 0, 1);
                 break;
             case 14:
-                streamId = soundPool.play(keyStates[13], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[13], 1, 1, 0, 0, 1);
                 break;
             case 15:
-                streamId = soundPool.play(keyStates[14], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[14], 1, 1, 0, 0, 1);
                 break;
             case 16:
-                streamId = soundPool.play(keyStates[15], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[15], 1, 1, 0, 0, 1);
                 break;
             case 17:
-                streamId = soundPool.play(keyStates[16], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[16], 1, 1, 0, 0, 1);
                 break;
             case 18:
-                streamId = soundPool.play(keyStates[17], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[17], 1, 1, 0, 0, 1);
                 break;
             case 19:
-                streamId = soundPool.play(keyStates[18], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[18], 1, 1, 0, 0, 1);
                 break;
             case 20:
-                streamId = soundPool.play(keyStates[19], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[19], 1, 1, 0, 0, 1);
                 break;
             case 21:
-                streamId = soundPool.play(keyStates[20], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[20], 1, 1, 0, 0, 1);
                 break;
             case 22:
-                streamId = soundPool.play(keyStates[21], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[21], 1, 1, 0, 0, 1);
                 break;
             case 23:
-                streamId = soundPool.play(keyStates[22], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[22], 1, 1, 0, 0, 1);
                 break;
 
             case 24:
-                streamId = soundPool.play(keyStates[23], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[23], 1, 1, 0, 0, 1);
                 break;
 
             case 25:
-                streamId = soundPool.play(keyStates[24], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[24], 1, 1, 0, 0, 1);
                 break;
             case 26:
-                streamId = soundPool.play(keyStates[25], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[25], 1, 1, 0, 0, 1);
                 break;
             case 27:
-                streamId = soundPool.play(keyStates[26], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[26], 1, 1, 0, 0, 1);
                 break;
             case 28:
-                streamId = soundPool.play(keyStates[27], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[27], 1, 1, 0, 0, 1);
                 break;
             case 29:
-                streamId = soundPool.play(keyStates[28], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[28], 1, 1, 0, 0, 1);
                 break;
             case 30:
-                streamId = soundPool.play(keyStates[29], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[29], 1, 1, 0, 0, 1);
                 break;
             case 31:
-                streamId = soundPool.play(keyStates[30], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[30], 1, 1, 0, 0, 1);
                 break;
             case 32:
-                streamId = soundPool.play(keyStates[31], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[31], 1, 1, 0, 0, 1);
                 break;
             case 33:
-                streamId = soundPool.play(keyStates[32], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[32], 1, 1, 0, 0, 1);
                 break;
             case 34:
-                streamId = soundPool.play(keyStates[33], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[33], 1, 1, 0, 0, 1);
                 break;
             case 35:
-                streamId = soundPool.play(keyStates[34], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[34], 1, 1, 0, 0, 1);
                 break;
             case 36:
-                streamId = soundPool.play(keyStates[35], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[35], 1, 1, 0, 0, 1);
                 break;
             case 37:
-                streamId = soundPool.play(keyStates[36], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[36], 1, 1, 0, 0, 1);
                 break;
             case 38:
-                streamId = soundPool.play(keyStates[37], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[37], 1, 1, 0, 0, 1);
                 break;
             case 39:
-                streamId = soundPool.play(keyStates[38], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[38], 1, 1, 0, 0, 1);
                 break;
             case 40:
-                streamId = soundPool.play(keyStates[39], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[39], 1, 1, 0, 0, 1);
                 break;
             case 41:
-                streamId = soundPool.play(keyStates[40], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[40], 1, 1, 0, 0, 1);
                 break;
             case 42:
-                streamId = soundPool.play(keyStates[41], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[41], 1, 1, 0, 0, 1);
                 break;
             case 43:
-                streamId = soundPool.play(keyStates[42], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[42], 1, 1, 0, 0, 1);
                 break;
             case 44:
-                streamId = soundPool.play(keyStates[43], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[43], 1, 1, 0, 0, 1);
                 break;
             case 45:
-                streamId = soundPool.play(keyStates[44], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[44], 1, 1, 0, 0, 1);
                 break;
             case 46:
-                streamId = soundPool.play(keyStates[45], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[45], 1, 1, 0, 0, 1);
                 break;
             case 47:
-                streamId = soundPool.play(keyStates[46], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[46], 1, 1, 0, 0, 1);
                 break;
             case 48:
-                streamId = soundPool.play(keyStates[47], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[47], 1, 1, 0, 0, 1);
                 break;
 
             case 49:
-                streamId = soundPool.play(keyStates[48], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[48], 1, 1, 0, 0, 1);
                 break;
 
             case 50:
-                streamId = soundPool.play(keyStates[49], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[49], 1, 1, 0, 0, 1);
                 break;
 
             case 51:
-                streamId = soundPool.play(keyStates[50], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[50], 1, 1, 0, 0, 1);
                 break;
 
 
             case 52:
-                streamId = soundPool.play(keyStates[51], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[51], 1, 1, 0, 0, 1);
                 break;
 
 
             case 53:
-                streamId = soundPool.play(keyStates[52], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[52], 1, 1, 0, 0, 1);
                 break;
 
 
             case 54:
-                streamId = soundPool.play(keyStates[53], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[53], 1, 1, 0, 0, 1);
                 break;
 
             case 55:
-                streamId = soundPool.play(keyStates[54], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[54], 1, 1, 0, 0, 1);
                 break;
 
             case 56:
-                streamId = soundPool.play(keyStates[55], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[55], 1, 1, 0, 0, 1);
                 break;
 
             case 57:
-                streamId = soundPool.play(keyStates[56], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[56], 1, 1, 0, 0, 1);
                 break;
             case 58:
-                streamId = soundPool.play(keyStates[57], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[57], 1, 1, 0, 0, 1);
                 break;
             case 59:
-                streamId = soundPool.play(keyStates[58], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[58], 1, 1, 0, 0, 1);
                 break;
             case 60:
-                streamId = soundPool.play(keyStates[59], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[59], 1, 1, 0, 0, 1);
                 break;
             // Values outside 1 to 60, including 0 and negatives, play nothing and leave streamId
             // unchanged.
