@@ -35,7 +35,7 @@ public class Case1 extends AppCompatActivity {
     ImageButton stopads;
     public ImageButton activity2, songbook2, pianoBook2;
     AdView mAdView;
-    int fromrate;
+    int rateStatus;
     String appname;
     SharedPreferences prefs;
     SharedPreferences prefs2;
@@ -48,7 +48,7 @@ public class Case1 extends AppCompatActivity {
         setContentView(R.layout.activity_case1);
         prefs = getSharedPreferences("My Pref", MODE_PRIVATE);
         // A missing "key" reads as 0, and in that state back simply closes the screen.
-        fromrate = prefs.getInt("key", 0);
+        rateStatus = prefs.getInt("key", 0);
         prefs2 = getSharedPreferences("payment", MODE_PRIVATE);
         paid = prefs2.getBoolean("stop_add", true);
         lbtitle = (TextView) findViewById(R.id.tvb1);
@@ -126,7 +126,7 @@ public class Case1 extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // state 2: ask for a rating before leaving
-        if(fromrate==2){
+        if(rateStatus==2){
             showRateDialog();
         }else{
             finish();
@@ -153,7 +153,7 @@ public class Case1 extends AppCompatActivity {
     @Override
     protected void onStart() {
         prefs=getSharedPreferences("My Pref", MODE_PRIVATE);
-        fromrate= prefs.getInt("key", 0);
+        rateStatus= prefs.getInt("key", 0);
         prefs2 = getSharedPreferences("payment", MODE_PRIVATE);
         paid = prefs2.getBoolean("stop_add", true);
         super.onStart();
@@ -209,10 +209,10 @@ public class Case1 extends AppCompatActivity {
      */
     private void onRateStars(AlertDialog rateDialog, View v) {
         rateDialog.dismiss();
-        fromrate=3;
+        rateStatus=3;
         SharedPreferences prefs2 = getSharedPreferences("My Pref", MODE_PRIVATE);
         SharedPreferences.Editor spe2= prefs2.edit();
-        spe2.putInt("key", fromrate);
+        spe2.putInt("key", rateStatus);
         spe2.apply();
         Uri uri = Uri.parse(getString(R.string.applink));
         startActivity(new Intent(Intent.ACTION_VIEW,uri));
@@ -220,10 +220,10 @@ public class Case1 extends AppCompatActivity {
 
     private void onRateAwesome(AlertDialog rateDialog, View v) {
         rateDialog.dismiss();
-        fromrate=3;
+        rateStatus=3;
         SharedPreferences prefs2 = getSharedPreferences("My Pref", MODE_PRIVATE);
         SharedPreferences.Editor spe2= prefs2.edit();
-        spe2.putInt("key", fromrate);
+        spe2.putInt("key", rateStatus);
         spe2.apply();
         Uri uri = Uri.parse(getString(R.string.applink));
         startActivity(new Intent(Intent.ACTION_VIEW,uri));
@@ -234,10 +234,10 @@ public class Case1 extends AppCompatActivity {
      */
     private void onRateReason(AlertDialog rateDialog, View v) {
         rateDialog.dismiss();
-        fromrate=3;
+        rateStatus=3;
         SharedPreferences prefs2 = getSharedPreferences("My Pref", MODE_PRIVATE);
         SharedPreferences.Editor spe2= prefs2.edit();
-        spe2.putInt("key", fromrate);
+        spe2.putInt("key", rateStatus);
         spe2.apply();
     }
 
@@ -247,10 +247,10 @@ public class Case1 extends AppCompatActivity {
      */
     private void onRateLater(AlertDialog rateDialog, View v) {
         rateDialog.dismiss();
-        fromrate=0;
+        rateStatus=0;
         prefs = getSharedPreferences("My Pref", MODE_PRIVATE);
         SharedPreferences.Editor spe1= prefs.edit();
-        spe1.putInt("key", fromrate);
+        spe1.putInt("key", rateStatus);
         spe1.apply();
     }
 

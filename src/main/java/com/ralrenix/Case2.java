@@ -32,7 +32,7 @@ public class Case2 extends AppCompatActivity {
     ImageButton stopads;
     public ImageButton activity2, songbook2, pianoBook2;
 
-    int fromrate;
+    int rateStatus;
     String appname;
     SharedPreferences prefs;
     SharedPreferences prefs2;
@@ -46,7 +46,7 @@ public class Case2 extends AppCompatActivity {
 
         prefs = getSharedPreferences("My Pref", MODE_PRIVATE);
         // A missing "key" reads as 0, and in that state back just finishes.
-        fromrate= prefs.getInt("key", 0);
+        rateStatus= prefs.getInt("key", 0);
         lesson1 = (ImageButton) findViewById(R.id.next_doc);
         piano2b = (ImageButton) findViewById(R.id.prev_doc);
         mainscreen2 = (ImageButton) findViewById(R.id.next_doc2);
@@ -117,7 +117,7 @@ public class Case2 extends AppCompatActivity {
         // Reloaded on each start, before super.onStart(), so a rating state stored by another
         // screen is seen by the next back press.
         prefs=getSharedPreferences("My Pref", MODE_PRIVATE);
-        fromrate= prefs.getInt("key", 0);
+        rateStatus= prefs.getInt("key", 0);
         prefs2 = getSharedPreferences("payment", MODE_PRIVATE);
         paid = prefs2.getBoolean("stop_add", true);
         super.onStart();
@@ -185,7 +185,7 @@ public class Case2 extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // state 2: ask for a rating before leaving
-        if(fromrate==2){
+        if(rateStatus==2){
             showRateDialog();
         }else{
             finish();
@@ -203,10 +203,10 @@ public class Case2 extends AppCompatActivity {
      */
     private void onRateStars(AlertDialog rateDialog, View v) {
         rateDialog.dismiss();
-        fromrate=3;
+        rateStatus=3;
         SharedPreferences prefs2 = getSharedPreferences("My Pref", MODE_PRIVATE);
         SharedPreferences.Editor spe2= prefs2.edit();
-        spe2.putInt("key", fromrate);
+        spe2.putInt("key", rateStatus);
         spe2.apply();
         Uri uri = Uri.parse(getString(R.string.applink));
         startActivity(new Intent(Intent.ACTION_VIEW,uri));
@@ -214,10 +214,10 @@ public class Case2 extends AppCompatActivity {
 
     private void onRateAwesome(AlertDialog rateDialog, View v) {
         rateDialog.dismiss();
-        fromrate=3;
+        rateStatus=3;
         SharedPreferences prefs2 = getSharedPreferences("My Pref", MODE_PRIVATE);
         SharedPreferences.Editor spe2= prefs2.edit();
-        spe2.putInt("key", fromrate);
+        spe2.putInt("key", rateStatus);
         spe2.apply();
         Uri uri = Uri.parse(getString(R.string.applink));
         startActivity(new Intent(Intent.ACTION_VIEW,uri));
@@ -228,10 +228,10 @@ public class Case2 extends AppCompatActivity {
      */
     private void onRateReason(AlertDialog rateDialog, View v) {
         rateDialog.dismiss();
-        fromrate=3;
+        rateStatus=3;
         SharedPreferences prefs2 = getSharedPreferences("My Pref", MODE_PRIVATE);
         SharedPreferences.Editor spe2= prefs2.edit();
-        spe2.putInt("key", fromrate);
+        spe2.putInt("key", rateStatus);
         spe2.apply();
     }
 
@@ -240,10 +240,10 @@ public class Case2 extends AppCompatActivity {
      */
     private void onRateLater(AlertDialog rateDialog, View v) {
         rateDialog.dismiss();
-        fromrate=0;
+        rateStatus=0;
         prefs = getSharedPreferences("My Pref", MODE_PRIVATE);
         SharedPreferences.Editor spe1= prefs.edit();
-        spe1.putInt("key", fromrate);
+        spe1.putInt("key", rateStatus);
         spe1.apply();
     }
 

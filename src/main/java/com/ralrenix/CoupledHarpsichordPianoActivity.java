@@ -240,7 +240,7 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
     ImageView learnPianoButton;
     boolean purchased;
     int pendingAction;
-    int purchaseState;
+    int rateStatus;
     SharedPreferences myPrefs;
     String storeUrl = "https://play.google.com/store/apps/details?id=com.Piano.Keyboard.Classic_Music";
     String unlockSku = "unlock.recording";
@@ -309,14 +309,14 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
     }
 
     /**
-     * Stops the recorder. The countdown is cancelled only while purchaseState is not 3; with 3 it
+     * Stops the recorder. The countdown is cancelled only while rateStatus is not 3; with 3 it
      * is left running or unset. Every step is inside one RuntimeException catch, so a throw from
      * stop() skips release, the button resets and the isRecording reset.
      */
     private void stopRecording() {
         if (isRecording) {
             try {
-                if(purchaseState!=3) {
+                if(rateStatus!=3) {
                     countDownTimer.cancel();
                     countDownTimer = null;
                 }
@@ -456,9 +456,9 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
     // "key" = 3 means the rate dialog is not asked for again
     private void onReasonClick(final AlertDialog dialog, final View view) {
         dialog.dismiss();
-        purchaseState = 3;
+        rateStatus = 3;
         SharedPreferences.Editor editor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
-        editor.putInt("key", purchaseState);
+        editor.putInt("key", rateStatus);
         editor.apply();
         pendingAction2 = 2;
     }
@@ -468,10 +468,10 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
      */
     private void onLaterClick(final AlertDialog dialog, final View view) {
         dialog.dismiss();
-        purchaseState = 0;
+        rateStatus = 0;
         myPrefs = getSharedPreferences("My Pref", MODE_PRIVATE);
         SharedPreferences.Editor editor = myPrefs.edit();
-        editor.putInt("key", purchaseState);
+        editor.putInt("key", rateStatus);
         editor.apply();
         pendingAction2 = 2;
     }
@@ -482,9 +482,9 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
      */
     private void onStarsClick(final AlertDialog dialog, final View view) {
         dialog.dismiss();
-        purchaseState = 3;
+        rateStatus = 3;
         SharedPreferences.Editor editor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
-        editor.putInt("key", purchaseState);
+        editor.putInt("key", rateStatus);
         editor.apply();
         Uri uri = Uri.parse(storeUrl);
         startActivity(new Intent(Intent.ACTION_VIEW, uri));
@@ -492,9 +492,9 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
 
     private void onAwesomeClick(final AlertDialog dialog, final View view) {
         dialog.dismiss();
-        purchaseState = 3;
+        rateStatus = 3;
         SharedPreferences.Editor editor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
-        editor.putInt("key", purchaseState);
+        editor.putInt("key", rateStatus);
         editor.apply();
         Uri uri = Uri.parse(storeUrl);
         startActivity(new Intent(Intent.ACTION_VIEW, uri));
@@ -724,7 +724,7 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        if (purchaseState != 3 && countDownTimer != null) {
+        if (rateStatus != 3 && countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
         }
@@ -761,7 +761,7 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
 
         new SetupTask(context).execute(new Void[0]);
         myPrefs = getSharedPreferences("My Pref", MODE_PRIVATE);
-        purchaseState = myPrefs.getInt("key", 0);
+        rateStatus = myPrefs.getInt("key", 0);
         paymentPrefs = getSharedPreferences("payment", MODE_PRIVATE);
         purchased = paymentPrefs.getBoolean("stop_add", true);
         pianoImage = findViewById(R.id.stopads);
@@ -901,8 +901,8 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
     protected void onStart() {
         super.onStart();
         myPrefs = getSharedPreferences("My Pref", MODE_PRIVATE);
-        purchaseState = myPrefs.getInt("key", 0);
-        if (purchaseState != 3 && countDownTimer == null) {
+        rateStatus = myPrefs.getInt("key", 0);
+        if (rateStatus != 3 && countDownTimer == null) {
             startCountdownTimer();
         }
         recordEnabled = recordPrefs.getBoolean("record", false);

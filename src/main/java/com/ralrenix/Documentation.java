@@ -25,7 +25,7 @@ public class Documentation extends AppCompatActivity {
     LinearLayout caseOneRow,octavesRow,lesson1Row,lesson2Row,lesson3Row,lesson4Row,lesson5Row,lesson6Row,lesson7Row,lesson8Row,lesson9Row,lesson10Row,lesson11Row,lesson12Row,lesson13Row,lesson14Row,lesson15Row;
     ImageView backButton;
    Intent launchIntent;
-    int progressState;
+    int rateStatus;
     LinearLayout giftRow;
     ImageView thumbnail2,thumbnail3, thumbnail1,thumbnail4,thumbnail5,thumbnail6,thumbnail7,thumbnail8,thumbnail9,thumbnail10;
     ImageView thumbnail11,thumbnail12,thumbnail13,thumbnail14,thumbnail15,thumbnail16,thumbnail17,thumbnail18,thumbnail19;
@@ -53,7 +53,7 @@ public class Documentation extends AppCompatActivity {
             // Mode 0 is MODE_PRIVATE. incrementProgress writes this same file and key, so the name
             // and key must stay in step with it.
             prefs = getSharedPreferences("My Pref", MODE_PRIVATE);
-            progressState = prefs.getInt("key", 0);
+            rateStatus = prefs.getInt("key", 0);
 
             paymentPrefs = getSharedPreferences("payment", MODE_PRIVATE);
             // When the key has never been written, this defaults to true, so the ad is loaded.
@@ -166,7 +166,7 @@ public class Documentation extends AppCompatActivity {
     @Override
     protected void onStart() {
         prefs = getSharedPreferences("My Pref", MODE_PRIVATE);
-        progressState = prefs.getInt("key", 0);
+        rateStatus = prefs.getInt("key", 0);
         paymentPrefs = getSharedPreferences("payment", MODE_PRIVATE);
         showAds = paymentPrefs.getBoolean("stop_add", true);
         super.onStart();
@@ -312,24 +312,24 @@ public class Documentation extends AppCompatActivity {
             // Only 0 and 1 advance. A stored 2 stays at 2, and any other stored value, including a
             // negative one, is never changed here. For example, three taps from a fresh install
             // store 1, 2, 2.
-            if(progressState==0){
+            if(rateStatus==0){
                 // Re-fetched so the edit goes to the same "My Pref" file that onCreate and onStart
                 // read.
                 prefs = getSharedPreferences("My Pref", MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 // The field is bumped before writing, so a second tap before the write lands still
                 // compares against the new value.
-                progressState +=1;
-                editor.putInt("key",progressState);
+                rateStatus +=1;
+                editor.putInt("key",rateStatus);
                 // apply() writes to disk in the background and returns at once. The in-memory
                 // counter is already updated, so later taps on this screen see it straight away.
                 editor.apply();
             }
-            else if(progressState==1){
+            else if(rateStatus==1){
                 prefs = getSharedPreferences("My Pref", MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
-                progressState +=1;
-                editor.putInt("key",progressState);
+                rateStatus +=1;
+                editor.putInt("key",rateStatus);
                 editor.apply();
             }
         }

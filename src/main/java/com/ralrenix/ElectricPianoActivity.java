@@ -96,7 +96,7 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
     SharedPreferences pianoPrefs;
     boolean keysReady;
     // 3 means the user has answered the rate prompt for good
-    int rateChoice;
+    int rateStatus;
     BillingClient billingClient;
     MediaPlayer mediaPlayer;
     SharedPreferences preferences;
@@ -116,7 +116,7 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
     int pendingAction = 0;
     ArrayList<String> keyNames = new ArrayList<>();
     String appUrl = "https://play.google.com/store/apps/details?id=com.Piano.Keyboard.Classic_Music";
-    int rateStatus = 0;
+    int exitState = 0;
     ImageView aboutButton;
     ImageView keyImage2;
     ImageView keyImage3;
@@ -248,9 +248,9 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
         if (isRecording) {
             try {
                 // The timer is cancelled and cleared only while the rate prompt is still
-                // unanswered; the dialog handlers set rateChoice to 3 once it is answered for
+                // unanswered; the dialog handlers set rateStatus to 3 once it is answered for
                 // good.
-                if (rateChoice != 3) {
+                if (rateStatus != 3) {
                     rateTimer.cancel();
                     rateTimer = null;
                 }
@@ -323,13 +323,13 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
     // Shows the rate dialog after five minutes
     private void startRateTimer() {
         // 300000 ms is five minutes, ticking every 1000 ms; when it finishes, rateTimerState
-        // becomes 2 and rateStatus is reset to 0.
+        // becomes 2 and exitState is reset to 0.
         rateTimer = new CountDownTimer(300000L, 1000L) {
             @Override
             public void onFinish() {
                 ElectricPianoActivity.rateTimerState = 2;
                 showRateDialog();
-                rateStatus = 0;
+                exitState = 0;
             }
 
             @Override
@@ -386,11 +386,11 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
 
     private void onRateAwesome(AlertDialog dialog, View view) {
         dialog.dismiss();
-        rateChoice = 3;
-        // All rate handlers write rateChoice under "key" in the private "My Pref" file; mode 0 is
+        rateStatus = 3;
+        // All rate handlers write rateStatus under "key" in the private "My Pref" file; mode 0 is
         // MODE_PRIVATE.
         SharedPreferences.Editor editor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
-        editor.putInt("key", rateChoice);
+        editor.putInt("key", rateStatus);
         editor.apply();
         Uri uri = Uri.parse(appUrl);
         startActivity(new Intent("android.intent.action.VIEW", uri));
@@ -398,29 +398,29 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
 
     private void onRateReason(AlertDialog dialog, View view) {
         dialog.dismiss();
-        rateChoice = 3;
+        rateStatus = 3;
         SharedPreferences.Editor editor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
-        editor.putInt("key", rateChoice);
+        editor.putInt("key", rateStatus);
         editor.apply();
-        rateStatus = 2;
+        exitState = 2;
     }
 
     private void onRateLater(AlertDialog dialog, View view) {
         dialog.dismiss();
         // "Later" stores 0, so the prompt is not marked as answered.
-        rateChoice = 0;
+        rateStatus = 0;
         myPrefs = getSharedPreferences("My Pref", MODE_PRIVATE);
         SharedPreferences.Editor editor = myPrefs.edit();
-        editor.putInt("key", rateChoice);
+        editor.putInt("key", rateStatus);
         editor.apply();
-        rateStatus = 2;
+        exitState = 2;
     }
 
     private void onRateStars(AlertDialog dialog, View view) {
         dialog.dismiss();
-        rateChoice = 3;
+        rateStatus = 3;
         SharedPreferences.Editor editor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
-        editor.putInt("key", rateChoice);
+        editor.putInt("key", rateStatus);
         editor.apply();
         Uri uri = Uri.parse(appUrl);
         startActivity(new Intent("android.intent.action.VIEW", uri));
@@ -676,9 +676,9 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        // onStart creates the timer whenever rateChoice is not 3, but stopRecording above may
+        // onStart creates the timer whenever rateStatus is not 3, but stopRecording above may
         // already have cancelled and cleared it.
-        if (rateChoice != 3 && rateTimer != null) {
+        if (rateStatus != 3 && rateTimer != null) {
             rateTimer.cancel();
             rateTimer = null;
         }
@@ -693,7 +693,7 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
         // lives in the first and the unlock and deny flags in the second, so the names must not be
         // merged.
         myPrefs = getSharedPreferences("My Pref", Context.MODE_PRIVATE);
-        rateChoice = myPrefs.getInt("key", 0);
+        rateStatus = myPrefs.getInt("key", 0);
         prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
         isUnlocked = prefs.getBoolean("record", false);
         permissionDenied = prefs.getBoolean("deny", false);
@@ -861,8 +861,8 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
         // Re-read on every start so a rating choice saved elsewhere is seen when returning. A
         // choice of 3 keeps the timer from starting.
         myPrefs = getSharedPreferences("My Pref", Context.MODE_PRIVATE);
-        rateChoice = myPrefs.getInt("key", 0);
-        if (rateChoice != 3 && rateTimer == null) {
+        rateStatus = myPrefs.getInt("key", 0);
+        if (rateStatus != 3 && rateTimer == null) {
             startRateTimer();
         }
         // Uses the prefs opened in onCreate, which onPurchasesUpdated may since have reassigned to

@@ -101,7 +101,7 @@ public class FMElectricPiano extends AppCompatActivity implements SoundPool.OnLo
     double screenDiagonal;
     MainActivity.LockableScrollView scrollView;
     BillingClient billingClient;
-    int appStatus;
+    int rateStatus;
     int pendingPermissionAction = 0; // 0 = none, 1 = record
     Boolean soundsLoaded = false;
     int[] soundIds = new int[60];
@@ -161,15 +161,15 @@ public class FMElectricPiano extends AppCompatActivity implements SoundPool.OnLo
 
     /**
      * Ends an active recording and does nothing otherwise. Unlike toggleRecording, it also cancels
-     * rateTimer unless appStatus is 3 and re-enables recordButton. If anything in the try throws,
+     * rateTimer unless rateStatus is 3 and re-enables recordButton. If anything in the try throws,
      * the steps after it are skipped, for example isRecording stays true.
      */
     private void stopRecording() {
         if (isRecording) {
             try {
-                // appStatus 3 is stored by the stars, awesome and no-reason answers of the rate
+                // rateStatus 3 is stored by the stars, awesome and no-reason answers of the rate
                 // dialog.
-                if (appStatus != 3) {
+                if (rateStatus != 3) {
                     rateTimer.cancel();
                     rateTimer = null;
                 }
@@ -283,10 +283,10 @@ public class FMElectricPiano extends AppCompatActivity implements SoundPool.OnLo
      */
     private void onRateLaterClick(AlertDialog alertDialog, View v) {
         alertDialog.dismiss();
-        appStatus = 0;
+        rateStatus = 0;
         keyPrefs = getSharedPreferences("My Pref", MODE_PRIVATE); // 0 - for private mode
         SharedPreferences.Editor editor = keyPrefs.edit();
-        editor.putInt("key", appStatus);
+        editor.putInt("key", rateStatus);
         editor.apply();
         promptState = 2;
     }
@@ -296,10 +296,10 @@ public class FMElectricPiano extends AppCompatActivity implements SoundPool.OnLo
      */
     private void onRateStarsClick(AlertDialog dialog, View v) {
         dialog.dismiss();
-        appStatus = 3;
+        rateStatus = 3;
         SharedPreferences prefs = getSharedPreferences("My Pref", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("key", appStatus);
+        editor.putInt("key", rateStatus);
         editor.apply();
         Uri uri = Uri.parse(storeUrl);
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
@@ -311,10 +311,10 @@ public class FMElectricPiano extends AppCompatActivity implements SoundPool.OnLo
      */
     private void onRateAwesomeClick(AlertDialog dialog, View v) {
         dialog.dismiss();
-        appStatus = 3;
+        rateStatus = 3;
         SharedPreferences prefs = getSharedPreferences("My Pref", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("key", appStatus);
+        editor.putInt("key", rateStatus);
         editor.apply();
         Uri uri = Uri.parse(storeUrl);
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
@@ -326,10 +326,10 @@ public class FMElectricPiano extends AppCompatActivity implements SoundPool.OnLo
      */
     private void onRateNoReasonClick(AlertDialog dialog, View v) {
         dialog.dismiss();
-        appStatus = 3;
+        rateStatus = 3;
         SharedPreferences prefs = getSharedPreferences("My Pref", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("key", appStatus);
+        editor.putInt("key", rateStatus);
         editor.apply();
         promptState = 2;
     }
@@ -631,7 +631,7 @@ public class FMElectricPiano extends AppCompatActivity implements SoundPool.OnLo
         }
 
         // The same status-3 condition as onStart, which is the case where no timer was started.
-        if (appStatus != 3 && rateTimer != null) {
+        if (rateStatus != 3 && rateTimer != null) {
             rateTimer.cancel();
             rateTimer = null;
         }
@@ -650,7 +650,7 @@ public class FMElectricPiano extends AppCompatActivity implements SoundPool.OnLo
         // "My Pref" is a separate file from "MyPref" above. The app status under "key" is read
         // from here and the purchase flags from the other, so the two names must not be merged.
         keyPrefs = getSharedPreferences("My Pref", MODE_PRIVATE);
-        appStatus = keyPrefs.getInt("key",0);
+        rateStatus = keyPrefs.getInt("key",0);
 
         adsDenied = recordPrefs.getBoolean("deny", false);
 
@@ -812,11 +812,11 @@ public class FMElectricPiano extends AppCompatActivity implements SoundPool.OnLo
         // Status and purchase flag are read again on every start because they may have changed
         // while the activity was stopped.
         keyPrefs = getSharedPreferences("My Pref", MODE_PRIVATE);
-        appStatus = keyPrefs.getInt("key",0);
+        rateStatus = keyPrefs.getInt("key",0);
         // rateTimer is static, so one timer is shared by every instance. It is started only when
         // the status is not 3 and no timer exists yet. onBackPressed cancels and clears it, so the
         // next onStart builds a fresh one.
-        if(appStatus != 3 && rateTimer == null) {
+        if(rateStatus != 3 && rateTimer == null) {
             startRateTimer();
         }
         purchased = recordPrefs.getBoolean("record",false);

@@ -145,7 +145,7 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
     public static CountDownTimer countDownTimer;
 
     public static int rateDialogState;
-    int keyMode;
+    int rateStatus;
 
     int ratingStage = 0;
 
@@ -228,7 +228,7 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
 
             try {
 
-                if (keyMode != 3) {
+                if (rateStatus != 3) {
 
                     countDownTimer.cancel();
                     countDownTimer = null;
@@ -425,7 +425,7 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
 
             mediaPlayer = null;
         }
-        if (keyMode != 3 && countDownTimer != null) {
+        if (rateStatus != 3 && countDownTimer != null) {
             countDownTimer.cancel ();
             countDownTimer=null;
         }
@@ -442,7 +442,7 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
         purchasePrefs = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         hasPurchasedRecording = purchasePrefs.getBoolean("record", false);
         prefs = getSharedPreferences("My Pref", Context.MODE_PRIVATE);
-        keyMode = prefs.getInt("key", 0);
+        rateStatus = prefs.getInt("key", 0);
         adsDenied = purchasePrefs.getBoolean("deny", false);
 
         counterPrefs = getPreferences(Context.MODE_PRIVATE);
@@ -623,8 +623,8 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
         super.onStart();
 
         prefs = getSharedPreferences("My Pref", Context.MODE_PRIVATE);
-        keyMode = prefs.getInt("key", 0);
-        if (keyMode != 3) {
+        rateStatus = prefs.getInt("key", 0);
+        if (rateStatus != 3) {
             if (countDownTimer == null) {
                 startCountdown();
             }
@@ -2409,10 +2409,10 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
     private void rateNow(AlertDialog alertDialog, View view) {
 
         alertDialog.dismiss();
-        keyMode = 3;
+        rateStatus = 3;
 
         SharedPreferences.Editor editor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
-        editor.putInt("key", keyMode);
+        editor.putInt("key", rateStatus);
         editor.apply();
 
         Uri uri = Uri.parse(storeUrl);
@@ -2423,10 +2423,10 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
     private void rateLater(AlertDialog alertDialog, View view) {
 
         alertDialog.dismiss();
-        keyMode = 3;
+        rateStatus = 3;
 
         SharedPreferences.Editor editor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
-        editor.putInt("key", keyMode);
+        editor.putInt("key", rateStatus);
         editor.apply();
 
         ratingStage = 2;
@@ -2436,11 +2436,11 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
     private void rateNever(AlertDialog alertDialog, View view) {
 
         alertDialog.dismiss();
-        keyMode = 0;
+        rateStatus = 0;
 
         prefs = getSharedPreferences("My Pref", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("key", keyMode);
+        editor.putInt("key", rateStatus);
         editor.apply();
 
         ratingStage = 2;
@@ -2450,10 +2450,10 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
     private void rateFromStarRating(AlertDialog alertDialog, View view) {
 
         alertDialog.dismiss();
-        keyMode = 3;
+        rateStatus = 3;
 
         SharedPreferences.Editor editor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
-        editor.putInt("key", keyMode);
+        editor.putInt("key", rateStatus);
         editor.apply();
 
         Uri uri = Uri.parse(storeUrl);

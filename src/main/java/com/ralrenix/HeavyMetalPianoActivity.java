@@ -94,7 +94,7 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
 	Context context;
 	String storeUrl = "https://play.google.com/store/apps/details?id=com.Piano.Keyboard.Classic_Music";
 
-	int selectedOption ;
+	int rateStatus ;
 	ImageView logoImage;
 	ImageView helpImage;
 	ImageView keyImage71;
@@ -257,10 +257,10 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
 	private void stopRecordingIfActive() {
 		if (isRecording) {
 			try {
-				// The countdown is cancelled only when selectedOption isn't 3, so a countdown must
+				// The countdown is cancelled only when rateStatus isn't 3, so a countdown must
 				// exist whenever recording with any other option. Any RuntimeException here is
 				// only printed.
-				if (selectedOption != 3) {
+				if (rateStatus != 3) {
 					recordCountdown.cancel();
 					recordCountdown = null;
 				}
@@ -394,10 +394,10 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
 	 */
 	private void openStorePage(AlertDialog alert, View v) {
 		alert.dismiss();
-		selectedOption = 3;
+		rateStatus = 3;
 		SharedPreferences mainPrefs = getSharedPreferences("My Pref", HeavyMetalPianoActivity.MODE_PRIVATE);
 		SharedPreferences.Editor editor = mainPrefs.edit();
-		editor.putInt("key", selectedOption);
+		editor.putInt("key", rateStatus);
 		editor.apply();
 		Uri uri = Uri.parse(storeUrl);
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -410,30 +410,30 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
 	 */
 	private void dismissRatingPrompt(AlertDialog alert, View v) {
 		alert.dismiss();
-		selectedOption = 3;
+		rateStatus = 3;
 		SharedPreferences mainPrefs = getSharedPreferences("My Pref", HeavyMetalPianoActivity.MODE_PRIVATE);
 		SharedPreferences.Editor editor = mainPrefs.edit();
-		editor.putInt("key", selectedOption);
+		editor.putInt("key", rateStatus);
 		editor.apply();
 		rateAction = 2;
 	}
 
 	private void declineRating(AlertDialog alert, View v) {
 		alert.dismiss();
-		selectedOption = 0;
+		rateStatus = 0;
 		mainPrefs = getSharedPreferences("My Pref", HeavyMetalPianoActivity.MODE_PRIVATE);
 		SharedPreferences.Editor editor = mainPrefs.edit();
-		editor.putInt("key", selectedOption);
+		editor.putInt("key", rateStatus);
 		editor.apply();
 		rateAction = 2;
 	}
 
 	private void openStoreRating(AlertDialog alert, View v) {
 		alert.dismiss();
-		selectedOption = 3;
+		rateStatus = 3;
 		SharedPreferences mainPrefs = getSharedPreferences("My Pref", HeavyMetalPianoActivity.MODE_PRIVATE);
 		SharedPreferences.Editor editor = mainPrefs.edit();
-		editor.putInt("key", selectedOption);
+		editor.putInt("key", rateStatus);
 		editor.apply();
 		Uri uri = Uri.parse(storeUrl);
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -944,7 +944,7 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
         context = this;
 
         mainPrefs = this.getSharedPreferences("My Pref", Context.MODE_PRIVATE);
-        selectedOption = mainPrefs.getInt("key", 0);
+        rateStatus = mainPrefs.getInt("key", 0);
 
         recordPrefs = this.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         hasRecordUnlock = recordPrefs.getBoolean("record", false);
@@ -1141,8 +1141,8 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
         super.onStart();
 
         mainPrefs = this.getSharedPreferences("My Pref", Context.MODE_PRIVATE);
-        selectedOption = mainPrefs.getInt("key", 0);
-        if (selectedOption != 3 && recordCountdown == null) {
+        rateStatus = mainPrefs.getInt("key", 0);
+        if (rateStatus != 3 && recordCountdown == null) {
             startRecordingCountdown();
         }
 
@@ -1346,7 +1346,7 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
             mediaPlayer = null;
         }
 
-        if (selectedOption != 3 && recordCountdown != null) {
+        if (rateStatus != 3 && recordCountdown != null) {
             recordCountdown.cancel();
             recordCountdown = null;
         }

@@ -213,7 +213,7 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
     int pendingPermissionAction = 0;
     int rateDialogState = 0;
 
-    int unlockLevel;
+    int rateStatus;
     double screenDiagonalInches;
     SharedPreferences myPrefs;
     String TAG_PIANO = "piano";
@@ -233,11 +233,11 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
 
     int keyScrollStep = 0;
     String storeUrl = "https://play.google.com/store/apps/details?id=com.Piano.Keyboard.Classic_Music";
-    public static int rateStatus;
+    public static int exitState;
 
     private void stopRecording() {
         if (isRecording) try {
-            if (unlockLevel != 3) {
+            if (rateStatus != 3) {
                 countDownTimer.cancel();
                 countDownTimer = null;
             }
@@ -305,7 +305,7 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
         countDownTimer = new CountDownTimer(300000, 1000) {
             @Override
             public void onFinish() {
-                HonkyTonkpianoActivity.rateStatus = 2;
+                HonkyTonkpianoActivity.exitState = 2;
                 showRateDialog();
                 rateDialogState = 0;
             }
@@ -351,37 +351,37 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
 
     private void onRateLaterClick(AlertDialog alertDialog, View view) {
         alertDialog.dismiss();
-        unlockLevel = 0;
+        rateStatus = 0;
         myPrefs = getSharedPreferences("My Pref", MODE_PRIVATE);
         SharedPreferences.Editor editor = myPrefs.edit();
-        editor.putInt("key", unlockLevel);
+        editor.putInt("key", rateStatus);
         editor.apply();
         rateDialogState = 2;
     }
 
     private void onStarClick(AlertDialog alertDialog, View view) {
         alertDialog.dismiss();
-        unlockLevel = 3;
+        rateStatus = 3;
         SharedPreferences.Editor edit = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
-        edit.putInt("key", unlockLevel);
+        edit.putInt("key", rateStatus);
         edit.apply();
         startActivity(new Intent("android.intent.action.VIEW", Uri.parse(storeUrl)));
     }
 
     private void onRateAwesomeClick(AlertDialog alertDialog, View view) {
         alertDialog.dismiss();
-        unlockLevel = 3;
+        rateStatus = 3;
         SharedPreferences.Editor edit = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
-        edit.putInt("key", unlockLevel);
+        edit.putInt("key", rateStatus);
         edit.apply();
         startActivity(new Intent("android.intent.action.VIEW", Uri.parse(storeUrl)));
     }
 
     private void onRateReasonClick(AlertDialog alertDialog, View view) {
         alertDialog.dismiss();
-        unlockLevel = 3;
+        rateStatus = 3;
         SharedPreferences.Editor edit = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
-        edit.putInt("key", unlockLevel);
+        edit.putInt("key", rateStatus);
         edit.apply();
         rateDialogState = 2;
     }
@@ -625,7 +625,7 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        if (unlockLevel != 3 && countDownTimer != null) {
+        if (rateStatus != 3 && countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
         }
@@ -641,7 +641,7 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
                 MODE_PRIVATE);
         hasRecordUnlock = purchasePrefs.getBoolean("record", false);
         myPrefs = getSharedPreferences("My Pref", MODE_PRIVATE);
-        unlockLevel = myPrefs.getInt("key", 0);
+        rateStatus = myPrefs.getInt("key", 0);
         pendingFlag = purchasePrefs.getBoolean("deny", false);
 
         appName = getResources().getString(R.string.app_name);
@@ -739,8 +739,8 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
     protected void onStart() {
         super.onStart();
         myPrefs = getSharedPreferences("My Pref", MODE_PRIVATE);
-        unlockLevel = myPrefs.getInt("key", 0);
-        if ((unlockLevel != 3) && (countDownTimer == null)) {
+        rateStatus = myPrefs.getInt("key", 0);
+        if ((rateStatus != 3) && (countDownTimer == null)) {
             startCountdownTimer();
         }
         hasRecordUnlock = purchasePrefs.getBoolean("record", false);

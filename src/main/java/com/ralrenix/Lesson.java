@@ -42,7 +42,7 @@ public class Lesson extends AppCompatActivity {
     public ImageButton pianoBookButton;
     public ImageButton mainMenuButton2;
     public ImageButton pianoBookButton2;
-    int savedKey;
+    int rateStatus;
 
     /**
      * Static, so the index is shared by every instance and outlives this activity. nextLesson and
@@ -65,7 +65,7 @@ public class Lesson extends AppCompatActivity {
         prefs = getSharedPreferences("My Pref", MODE_PRIVATE);
         // Reloaded in onStart. onBackPressed compares it with 2 to choose between the rating
         // dialog and closing.
-        savedKey = prefs.getInt("key", 0);
+        rateStatus = prefs.getInt("key", 0);
         appName = this.getResources().getString(R.string.app_name);
 
 
@@ -249,9 +249,9 @@ public class Lesson extends AppCompatActivity {
      */
     private void onRateYesClick(AlertDialog dialog, View view) {
         dialog.dismiss();
-        savedKey = 3;
+        rateStatus = 3;
         SharedPreferences.Editor editor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
-        editor.putInt("key", savedKey);
+        editor.putInt("key", rateStatus);
         editor.apply();
         String url = getString(R.string.applink);
         Uri uri = Uri.parse(url);
@@ -264,9 +264,9 @@ public class Lesson extends AppCompatActivity {
      */
     private void onRateLaterClick(AlertDialog dialog, View view) {
         dialog.dismiss();
-        savedKey = 3;
+        rateStatus = 3;
         SharedPreferences.Editor editor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
-        editor.putInt("key", savedKey);
+        editor.putInt("key", rateStatus);
         editor.apply();
     }
 
@@ -275,10 +275,10 @@ public class Lesson extends AppCompatActivity {
      */
     private void onRateNoClick(AlertDialog dialog, View view) {
         dialog.dismiss();
-        savedKey = 0;
+        rateStatus = 0;
         prefs = getSharedPreferences("My Pref", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("key", savedKey);
+        editor.putInt("key", rateStatus);
         editor.apply();
     }
 
@@ -287,9 +287,9 @@ public class Lesson extends AppCompatActivity {
      */
     private void onRateStarsClick(AlertDialog dialog, View view) {
         dialog.dismiss();
-        savedKey = 3;
+        rateStatus = 3;
         SharedPreferences.Editor editor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
-        editor.putInt("key", savedKey);
+        editor.putInt("key", rateStatus);
         editor.apply();
         String url = getString(R.string.applink);
         Uri uri = Uri.parse(url);
@@ -303,7 +303,7 @@ public class Lesson extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        if (savedKey == 2) showRateDialog();
+        if (rateStatus == 2) showRateDialog();
         else finish();
     }
 
@@ -344,7 +344,7 @@ public class Lesson extends AppCompatActivity {
         // Reloaded on every start, so the next back press sees a key changed by another screen
         // while this one was stopped. It is read before super.onStart.
         prefs = getSharedPreferences("My Pref", MODE_PRIVATE);
-        savedKey = prefs.getInt("key", 0);
+        rateStatus = prefs.getInt("key", 0);
         paymentPrefs = getSharedPreferences("payment", MODE_PRIVATE);
         stopAds = paymentPrefs.getBoolean("stop_add", true);
         super.onStart();

@@ -371,7 +371,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
     static public int timerState;
     String lastDate = "";
     int exitState = 0;
-    int savedMode;
+    int rateStatus;
     int pendingAction = 0;
 
     public static class LockableScrollView extends HorizontalScrollView {
@@ -563,7 +563,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
     private void stopRecording() {
         if (isRecording) {
             try {
-                if (savedMode != 3 && countDownTimer != null) {
+                if (rateStatus != 3 && countDownTimer != null) {
                     countDownTimer.cancel();
                     countDownTimer = null;
                 }
@@ -697,10 +697,10 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
     private void onStarsRated(AlertDialog alertDialog, View v) {
         alertDialog.dismiss();
-        savedMode = 3;
+        rateStatus = 3;
         SharedPreferences sp = getSharedPreferences("My Pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor mEdit1 = sp.edit();
-        mEdit1.putInt("key", savedMode);
+        mEdit1.putInt("key", rateStatus);
         mEdit1.apply();
         Uri uri = Uri.parse(appStoreUrl);
         startActivity(new Intent(Intent.ACTION_VIEW, uri));
@@ -708,10 +708,10 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
     private void onRateNowClicked(AlertDialog alertDialog, View v) {
         alertDialog.dismiss();
-        savedMode = 3;
+        rateStatus = 3;
         SharedPreferences sp = getSharedPreferences("My Pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor mEdit1 = sp.edit();
-        mEdit1.putInt("key", savedMode);
+        mEdit1.putInt("key", rateStatus);
         mEdit1.apply();
         Uri uri = Uri.parse(appStoreUrl);
         startActivity(new Intent(Intent.ACTION_VIEW, uri));
@@ -719,30 +719,30 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
     private void onRateLaterClicked(AlertDialog alertDialog, View v) {
         alertDialog.dismiss();
-        savedMode = 3;
+        rateStatus = 3;
         SharedPreferences sp = getSharedPreferences("My Pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor mEdit1 = sp.edit();
-        mEdit1.putInt("key", savedMode);
+        mEdit1.putInt("key", rateStatus);
         mEdit1.apply();
         exitState = 2;
     }
 
     private void onRateNeverClicked(AlertDialog alertDialog, View v) {
         alertDialog.dismiss();
-        savedMode = 0;
+        rateStatus = 0;
         keyPrefs2 = getSharedPreferences("My Pref", MODE_PRIVATE);
         SharedPreferences.Editor mEdit1 = keyPrefs2.edit();
-        mEdit1.putInt("key", savedMode);
+        mEdit1.putInt("key", rateStatus);
         mEdit1.apply();
         exitState = 2;
     }
 
     private void onReminderStarsRated(AlertDialog alertDialog, View view) {
         alertDialog.dismiss();
-        savedMode = 3;
+        rateStatus = 3;
         SharedPreferences sp = getSharedPreferences("My Pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor mEdit1 = sp.edit();
-        mEdit1.putInt("key", savedMode);
+        mEdit1.putInt("key", rateStatus);
         mEdit1.apply();
         Uri uri = Uri.parse(appStoreUrl);
         startActivity(new Intent(Intent.ACTION_VIEW, uri));
@@ -750,10 +750,10 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
     private void onReminderRateNow(AlertDialog alertDialog, View view) {
         alertDialog.dismiss();
-        savedMode = 3;
+        rateStatus = 3;
         SharedPreferences sp = getSharedPreferences("My Pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor mEdit1 = sp.edit();
-        mEdit1.putInt("key", savedMode);
+        mEdit1.putInt("key", rateStatus);
         mEdit1.apply();
         Uri uri = Uri.parse(appStoreUrl);
         startActivity(new Intent(Intent.ACTION_VIEW, uri));
@@ -761,20 +761,20 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
     private void onReminderLater(AlertDialog alertDialog, View view) {
         alertDialog.dismiss();
-        savedMode = 3;
+        rateStatus = 3;
         SharedPreferences sp = getSharedPreferences("My Pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor mEdit1 = sp.edit();
-        mEdit1.putInt("key", savedMode);
+        mEdit1.putInt("key", rateStatus);
         mEdit1.apply();
         exitState = 2;
     }
 
     private void onReminderNever(AlertDialog alertDialog, View view) {
         alertDialog.dismiss();
-        savedMode = 0;
+        rateStatus = 0;
         keyPrefs2 = getSharedPreferences("My Pref", MODE_PRIVATE);
         SharedPreferences.Editor mEdit1 = keyPrefs2.edit();
-        mEdit1.putInt("key", savedMode);
+        mEdit1.putInt("key", rateStatus);
         mEdit1.apply();
         exitState = 2;
     }
@@ -1768,15 +1768,15 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
         // Leaving is allowed only in mode 3 or exit state 2. Any other back press shows the rate
         // dialog and stays.
-        if (savedMode == 3 || exitState == 2) {
-            if (showAds && savedMode == 3) {
+        if (rateStatus == 3 || exitState == 2) {
+            if (showAds && rateStatus == 3) {
                 showPrivacyPolicy();
             } else {
                 try {
                     // The timer is only started in onStart when the mode is not 3, so it is
                     // cancelled only in that case. Nulling the static field lets the next instance
                     // start a fresh one.
-                    if (savedMode != 3) {
+                    if (rateStatus != 3) {
                         countDownTimer.cancel();
                         countDownTimer = null;
                     }
@@ -1810,7 +1810,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         // "My Pref" (with a space) is a different file from "MyPref" above. The mode is read from
         // this one only.
         keyPrefs2 = getSharedPreferences("My Pref", MODE_PRIVATE);
-        savedMode = keyPrefs2.getInt("key", 0);
+        rateStatus = keyPrefs2.getInt("key", 0);
         lastDate = purchasePrefs.getString("mydate", "Currentdate");
         billingReady = purchasePrefs.getBoolean("noti", true);
         try {
@@ -2024,7 +2024,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         // The mode is read again on every resume, so a value written while this screen was hidden
         // takes effect.
         keyPrefs2 = getSharedPreferences("My Pref", MODE_PRIVATE);
-        savedMode = keyPrefs2.getInt("key", 0);
+        rateStatus = keyPrefs2.getInt("key", 0);
 
     }
 
@@ -2034,10 +2034,10 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         purchasePrefs = getSharedPreferences("MyPref", MODE_PRIVATE);
         purchaseRecordPending = purchasePrefs.getBoolean("record", false);
         keyPrefs2 = getSharedPreferences("My Pref", MODE_PRIVATE);
-        savedMode = keyPrefs2.getInt("key", 0);
+        rateStatus = keyPrefs2.getInt("key", 0);
         // The timer is static and shared by all instances. The null check keeps a recreated
         // activity from starting a second one.
-        if (savedMode != 3) {
+        if (rateStatus != 3) {
             if (countDownTimer == null)
                 startCountdownTimer();
 

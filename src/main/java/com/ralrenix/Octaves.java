@@ -38,7 +38,7 @@ public class Octaves extends AppCompatActivity {
     public ImageButton pianoBookButton;
     public ImageButton mainMenuButton2;
     public ImageButton pianoBookButton2;
-    int savedKey;
+    int rateStatus;
     SharedPreferences paymentPrefs,prefs;
     TextView titleText,keyboardLabel,noteIntroText,c1Text,c2Text,cMajorText,patternNoteText,blackKeyPatternText;
     ImageButton stopAdsButton;
@@ -54,7 +54,7 @@ public class Octaves extends AppCompatActivity {
 
         prefs = getSharedPreferences("My Pref", MODE_PRIVATE);
         // Compared with 2 in onBackPressed, and reloaded in onStart.
-        savedKey = prefs.getInt("key", 0);
+        rateStatus = prefs.getInt("key", 0);
         titleText = findViewById(R.id.tvb2);
         keyboardLabel = findViewById(R.id.tvb3);
 
@@ -198,9 +198,9 @@ public class Octaves extends AppCompatActivity {
      */
     private void onRateStarsClick(AlertDialog dialog, View view) {
         dialog.dismiss();
-        savedKey = 3;
+        rateStatus = 3;
         SharedPreferences.Editor editor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
-        editor.putInt("key", savedKey);
+        editor.putInt("key", rateStatus);
         editor.apply();
         String url = getString(R.string.applink);
         Uri uri = Uri.parse(url);
@@ -210,9 +210,9 @@ public class Octaves extends AppCompatActivity {
 
     private void onRateYesClick(AlertDialog dialog, View view) {
         dialog.dismiss();
-        savedKey = 3;
+        rateStatus = 3;
         SharedPreferences.Editor editor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
-        editor.putInt("key", savedKey);
+        editor.putInt("key", rateStatus);
         editor.apply();
         String url = getString(R.string.applink);
         Uri uri = Uri.parse(url);
@@ -225,9 +225,9 @@ public class Octaves extends AppCompatActivity {
      */
     private void onRateLaterClick(AlertDialog dialog, View view) {
         dialog.dismiss();
-        savedKey = 3;
+        rateStatus = 3;
         SharedPreferences.Editor editor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
-        editor.putInt("key", savedKey);
+        editor.putInt("key", rateStatus);
         editor.apply();
     }
 
@@ -236,10 +236,10 @@ public class Octaves extends AppCompatActivity {
      */
     private void onRateNoClick(AlertDialog dialog, View view) {
         dialog.dismiss();
-        savedKey = 0;
+        rateStatus = 0;
         prefs = getSharedPreferences("My Pref", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("key", savedKey);
+        editor.putInt("key", rateStatus);
         editor.apply();
     }
 
@@ -277,7 +277,7 @@ public class Octaves extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        if (savedKey == 2) showRateDialog();
+        if (rateStatus == 2) showRateDialog();
         else finish();
     }
 
@@ -287,7 +287,7 @@ public class Octaves extends AppCompatActivity {
     @Override
     protected void onStart() {
         prefs = getSharedPreferences("My Pref", MODE_PRIVATE);
-        savedKey = prefs.getInt("key", 0);
+        rateStatus = prefs.getInt("key", 0);
         super.onStart();
     }
 }

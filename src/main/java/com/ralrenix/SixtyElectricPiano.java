@@ -89,7 +89,7 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
     int screenSizeClass = 1;
     MediaPlayer mediaPlayer;
     SharedPreferences paymentPrefs;
-    int modeKey;
+    int rateStatus;
     SharedPreferences bannerPreferences;
     int streamId = 0;
     int streamNote = 0;
@@ -206,9 +206,9 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
     private void stopRecording() {
         if (isRecording) {
             try {
-                // When modeKey is not 3, exitTimer is expected to be running. A null timer throws
+                // When rateStatus is not 3, exitTimer is expected to be running. A null timer throws
                 // here, and the catch below skips the rest of the stop.
-                if (modeKey != 3) {
+                if (rateStatus != 3) {
                     exitTimer.cancel();
                     exitTimer = null;
                 }
@@ -316,27 +316,27 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
         dialog.dismiss();
         // Reason, stars and awesome all store mode 3 under "key" in "My Pref". Only "later" stores
         // 0. Mode 0 in getSharedPreferences is private mode.
-        modeKey = 3;
+        rateStatus = 3;
         SharedPreferences.Editor editor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
-        editor.putInt("key", modeKey);
+        editor.putInt("key", rateStatus);
         editor.apply();
         // Reason and later set dialogState to 2. Stars and awesome leave it unchanged.
         dialogState = 2;
     }
     private void onRateLaterClicked(AlertDialog dialog, View view) {
         dialog.dismiss();
-        modeKey = 0;
+        rateStatus = 0;
         myPrefs = getSharedPreferences("My Pref", MODE_PRIVATE);
         SharedPreferences.Editor editor = myPrefs.edit();
-        editor.putInt("key", modeKey);
+        editor.putInt("key", rateStatus);
         editor.apply();
         dialogState = 2;
     }
     private void onRateStarsClicked(AlertDialog dialog, View view) {
         dialog.dismiss();
-        modeKey = 3;
+        rateStatus = 3;
         SharedPreferences.Editor editor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
-        editor.putInt("key", modeKey);
+        editor.putInt("key", rateStatus);
         editor.apply();
         Uri storeUri = Uri.parse(storeUrl);
 
@@ -345,9 +345,9 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
 
     private void onRateAwesomeClicked(AlertDialog dialog, View view) {
         dialog.dismiss();
-        modeKey = 3;
+        rateStatus = 3;
         SharedPreferences.Editor editor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
-        editor.putInt("key", modeKey);
+        editor.putInt("key", rateStatus);
         editor.apply();
         Uri storeUri = Uri.parse(storeUrl);
 
@@ -897,7 +897,7 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        if(modeKey!=3 && exitTimer != null){
+        if(rateStatus!=3 && exitTimer != null){
             exitTimer.cancel();
             exitTimer = null;
         }
@@ -915,7 +915,7 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
         recordEnabled = billingPreferences.getBoolean("record", false);
 
         myPrefs = getSharedPreferences("My Pref",MODE_PRIVATE);
-        modeKey = myPrefs.getInt("key", 0);
+        rateStatus = myPrefs.getInt("key", 0);
         adsDenied = billingPreferences.getBoolean("deny", false);
 
         loadingDialog = new ProgressDialog(context, R.style.MyDialog);
@@ -1213,9 +1213,9 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
         super.onStart();
 
         myPrefs = getSharedPreferences("My Pref",MODE_PRIVATE);
-        modeKey = myPrefs.getInt("key", 0);
+        rateStatus = myPrefs.getInt("key", 0);
 
-        if(modeKey!=3){
+        if(rateStatus!=3){
             if(exitTimer ==null)
                 startRecordLimitTimer();
         }

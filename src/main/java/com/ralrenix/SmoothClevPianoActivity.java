@@ -112,7 +112,7 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
     public static String exportPath = null;
     private int pageIndex = 1;
     public static CountDownTimer countDownTimer;
-    int launchMode;
+    int rateStatus;
     SharedPreferences myPrefs;
     SharedPreferences myPrefsWithSpace;
 	SharedPreferences paymentPrefs;
@@ -165,7 +165,7 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
 
         if (recording){
             try {
-                if(launchMode!=3){
+                if(rateStatus!=3){
                     countDownTimer.cancel();
                     countDownTimer=null;
                 }
@@ -355,10 +355,10 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
 
     private void onRateStarClicked(AlertDialog alertDialog, View v) {
         alertDialog.dismiss();
-        launchMode = 3;
+        rateStatus = 3;
         SharedPreferences sharedPreferences = getSharedPreferences("My Pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putInt("key", launchMode);
+        editor.putInt("key", rateStatus);
         editor.apply();
         Uri uri;
         uri = Uri.parse(storeUrl);
@@ -369,10 +369,10 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
 
     private void onRateOkClicked(AlertDialog alertDialog, View v) {
         alertDialog.dismiss();
-        launchMode = 3;
+        rateStatus = 3;
         SharedPreferences sharedPreferences = getSharedPreferences("My Pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putInt("key", launchMode);
+        editor.putInt("key", rateStatus);
         editor.apply();
         Uri uri;
         uri = Uri.parse(storeUrl);
@@ -382,10 +382,10 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
 
     private void onRateReasonClicked(AlertDialog alertDialog, View v) {
         alertDialog.dismiss();
-        launchMode = 3;
+        rateStatus = 3;
         SharedPreferences sharedPreferences = getSharedPreferences("My Pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putInt("key", launchMode);
+        editor.putInt("key", rateStatus);
         editor.apply();
         nextAction=2;
 
@@ -393,10 +393,10 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
 
     private void onRateLaterClicked(AlertDialog alertDialog, View v) {
         alertDialog.dismiss();
-        launchMode = 0;
+        rateStatus = 0;
         myPrefsWithSpace = getSharedPreferences("My Pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = myPrefsWithSpace.edit();
-        editor.putInt("key", launchMode);
+        editor.putInt("key", rateStatus);
         editor.apply();
         nextAction=2;
 
@@ -1103,9 +1103,9 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
 		{
 			toggleRecording();
 		}
-		// Relies on onStart having started the shared timer whenever launchMode is not 3; the
+		// Relies on onStart having started the shared timer whenever rateStatus is not 3; the
 		// field is cleared so the next onStart can start a fresh one.
-		if (launchMode != 3)
+		if (rateStatus != 3)
 		{
 			countDownTimer.cancel();
 			countDownTimer = null;
@@ -1129,7 +1129,7 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
 		myPrefsWithSpace = getSharedPreferences("My Pref", MODE_PRIVATE);
 		// Launch mode comes from the "My Pref" file, which is separate from "MyPref"; onStart
 		// reads it again so a change made while the screen was hidden is picked up.
-		launchMode = myPrefsWithSpace.getInt("key", 0);
+		rateStatus = myPrefsWithSpace.getInt("key", 0);
 		permissionDenied = myPrefs.getBoolean("deny", false);
 
 		// app name
@@ -1414,9 +1414,9 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
 		super.onStart();
 
 		myPrefsWithSpace = getSharedPreferences("My Pref", MODE_PRIVATE);
-		launchMode = myPrefsWithSpace.getInt("key", 0);
+		rateStatus = myPrefsWithSpace.getInt("key", 0);
 
-		if(launchMode != 3) {
+		if(rateStatus != 3) {
 			// The timer is static and outlives this instance, so a new one is started only when
 			// none exists; launch mode 3 never gets one.
 			if(countDownTimer == null)

@@ -84,7 +84,7 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
     int selectedIndex = 0;
     Boolean pedalDown = false;
     int[] soundIds = new int[60];
-    int mode;
+    int rateStatus;
     SharedPreferences appPrefs, recordPrefs, pianoPrefs, otherPrefs, activityPrefs;
     int layoutMode = 1, streamId = 0, scrollStep = 0;
     int streamNote = 0;
@@ -251,9 +251,9 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
     private void stopRecording() {
         if (isRecording == true) {
             try {
-                // In mode 3 the session timer is left alone; the store and "later" choices of the
-                // rating dialog put the activity in that mode.
-                if(mode != 3){
+                // With rateStatus 3 the session timer is left alone; the store and "later" choices of the
+                // rating dialog store that status.
+                if(rateStatus != 3){
                     countDownTimer.cancel();
                     countDownTimer = null;
                 }
@@ -357,7 +357,7 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
      */
     private void onDocumentationClick(View clickedView) {
         stopRecording();
-        if(mode != 3 && countDownTimer != null){
+        if(rateStatus != 3 && countDownTimer != null){
             countDownTimer.cancel();
             countDownTimer = null;
         }
@@ -371,9 +371,9 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
      */
     private void openStoreReview(AlertDialog parentDialog, View clickedView) {
         parentDialog.dismiss();
-        mode = 3;
+        rateStatus = 3;
         SharedPreferences.Editor prefsEditor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
-		prefsEditor.putInt("key", mode);
+		prefsEditor.putInt("key", rateStatus);
         prefsEditor.apply();
         android.net.Uri link = android.net.Uri.parse(storeUrl);
         startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, link));
@@ -381,33 +381,33 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
 
     private void openStoreReviewFromAlt(AlertDialog parentDialog, View clickedView) {
         parentDialog.dismiss();
-        mode = 3;
+        rateStatus = 3;
         SharedPreferences.Editor prefsEditor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
-        prefsEditor.putInt("key", mode);
+        prefsEditor.putInt("key", rateStatus);
         prefsEditor.apply();
         android.net.Uri link = android.net.Uri.parse(storeUrl);
         startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, link));
     }
 
     /**
-     * Stores mode 3, like the store buttons, so later flows skip cancelling the session timer.
+     * Stores rateStatus 3, like the store buttons, so later flows skip cancelling the session timer.
      */
     private void dismissRateLater(AlertDialog parentDialog, View clickedView) {
         parentDialog.dismiss();
-        mode = 3;
+        rateStatus = 3;
         SharedPreferences.Editor prefsEditor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
-		prefsEditor.putInt("key", mode);
+		prefsEditor.putInt("key", rateStatus);
         prefsEditor.apply();
         rateState = 2;
     }
 
     private void dismissRateNever(AlertDialog parentDialog, View clickedView) {
         parentDialog.dismiss();
-        // This handler stores mode 0, while the other three rating handlers store 3.
-        mode = 0;
+        // This handler stores rateStatus 0, while the other three rating handlers store 3.
+        rateStatus = 0;
         appPrefs = getSharedPreferences("My Pref", MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = appPrefs.edit();
-        prefsEditor.putInt("key", mode);
+        prefsEditor.putInt("key", rateStatus);
         prefsEditor.apply();
         rateState = 2;
     }
@@ -495,7 +495,7 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
             Button breason = (Button) alert.findViewById(com.Piano.Keyboard.Classic_Music.R.id.breason);
             LinearLayout StarLinear = (LinearLayout) alert.findViewById(com.Piano.Keyboard.Classic_Music.R.id.StarLinear);
 
-            // The star row and the "awesome" button both open the store listing and store mode 3.
+            // The star row and the "awesome" button both open the store listing and store rateStatus 3.
             StarLinear.setOnClickListener(view -> openStoreReview(alert, view));
 
             bawesome.setOnClickListener(view -> openStoreReviewFromAlt(alert, view));
@@ -1171,9 +1171,9 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        if(mode!=3 && countDownTimer != null) {
+        if(rateStatus!=3 && countDownTimer != null) {
             // Mode 3 never starts the session timer in onStart, so it is also never cancelled for
-            // that mode.
+            // that status.
             countDownTimer.cancel();
             countDownTimer=null;
         }
@@ -1204,7 +1204,7 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
         // "My Pref" (with a space) is a different preference file from "MyPref" above. The two
         // names are not interchangeable.
         this.appPrefs = getSharedPreferences("My Pref", this.MODE_PRIVATE);
-        this.mode = appPrefs.getInt("key", 0);
+        this.rateStatus = appPrefs.getInt("key", 0);
 
         // At most 10 sounds play at once. Starting an eleventh stops one of the others.
         this.soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
@@ -1411,11 +1411,11 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
         audioPermissionGranted = recordPrefs.getBoolean("record", false);
 
         this.appPrefs = getSharedPreferences("My Pref", this.MODE_PRIVATE);
-        // mode is re-read on every start so a value changed while this screen was stopped takes
+        // rateStatus is re-read on every start so a value changed while this screen was stopped takes
         // effect before deciding on the timer.
-        this.mode = appPrefs.getInt("key", 0);
+        this.rateStatus = appPrefs.getInt("key", 0);
 
-        if(mode!=3) {
+        if(rateStatus!=3) {
             if(countDownTimer == null) {
                 startSessionTimer();
             }

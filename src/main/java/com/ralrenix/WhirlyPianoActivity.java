@@ -331,7 +331,7 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
     SoundPool soundPool;
     Context appContext;
     SharedPreferences keyPrefs;
-    int keyState;
+    int rateStatus;
     String appName;
     String storeUrl = "https://play.google.com/store/apps/details?id=com.Piano.Keyboard.Classic_Music";
 
@@ -380,10 +380,10 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
     private void stopRecording() {
         if (isRecording) {
             try {
-                // keyState 3 means the rate dialog was already answered (awesome, stars or never),
-                // so the timer is not cancelled here in that case. For any other keyState the
+                // rateStatus 3 means the rate dialog was already answered (awesome, stars or never),
+                // so the timer is not cancelled here in that case. For any other rateStatus the
                 // timer is cancelled and the field cleared.
-                if (keyState != 3) {
+                if (rateStatus != 3) {
                     countdownTimer.cancel();
                     countdownTimer = null;
                 }
@@ -532,12 +532,12 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
 
     private void onRateAwesome(AlertDialog alert, View ignored) {
         alert.dismiss();
-        // keyState 3, stored under "key" in "My Pref", records that the dialog was answered. It is
+        // rateStatus 3, stored under "key" in "My Pref", records that the dialog was answered. It is
         // saved before the store page opens, so the choice holds even if the user never comes
         // back.
-        keyState = 3;
+        rateStatus = 3;
         SharedPreferences.Editor editor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
-        editor.putInt("key", keyState);
+        editor.putInt("key", rateStatus);
         editor.apply();
         // Store page of the app
         Uri playStoreUri = Uri.parse(storeUrl);
@@ -551,28 +551,28 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
     private void onRateNever(AlertDialog alert, View ignored) {
         // Main action of this dialog
         alert.dismiss();
-        keyState = 3;
+        rateStatus = 3;
         SharedPreferences.Editor editor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
-        editor.putInt("key", keyState);
+        editor.putInt("key", rateStatus);
         editor.apply();
     }
 
     private void onRateLater(AlertDialog alert, View ignored) {
         // Secondary action of this dialog
         alert.dismiss();
-        // keyState 0 records "later", so the dialog is not treated as answered.
-        keyState = 0;
+        // rateStatus 0 records "later", so the dialog is not treated as answered.
+        rateStatus = 0;
         keyPrefs = getSharedPreferences("My Pref", MODE_PRIVATE);
         SharedPreferences.Editor editor = keyPrefs.edit();
-        editor.putInt("key", keyState);
+        editor.putInt("key", rateStatus);
         editor.apply();
     }
 
     private void onRateStars(AlertDialog alert, View ignored) {
         alert.dismiss();
-        keyState = 3;
+        rateStatus = 3;
         SharedPreferences.Editor editor = getSharedPreferences("My Pref", MODE_PRIVATE).edit();
-        editor.putInt("key", keyState);
+        editor.putInt("key", rateStatus);
         editor.apply();
         Uri playStoreUri = Uri.parse(storeUrl);
         // Main action of this dialog
@@ -850,7 +850,7 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
         billingReady = myPrefs.getBoolean("deny", false);
 
         keyPrefs = getSharedPreferences("My Pref", MODE_PRIVATE);
-        keyState = keyPrefs.getInt("key", 0);
+        rateStatus = keyPrefs.getInt("key", 0);
 
         appName = getResources().getString(R.string.app_name);
 
@@ -994,7 +994,7 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
         }
 
         stopRecording();
-        if(keyState!=3 && countdownTimer != null) {
+        if(rateStatus!=3 && countdownTimer != null) {
             countdownTimer.cancel();
             countdownTimer = null;
         }
@@ -1006,8 +1006,8 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
         super.onStart();
         purchasePending = myPrefs.getBoolean("record",false);
         keyPrefs = getSharedPreferences("My Pref",MODE_PRIVATE);
-        keyState = keyPrefs.getInt("key",0);
-        if (keyState!=3&&countdownTimer==null) startCountdownTimer();
+        rateStatus = keyPrefs.getInt("key",0);
+        if (rateStatus!=3&&countdownTimer==null) startCountdownTimer();
         if(dialog == null)
         {
             dialog = new Dialog(this);
