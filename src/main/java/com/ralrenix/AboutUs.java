@@ -129,15 +129,15 @@ public class AboutUs extends Activity implements Button.OnClickListener
 		
 		 // The layout must contain every id looked up here. A missing view fails with a
 		 // NullPointerException when its listener is set.
-		 techSupportButton = (Button) findViewById(R.id.techSupport);
+		 techSupportButton = findViewById(R.id.techSupport);
 		    
 		    // Set the click listener directly in the activity
 		    techSupportButton.setOnClickListener(v -> openTechnicianActivity(v));
 		notifPrefs = getSharedPreferences("MyPref", MODE_PRIVATE);
 		notificationsEnabled = notifPrefs.getBoolean("noti", true);
-		emailButton = (ImageView) findViewById(R.id.buttonEmail);
-		buyNowButton = (ImageView) findViewById(R.id.buttonBuyNow);
-		contactButton = (ImageView) findViewById(R.id.buttonContact);
+		emailButton = findViewById(R.id.buttonEmail);
+		buyNowButton = findViewById(R.id.buttonBuyNow);
+		contactButton = findViewById(R.id.buttonContact);
 		emailButton.setOnClickListener(this);
 		buyNowButton.setOnClickListener(this);
 		contactButton.setOnClickListener(this);

@@ -51,22 +51,22 @@ public class Case1 extends AppCompatActivity {
         rateStatus = prefs.getInt("key", 0);
         prefs2 = getSharedPreferences("payment", MODE_PRIVATE);
         paid = prefs2.getBoolean("stop_add", true);
-        lbtitle = (TextView) findViewById(R.id.tvb1);
-        nextLesson = (ImageButton) findViewById(R.id.next_doc);
-        piano2 = (ImageButton) findViewById(R.id.prev_doc);
-        mainscreen2 = (ImageButton) findViewById(R.id.next_doc2);
-        back2 = (ImageButton) findViewById(R.id.prev_doc2);
-        songbooks= (ImageButton) findViewById(R.id.main_menu);
-        activity2= (ImageButton) findViewById(R.id.pianoBook);
-        songbook2= (ImageButton) findViewById(R.id.main_menu2);
-        pianoBook2= (ImageButton) findViewById(R.id.pianoBook2);
-        stopads= (ImageButton) findViewById(R.id.case1_stopads);
-        lb1 = (TextView) findViewById(R.id.tv1);
-        lb2 = (TextView) findViewById(R.id.tv2);
-        lb3 = (TextView) findViewById(R.id.tv3);
-        OctaveLesson = (ImageView) findViewById(R.id.learn);
-        OctaveLessonKeyboard=(ImageView)findViewById(R.id.keyboard);
-        OctaveLesson3=(ImageView)findViewById(R.id.img3);
+        lbtitle = findViewById(R.id.tvb1);
+        nextLesson = findViewById(R.id.next_doc);
+        piano2 = findViewById(R.id.prev_doc);
+        mainscreen2 = findViewById(R.id.next_doc2);
+        back2 = findViewById(R.id.prev_doc2);
+        songbooks = findViewById(R.id.main_menu);
+        activity2 = findViewById(R.id.pianoBook);
+        songbook2 = findViewById(R.id.main_menu2);
+        pianoBook2 = findViewById(R.id.pianoBook2);
+        stopads = findViewById(R.id.case1_stopads);
+        lb1 = findViewById(R.id.tv1);
+        lb2 = findViewById(R.id.tv2);
+        lb3 = findViewById(R.id.tv3);
+        OctaveLesson = findViewById(R.id.learn);
+        OctaveLessonKeyboard=findViewById(R.id.keyboard);
+        OctaveLesson3=findViewById(R.id.img3);
         OctaveLesson.setImageResource(R.drawable.scr1);
         OctaveLessonKeyboard.setImageResource(R.drawable.scr2);
         OctaveLesson3.setImageResource(R.drawable.scr3);
@@ -75,7 +75,7 @@ public class Case1 extends AppCompatActivity {
         lb2.setText("First we are going to talk about only white keys: The key next to C is D, then E, F, G, A and B. Then again back to C.");
         lb3.setText("Now we will learn about Black Keys in the keyboard: The key just above the white “C” key is C# (and also called as Db or D flat) and next black Key is D# (Eb), then F# (Gb), G# (Ab) and A# (Bb). And Again Back to C#.");
 
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         prefs2 = getSharedPreferences("payment", MODE_PRIVATE);
         paid = prefs2.getBoolean("stop_add", true);
         appname = getResources().getString(R.string.app_name);
@@ -95,16 +95,16 @@ public class Case1 extends AppCompatActivity {
         songbook2.setOnClickListener(this::openMainMenu2);
         pianoBook2.setOnClickListener(this::closeScreen2);
 
-        LinearLayout adlayout1 = (LinearLayout) findViewById(R.id.linearads3);
+        LinearLayout adlayout1 = findViewById(R.id.linearads3);
         // Hidden up front so the ad row stays gone when "stop_add" is false; only the paid branch
         // hands it to AdBannerHelper.
         adlayout1.setVisibility(View.GONE);
 
-        FrameLayout adplaceholder1 = (FrameLayout) findViewById(R.id.fl_adplaceholder1);
+        FrameLayout adplaceholder1 = findViewById(R.id.fl_adplaceholder1);
         // "stop_add" defaults to true; ads load while it is set
         if(paid){
         AdBannerHelper.loadAd(this, adplaceholder1, adlayout1);
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // The AdView starts hidden and becomes visible only when the listener's onAdLoaded() callback below
         // runs.
         mAdView.setVisibility(View.GONE);
@@ -269,11 +269,11 @@ public class Case1 extends AppCompatActivity {
             // Not cancelable, so back and outside taps leave it open; it closes only through one
             // of the four handlers.
             rateDialog.setCancelable(false);
-            Button reason= (Button) rateDialog.findViewById(R.id.bawesome);
-            Button reasonbtn= (Button) rateDialog.findViewById(R.id.breason);
-            Button later= (Button) rateDialog.findViewById(R.id.blater);
+            Button reason = rateDialog.findViewById(R.id.bawesome);
+            Button reasonbtn = rateDialog.findViewById(R.id.breason);
+            Button later = rateDialog.findViewById(R.id.blater);
 
-            LinearLayout stars = (LinearLayout) rateDialog.findViewById(R.id.StarLinear);
+            LinearLayout stars = rateDialog.findViewById(R.id.StarLinear);
             // The whole star row is one click target; no per-star value is read.
             stars.setOnClickListener(v-> onRateStars(rateDialog,v));
             // The button held in reason is R.id.bawesome and leads to onRateAwesome; reasonbtn

@@ -47,26 +47,26 @@ public class Case2 extends AppCompatActivity {
         prefs = getSharedPreferences("My Pref", MODE_PRIVATE);
         // A missing "key" reads as 0, and in that state back just finishes.
         rateStatus= prefs.getInt("key", 0);
-        lesson1 = (ImageButton) findViewById(R.id.next_doc);
-        piano2b = (ImageButton) findViewById(R.id.prev_doc);
-        mainscreen2 = (ImageButton) findViewById(R.id.next_doc2);
-        back2 = (ImageButton) findViewById(R.id.prev_doc2);
-        songbooks= (ImageButton) findViewById(R.id.main_menu);
-        activity2= (ImageButton) findViewById(R.id.pianoBook);
-        songbook2= (ImageButton) findViewById(R.id.main_menu2);
-        pianoBook2= (ImageButton) findViewById(R.id.pianoBook2);
-        stopads=(ImageButton)findViewById(R.id.case2_stopads);
-        i1 = (ImageView) findViewById(R.id.img1);
-        i2 = (ImageView) findViewById(R.id.img2);
-        i3 = (ImageView) findViewById(R.id.img3);
-        i4 = (ImageView) findViewById(R.id.img4);
-        i5 = (ImageView) findViewById(R.id.img5);
-        i6=(ImageView) findViewById(R.id.img6);
-        lb1 = (TextView) findViewById(R.id.tv1);
-        lb2 = (TextView) findViewById(R.id.tv2);
-        lb3 = (TextView) findViewById(R.id.tv3);
-        lb4 = (TextView) findViewById(R.id.tv4);
-        lb5 = (TextView) findViewById(R.id.tv5);
+        lesson1 = findViewById(R.id.next_doc);
+        piano2b = findViewById(R.id.prev_doc);
+        mainscreen2 = findViewById(R.id.next_doc2);
+        back2 = findViewById(R.id.prev_doc2);
+        songbooks = findViewById(R.id.main_menu);
+        activity2 = findViewById(R.id.pianoBook);
+        songbook2 = findViewById(R.id.main_menu2);
+        pianoBook2 = findViewById(R.id.pianoBook2);
+        stopads=findViewById(R.id.case2_stopads);
+        i1 = findViewById(R.id.img1);
+        i2 = findViewById(R.id.img2);
+        i3 = findViewById(R.id.img3);
+        i4 = findViewById(R.id.img4);
+        i5 = findViewById(R.id.img5);
+        i6=findViewById(R.id.img6);
+        lb1 = findViewById(R.id.tv1);
+        lb2 = findViewById(R.id.tv2);
+        lb3 = findViewById(R.id.tv3);
+        lb4 = findViewById(R.id.tv4);
+        lb5 = findViewById(R.id.tv5);
         i1.setImageResource(R.drawable.scr19);
         i2.setImageResource(R.drawable.menusmall);
         i3.setImageResource(R.drawable.strip);
@@ -79,7 +79,7 @@ public class Case2 extends AppCompatActivity {
         lb4.setText("You can record the played piano tunes by using start/stop recording button of Piano App.");
         lb5.setText(" And you can view the recorded tunes in PRO Edition by this button.");
         
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(this::onBackClicked);
 
         prefs2 = getSharedPreferences("payment", MODE_PRIVATE);
@@ -101,11 +101,11 @@ public class Case2 extends AppCompatActivity {
 
         // advertisement section
 
-        LinearLayout adlayout1 = (LinearLayout) findViewById(R.id.linearads3);
+        LinearLayout adlayout1 = findViewById(R.id.linearads3);
         // Hidden first so the ad row stays gone when "stop_add" is false; only the paid branch
         // passes it to AdBannerHelper.
         adlayout1.setVisibility(View.GONE);
-        FrameLayout adplaceholder1 = (FrameLayout) findViewById(R.id.fl_adplaceholder1);
+        FrameLayout adplaceholder1 = findViewById(R.id.fl_adplaceholder1);
         // "stop_add" defaults to true; ads load while it is set
         if(paid){
             AdBannerHelper.loadAd(this, adplaceholder1, adlayout1);
@@ -260,11 +260,11 @@ public class Case2 extends AppCompatActivity {
             rateDialog.setContentView(R.layout.rateus);
             // Back and outside taps cannot close it; only the four handlers dismiss it.
             rateDialog.setCancelable(false);
-            Button reason= (Button) rateDialog.findViewById(R.id.bawesome);
-            Button reasonbtn= (Button) rateDialog.findViewById(R.id.breason);
-            Button later= (Button) rateDialog.findViewById(R.id.blater);
+            Button reason = rateDialog.findViewById(R.id.bawesome);
+            Button reasonbtn = rateDialog.findViewById(R.id.breason);
+            Button later = rateDialog.findViewById(R.id.blater);
 
-            LinearLayout stars = (LinearLayout) rateDialog.findViewById(R.id.StarLinear);
+            LinearLayout stars = rateDialog.findViewById(R.id.StarLinear);
             // The star row acts as one button; which star was touched is not read.
             stars.setOnClickListener(v-> onRateStars(rateDialog,v));
             reason.setOnClickListener(v->onRateAwesome(rateDialog,v));

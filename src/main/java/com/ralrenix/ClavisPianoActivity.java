@@ -464,10 +464,10 @@ public class ClavisPianoActivity extends AppCompatActivity implements SoundPool.
             alert.setContentView(R.layout.rateus);
             alert.setCancelable(false);
 
-            Button bawesome = (Button) alert.findViewById(R.id.bawesome);
-            Button breason = (Button) alert.findViewById(R.id.breason);
-            Button blater = (Button) alert.findViewById(R.id.blater);
-            LinearLayout linearLayout = (LinearLayout) alert.findViewById(R.id.StarLinear);
+            Button bawesome = alert.findViewById(R.id.bawesome);
+            Button breason = alert.findViewById(R.id.breason);
+            Button blater = alert.findViewById(R.id.blater);
+            LinearLayout linearLayout = alert.findViewById(R.id.StarLinear);
 
             linearLayout.setOnClickListener(v -> rateAppFromStars(alert, v));
             bawesome.setOnClickListener(v -> rateAppOnStore(alert, v));
@@ -595,169 +595,169 @@ public class ClavisPianoActivity extends AppCompatActivity implements SoundPool.
         try {
             // All lookups run before any scale call. A missing id therefore leaves only its own
             // field null, and every other field is still assigned when the scaling pass fails.
-            aboutButton = (ImageView) findViewById(R.id.about_button);
+            aboutButton = findViewById(R.id.about_button);
             // actionButton is the only field cast to Button. The view under this id must be a
             // Button or a subclass of it.
-            actionButton = (Button) findViewById(R.id.gift_button);
-            previousButton = (ImageView) findViewById(R.id.previous_button);
-            nextButton = (ImageView) findViewById(R.id.next_button);
-            recordButton = (ImageView) findViewById(R.id.record_button);
-            openButton = (ImageView) findViewById(R.id.play_button);
-            deleteButton = (ImageView) findViewById(R.id.saveList_button);
-            pianoCategoryButton = (ImageView) findViewById(R.id.piano_category_button);
+            actionButton = findViewById(R.id.gift_button);
+            previousButton = findViewById(R.id.previous_button);
+            nextButton = findViewById(R.id.next_button);
+            recordButton = findViewById(R.id.record_button);
+            openButton = findViewById(R.id.play_button);
+            deleteButton = findViewById(R.id.saveList_button);
+            pianoCategoryButton = findViewById(R.id.piano_category_button);
 
             // Each group holds 17 lettered images and 5 _hash_ images, 22 in all. The lettered
             // count is 2 for b, f, e and c and 3 for a, g and d, so 2+3+3+2+2+3+2 = 17. Five
             // groups give 110 key images, and each one needs a matching id in the layout.
-            keyB2Image1 = (ImageView) findViewById(R.id.b2_1);
-            keyB2Image2 = (ImageView) findViewById(R.id.b2_2);
+            keyB2Image1 = findViewById(R.id.b2_1);
+            keyB2Image2 = findViewById(R.id.b2_2);
 
-            keyA2Image1 = (ImageView) findViewById(R.id.a2_1);
-            keyA2Image2 = (ImageView) findViewById(R.id.a2_2);
-            keyA2Image3 = (ImageView) findViewById(R.id.a2_3);
+            keyA2Image1 = findViewById(R.id.a2_1);
+            keyA2Image2 = findViewById(R.id.a2_2);
+            keyA2Image3 = findViewById(R.id.a2_3);
 
-            keyG1Image1 = (ImageView) findViewById(R.id.g1_1);
-            keyG1Image2 = (ImageView) findViewById(R.id.g1_2);
-            keyG1Image3 = (ImageView) findViewById(R.id.g1_3);
+            keyG1Image1 = findViewById(R.id.g1_1);
+            keyG1Image2 = findViewById(R.id.g1_2);
+            keyG1Image3 = findViewById(R.id.g1_3);
 
-            keyF1Image1 = (ImageView) findViewById(R.id.f1_1);
-            keyF1Image2 = (ImageView) findViewById(R.id.f1_2);
+            keyF1Image1 = findViewById(R.id.f1_1);
+            keyF1Image2 = findViewById(R.id.f1_2);
 
-            keyE1Image1 = (ImageView) findViewById(R.id.e1_1);
-            keyE1Image2 = (ImageView) findViewById(R.id.e1_2);
+            keyE1Image1 = findViewById(R.id.e1_1);
+            keyE1Image2 = findViewById(R.id.e1_2);
 
-            keyD1Image1 = (ImageView) findViewById(R.id.d1_1);
-            keyD1Image2 = (ImageView) findViewById(R.id.d1_2);
-            keyD1Image3 = (ImageView) findViewById(R.id.d1_3);
+            keyD1Image1 = findViewById(R.id.d1_1);
+            keyD1Image2 = findViewById(R.id.d1_2);
+            keyD1Image3 = findViewById(R.id.d1_3);
 
-            keyC1Image1 = (ImageView) findViewById(R.id.c1_1);
-            keyC1Image2 = (ImageView) findViewById(R.id.c1_2);
+            keyC1Image1 = findViewById(R.id.c1_1);
+            keyC1Image2 = findViewById(R.id.c1_2);
 
-            keyASharp2Image = (ImageView) findViewById(R.id.a_hash_2);
-            keyGSharp1Image = (ImageView) findViewById(R.id.g_hash_1);
-            keyFSharp1Image = (ImageView) findViewById(R.id.f_hash_1);
-            keyDSharp1Image = (ImageView) findViewById(R.id.d_hash_1);
-            keyCSharp1Image = (ImageView) findViewById(R.id.c_hash_1);
+            keyASharp2Image = findViewById(R.id.a_hash_2);
+            keyGSharp1Image = findViewById(R.id.g_hash_1);
+            keyFSharp1Image = findViewById(R.id.f_hash_1);
+            keyDSharp1Image = findViewById(R.id.d_hash_1);
+            keyCSharp1Image = findViewById(R.id.c_hash_1);
 
-            keyB3Image1 = (ImageView) findViewById(R.id.b3_1);
-            keyB3Image2 = (ImageView) findViewById(R.id.b3_2);
+            keyB3Image1 = findViewById(R.id.b3_1);
+            keyB3Image2 = findViewById(R.id.b3_2);
 
-            keyA3Image1 = (ImageView) findViewById(R.id.a3_1);
-            keyA3Image2 = (ImageView) findViewById(R.id.a3_2);
-            keyA3Image3 = (ImageView) findViewById(R.id.a3_3);
+            keyA3Image1 = findViewById(R.id.a3_1);
+            keyA3Image2 = findViewById(R.id.a3_2);
+            keyA3Image3 = findViewById(R.id.a3_3);
 
-            keyG2Image1 = (ImageView) findViewById(R.id.g2_1);
-            keyG2Image2 = (ImageView) findViewById(R.id.g2_2);
-            keyG2Image3 = (ImageView) findViewById(R.id.g2_3);
+            keyG2Image1 = findViewById(R.id.g2_1);
+            keyG2Image2 = findViewById(R.id.g2_2);
+            keyG2Image3 = findViewById(R.id.g2_3);
 
-            keyF2Image1 = (ImageView) findViewById(R.id.f2_1);
-            keyF2Image2 = (ImageView) findViewById(R.id.f2_2);
+            keyF2Image1 = findViewById(R.id.f2_1);
+            keyF2Image2 = findViewById(R.id.f2_2);
 
-            keyE2Image1 = (ImageView) findViewById(R.id.e2_1);
-            keyE2Image2 = (ImageView) findViewById(R.id.e2_2);
+            keyE2Image1 = findViewById(R.id.e2_1);
+            keyE2Image2 = findViewById(R.id.e2_2);
 
-            keyD2Image1 = (ImageView) findViewById(R.id.d2_1);
-            keyD2Image2 = (ImageView) findViewById(R.id.d2_2);
-            keyD2Image3 = (ImageView) findViewById(R.id.d2_3);
+            keyD2Image1 = findViewById(R.id.d2_1);
+            keyD2Image2 = findViewById(R.id.d2_2);
+            keyD2Image3 = findViewById(R.id.d2_3);
 
-            keyC2Image1 = (ImageView) findViewById(R.id.c2_1);
-            keyC2Image2 = (ImageView) findViewById(R.id.c2_2);
+            keyC2Image1 = findViewById(R.id.c2_1);
+            keyC2Image2 = findViewById(R.id.c2_2);
 
-            keyASharp3Image = (ImageView) findViewById(R.id.a_hash_3);
-            keyGSharp2Image = (ImageView) findViewById(R.id.g_hash_2);
-            keyFSharp2Image = (ImageView) findViewById(R.id.f_hash_2);
-            keyDSharp2Image = (ImageView) findViewById(R.id.d_hash_2);
-            keyCSharp2Image = (ImageView) findViewById(R.id.c_hash_2);
+            keyASharp3Image = findViewById(R.id.a_hash_3);
+            keyGSharp2Image = findViewById(R.id.g_hash_2);
+            keyFSharp2Image = findViewById(R.id.f_hash_2);
+            keyDSharp2Image = findViewById(R.id.d_hash_2);
+            keyCSharp2Image = findViewById(R.id.c_hash_2);
 
-            keyB4Image1 = (ImageView) findViewById(R.id.b4_1);
-            keyB4Image2 = (ImageView) findViewById(R.id.b4_2);
+            keyB4Image1 = findViewById(R.id.b4_1);
+            keyB4Image2 = findViewById(R.id.b4_2);
 
-            keyA4Image1 = (ImageView) findViewById(R.id.a4_1);
-            keyA4Image2 = (ImageView) findViewById(R.id.a4_2);
-            keyA4Image3 = (ImageView) findViewById(R.id.a4_3);
+            keyA4Image1 = findViewById(R.id.a4_1);
+            keyA4Image2 = findViewById(R.id.a4_2);
+            keyA4Image3 = findViewById(R.id.a4_3);
 
-            keyG3Image1 = (ImageView) findViewById(R.id.g3_1);
-            keyG3Image2 = (ImageView) findViewById(R.id.g3_2);
-            keyG3Image3 = (ImageView) findViewById(R.id.g3_3);
+            keyG3Image1 = findViewById(R.id.g3_1);
+            keyG3Image2 = findViewById(R.id.g3_2);
+            keyG3Image3 = findViewById(R.id.g3_3);
 
-            keyF3Image1 = (ImageView) findViewById(R.id.f3_1);
-            keyF3Image2 = (ImageView) findViewById(R.id.f3_2);
+            keyF3Image1 = findViewById(R.id.f3_1);
+            keyF3Image2 = findViewById(R.id.f3_2);
 
-            keyE3Image1 = (ImageView) findViewById(R.id.e3_1);
-            keyE3Image2 = (ImageView) findViewById(R.id.e3_2);
+            keyE3Image1 = findViewById(R.id.e3_1);
+            keyE3Image2 = findViewById(R.id.e3_2);
 
-            keyD3Image1 = (ImageView) findViewById(R.id.d3_1);
-            keyD3Image2 = (ImageView) findViewById(R.id.d3_2);
-            keyD3Image3 = (ImageView) findViewById(R.id.d3_3);
+            keyD3Image1 = findViewById(R.id.d3_1);
+            keyD3Image2 = findViewById(R.id.d3_2);
+            keyD3Image3 = findViewById(R.id.d3_3);
 
-            keyC3Image1 = (ImageView) findViewById(R.id.c3_1);
-            keyC3Image2 = (ImageView) findViewById(R.id.c3_2);
+            keyC3Image1 = findViewById(R.id.c3_1);
+            keyC3Image2 = findViewById(R.id.c3_2);
 
-            keyASharp4Image = (ImageView) findViewById(R.id.a_hash_4);
-            keyGSharp3Image = (ImageView) findViewById(R.id.g_hash_3);
-            keyFSharp3Image = (ImageView) findViewById(R.id.f_hash_3);
-            keyDSharp3Image = (ImageView) findViewById(R.id.d_hash_3);
-            keyCSharp3Image = (ImageView) findViewById(R.id.c_hash_3);
+            keyASharp4Image = findViewById(R.id.a_hash_4);
+            keyGSharp3Image = findViewById(R.id.g_hash_3);
+            keyFSharp3Image = findViewById(R.id.f_hash_3);
+            keyDSharp3Image = findViewById(R.id.d_hash_3);
+            keyCSharp3Image = findViewById(R.id.c_hash_3);
 
-            keyB5Image1 = (ImageView) findViewById(R.id.b5_1);
-            keyB5Image2 = (ImageView) findViewById(R.id.b5_2);
+            keyB5Image1 = findViewById(R.id.b5_1);
+            keyB5Image2 = findViewById(R.id.b5_2);
 
-            keyA5Image1 = (ImageView) findViewById(R.id.a5_1);
-            keyA5Image2 = (ImageView) findViewById(R.id.a5_2);
-            keyA5Image3 = (ImageView) findViewById(R.id.a5_3);
+            keyA5Image1 = findViewById(R.id.a5_1);
+            keyA5Image2 = findViewById(R.id.a5_2);
+            keyA5Image3 = findViewById(R.id.a5_3);
 
-            keyG4Image1 = (ImageView) findViewById(R.id.g4_1);
-            keyG4Image2 = (ImageView) findViewById(R.id.g4_2);
-            keyG4Image3 = (ImageView) findViewById(R.id.g4_3);
+            keyG4Image1 = findViewById(R.id.g4_1);
+            keyG4Image2 = findViewById(R.id.g4_2);
+            keyG4Image3 = findViewById(R.id.g4_3);
 
-            keyF4Image1 = (ImageView) findViewById(R.id.f4_1);
-            keyF4Image2 = (ImageView) findViewById(R.id.f4_2);
+            keyF4Image1 = findViewById(R.id.f4_1);
+            keyF4Image2 = findViewById(R.id.f4_2);
 
-            keyE4Image1 = (ImageView) findViewById(R.id.e4_1);
-            keyE4Image2 = (ImageView) findViewById(R.id.e4_2);
+            keyE4Image1 = findViewById(R.id.e4_1);
+            keyE4Image2 = findViewById(R.id.e4_2);
 
-            keyD4Image1 = (ImageView) findViewById(R.id.d4_1);
-            keyD4Image2 = (ImageView) findViewById(R.id.d4_2);
-            keyD4Image3 = (ImageView) findViewById(R.id.d4_3);
+            keyD4Image1 = findViewById(R.id.d4_1);
+            keyD4Image2 = findViewById(R.id.d4_2);
+            keyD4Image3 = findViewById(R.id.d4_3);
 
-            keyC4Image1 = (ImageView) findViewById(R.id.c4_1);
-            keyC4Image2 = (ImageView) findViewById(R.id.c4_2);
+            keyC4Image1 = findViewById(R.id.c4_1);
+            keyC4Image2 = findViewById(R.id.c4_2);
 
-            keyASharp5Image = (ImageView) findViewById(R.id.a_hash_5);
-            keyGSharp4Image = (ImageView) findViewById(R.id.g_hash_4);
-            keyFSharp4Image = (ImageView) findViewById(R.id.f_hash_4);
-            keyDSharp4Image = (ImageView) findViewById(R.id.d_hash_4);
-            keyCSharp4Image = (ImageView) findViewById(R.id.c_hash_4);
+            keyASharp5Image = findViewById(R.id.a_hash_5);
+            keyGSharp4Image = findViewById(R.id.g_hash_4);
+            keyFSharp4Image = findViewById(R.id.f_hash_4);
+            keyDSharp4Image = findViewById(R.id.d_hash_4);
+            keyCSharp4Image = findViewById(R.id.c_hash_4);
 
-            keyB6Image1 = (ImageView) findViewById(R.id.b6_1);
-            keyB6Image2 = (ImageView) findViewById(R.id.b6_2);
+            keyB6Image1 = findViewById(R.id.b6_1);
+            keyB6Image2 = findViewById(R.id.b6_2);
 
-            keyA6Image1 = (ImageView) findViewById(R.id.a6_1);
-            keyA6Image2 = (ImageView) findViewById(R.id.a6_2);
-            keyA6Image3 = (ImageView) findViewById(R.id.a6_3);
+            keyA6Image1 = findViewById(R.id.a6_1);
+            keyA6Image2 = findViewById(R.id.a6_2);
+            keyA6Image3 = findViewById(R.id.a6_3);
 
-            keyG5Image1 = (ImageView) findViewById(R.id.g5_1);
-            keyG5Image2 = (ImageView) findViewById(R.id.g5_2);
-            keyG5Image3 = (ImageView) findViewById(R.id.g5_3);
+            keyG5Image1 = findViewById(R.id.g5_1);
+            keyG5Image2 = findViewById(R.id.g5_2);
+            keyG5Image3 = findViewById(R.id.g5_3);
 
-            keyF5Image1 = (ImageView) findViewById(R.id.f5_1);
-            keyF5Image2 = (ImageView) findViewById(R.id.f5_2);
+            keyF5Image1 = findViewById(R.id.f5_1);
+            keyF5Image2 = findViewById(R.id.f5_2);
 
-            keyE5Image1 = (ImageView) findViewById(R.id.e5_1);
-            keyE5Image2 = (ImageView) findViewById(R.id.e5_2);
+            keyE5Image1 = findViewById(R.id.e5_1);
+            keyE5Image2 = findViewById(R.id.e5_2);
 
-            keyD5Image1 = (ImageView) findViewById(R.id.d5_1);
-            keyD5Image2 = (ImageView) findViewById(R.id.d5_2);
-            keyD5Image3 = (ImageView) findViewById(R.id.d5_3);
+            keyD5Image1 = findViewById(R.id.d5_1);
+            keyD5Image2 = findViewById(R.id.d5_2);
+            keyD5Image3 = findViewById(R.id.d5_3);
 
-            keyC5Image1 = (ImageView) findViewById(R.id.c5_1);
-            keyC5Image2 = (ImageView) findViewById(R.id.c5_2);
+            keyC5Image1 = findViewById(R.id.c5_1);
+            keyC5Image2 = findViewById(R.id.c5_2);
 
-            keyASharp6Image = (ImageView) findViewById(R.id.a_hash_6);
-            keyGSharp5Image = (ImageView) findViewById(R.id.g_hash_5);
-            keyFSharp5Image = (ImageView) findViewById(R.id.f_hash_5);
-            keyDSharp5Image = (ImageView) findViewById(R.id.d_hash_5);
-            keyCSharp5Image = (ImageView) findViewById(R.id.c_hash_5);
+            keyASharp6Image = findViewById(R.id.a_hash_6);
+            keyGSharp5Image = findViewById(R.id.g_hash_5);
+            keyFSharp5Image = findViewById(R.id.f_hash_5);
+            keyDSharp5Image = findViewById(R.id.d_hash_5);
+            keyCSharp5Image = findViewById(R.id.c_hash_5);
 
             // FIT_XY scales width and height separately so each key drawable fills its view's
             // exact bounds. The drawable's aspect ratio is not kept. Only the key images get this;

@@ -41,7 +41,7 @@ public class Documentation extends AppCompatActivity {
         try {
             setContentView(R.layout.activity_documentation);
             lessonList = findViewById(R.id.ll1);
-            backButton = (ImageView) findViewById(R.id.back);
+            backButton = findViewById(R.id.back);
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

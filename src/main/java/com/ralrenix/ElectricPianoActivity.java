@@ -467,9 +467,9 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
             // Not cancellable, so the dialog closes only through one of its buttons or the star
             // row.
             dialog.setCancelable(false);
-            Button awesomeButton = (Button) dialog.findViewById(R.id.bawesome);
-            Button reasonButton = (Button) dialog.findViewById(R.id.breason);
-            Button laterButton = (Button) dialog.findViewById(R.id.blater);
+            Button awesomeButton = dialog.findViewById(R.id.bawesome);
+            Button reasonButton = dialog.findViewById(R.id.breason);
+            Button laterButton = dialog.findViewById(R.id.blater);
             ((LinearLayout) dialog.findViewById(R.id.StarLinear))
                     .setOnClickListener(v -> onRateStars(dialog, v));
             awesomeButton.setOnClickListener(v -> onRateAwesome(dialog, v));
@@ -703,8 +703,8 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
         playMode = 1;
 
         inflateLayout();    // Inflation happens before soundpool is initialised
-        seekBar = (SeekBar) findViewById(R.id.seek_bar);
-        keyImage120 = (ImageView) findViewById(R.id.learnpiano);
+        seekBar = findViewById(R.id.seek_bar);
+        keyImage120 = findViewById(R.id.learnpiano);
         // Hardware volume keys then adjust media volume, matching the stream the SoundPool plays
         // on.
         setVolumeControlStream(AudioManager.STREAM_MUSIC);  // All sound is media;
@@ -727,7 +727,7 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
         paymentPrefs = getSharedPreferences("payment", Context.MODE_PRIVATE);
         // Defaults to true when the "payment" file has no "stop_add" entry yet.
         keysReady = paymentPrefs.getBoolean("stop_add", true);
-        keyImage119 = (ImageView) findViewById(R.id.stopads);
+        keyImage119 = findViewById(R.id.stopads);
         keyImage119.setVisibility(View.GONE);
         keyImage119.setOnClickListener(this::onPaymentClick);
         Log.d(TAG, "In on create");
@@ -1016,141 +1016,141 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
         try {
             // findViewById returns null for an id not in the current content view. Call this only
             // after setContentView, or every field stays null.
-            aboutButton = (ImageView) findViewById(R.id.about_button);
-            actionButton = (Button) findViewById(R.id.gift_button);
+            aboutButton = findViewById(R.id.about_button);
+            actionButton = findViewById(R.id.gift_button);
             // Each cast runs before the try can help. An id whose view is not an ImageView throws
             // ClassCastException, which the catch below does not handle, and the fields after it
             // stay unassigned.
-            keyImage2 = (ImageView) findViewById(R.id.previous_button);
-            keyImage3 = (ImageView) findViewById(R.id.next_button);
-            recordButton = (ImageView) findViewById(R.id.record_button);
-            keyImage5 = (ImageView) findViewById(R.id.play_button);
-            listButton = (ImageView) findViewById(R.id.saveList_button);
-            keyImage7 = (ImageView) findViewById(R.id.piano_category_button);
+            keyImage2 = findViewById(R.id.previous_button);
+            keyImage3 = findViewById(R.id.next_button);
+            recordButton = findViewById(R.id.record_button);
+            keyImage5 = findViewById(R.id.play_button);
+            listButton = findViewById(R.id.saveList_button);
+            keyImage7 = findViewById(R.id.piano_category_button);
             // Each block binds white-key ids first (b, a, g, f, e, d, c slices) and then the
             // *_hash_* ids. The slice count per letter comes from the id suffixes, for example
             // a2_1 to a2_3 gives three views.
-            keyB2Part1 = (ImageView) findViewById(R.id.b2_1);
-            keyB2Part2 = (ImageView) findViewById(R.id.b2_2);
-            keyA2Part1 = (ImageView) findViewById(R.id.a2_1);
-            keyA2Part2 = (ImageView) findViewById(R.id.a2_2);
-            keyA2Part3 = (ImageView) findViewById(R.id.a2_3);
-            keyG1Part1 = (ImageView) findViewById(R.id.g1_1);
-            keyG1Part2 = (ImageView) findViewById(R.id.g1_2);
-            keyG1Part3 = (ImageView) findViewById(R.id.g1_3);
-            keyF1Part1 = (ImageView) findViewById(R.id.f1_1);
-            keyF1Part2 = (ImageView) findViewById(R.id.f1_2);
-            keyE1Part1 = (ImageView) findViewById(R.id.e1_1);
-            keyE1Part2 = (ImageView) findViewById(R.id.e1_2);
-            keyD1Part1 = (ImageView) findViewById(R.id.d1_1);
-            keyD1Part2 = (ImageView) findViewById(R.id.d1_2);
-            keyD1Part3 = (ImageView) findViewById(R.id.d1_3);
-            keyC1Part1 = (ImageView) findViewById(R.id.c1_1);
-            keyC1Part2 = (ImageView) findViewById(R.id.c1_2);
+            keyB2Part1 = findViewById(R.id.b2_1);
+            keyB2Part2 = findViewById(R.id.b2_2);
+            keyA2Part1 = findViewById(R.id.a2_1);
+            keyA2Part2 = findViewById(R.id.a2_2);
+            keyA2Part3 = findViewById(R.id.a2_3);
+            keyG1Part1 = findViewById(R.id.g1_1);
+            keyG1Part2 = findViewById(R.id.g1_2);
+            keyG1Part3 = findViewById(R.id.g1_3);
+            keyF1Part1 = findViewById(R.id.f1_1);
+            keyF1Part2 = findViewById(R.id.f1_2);
+            keyE1Part1 = findViewById(R.id.e1_1);
+            keyE1Part2 = findViewById(R.id.e1_2);
+            keyD1Part1 = findViewById(R.id.d1_1);
+            keyD1Part2 = findViewById(R.id.d1_2);
+            keyD1Part3 = findViewById(R.id.d1_3);
+            keyC1Part1 = findViewById(R.id.c1_1);
+            keyC1Part2 = findViewById(R.id.c1_2);
 
             // Each *_hash_* group has five ids in the order a, g, f, d, c. The numbered groups run
             // from 2 to 6.
-            keyASharp2 = (ImageView) findViewById(R.id.a_hash_2);
-            keyGSharp1 = (ImageView) findViewById(R.id.g_hash_1);
-            keyFSharp1 = (ImageView) findViewById(R.id.f_hash_1);
-            keyDSharp1 = (ImageView) findViewById(R.id.d_hash_1);
-            keyCSharp1 = (ImageView) findViewById(R.id.c_hash_1);
-            keyB3Part1 = (ImageView) findViewById(R.id.b3_1);
-            keyB3Part2 = (ImageView) findViewById(R.id.b3_2);
-            keyA3Part1 = (ImageView) findViewById(R.id.a3_1);
-            keyA3Part2 = (ImageView) findViewById(R.id.a3_2);
-            keyA3Part3 = (ImageView) findViewById(R.id.a3_3);
-            keyG2Part1 = (ImageView) findViewById(R.id.g2_1);
-            keyG2Part2 = (ImageView) findViewById(R.id.g2_2);
-            keyG2Part3 = (ImageView) findViewById(R.id.g2_3);
-            keyF2Part1 = (ImageView) findViewById(R.id.f2_1);
-            keyF2Part2 = (ImageView) findViewById(R.id.f2_2);
-            keyE2Part1 = (ImageView) findViewById(R.id.e2_1);
-            keyE2Part2 = (ImageView) findViewById(R.id.e2_2);
-            keyD2Part1 = (ImageView) findViewById(R.id.d2_1);
-            keyD2Part2 = (ImageView) findViewById(R.id.d2_2);
-            keyD2Part3 = (ImageView) findViewById(R.id.d2_3);
-            keyC2Part1 = (ImageView) findViewById(R.id.c2_1);
-            keyC2Part2 = (ImageView) findViewById(R.id.c2_2);
+            keyASharp2 = findViewById(R.id.a_hash_2);
+            keyGSharp1 = findViewById(R.id.g_hash_1);
+            keyFSharp1 = findViewById(R.id.f_hash_1);
+            keyDSharp1 = findViewById(R.id.d_hash_1);
+            keyCSharp1 = findViewById(R.id.c_hash_1);
+            keyB3Part1 = findViewById(R.id.b3_1);
+            keyB3Part2 = findViewById(R.id.b3_2);
+            keyA3Part1 = findViewById(R.id.a3_1);
+            keyA3Part2 = findViewById(R.id.a3_2);
+            keyA3Part3 = findViewById(R.id.a3_3);
+            keyG2Part1 = findViewById(R.id.g2_1);
+            keyG2Part2 = findViewById(R.id.g2_2);
+            keyG2Part3 = findViewById(R.id.g2_3);
+            keyF2Part1 = findViewById(R.id.f2_1);
+            keyF2Part2 = findViewById(R.id.f2_2);
+            keyE2Part1 = findViewById(R.id.e2_1);
+            keyE2Part2 = findViewById(R.id.e2_2);
+            keyD2Part1 = findViewById(R.id.d2_1);
+            keyD2Part2 = findViewById(R.id.d2_2);
+            keyD2Part3 = findViewById(R.id.d2_3);
+            keyC2Part1 = findViewById(R.id.c2_1);
+            keyC2Part2 = findViewById(R.id.c2_2);
 
-            keyASharp3 = (ImageView) findViewById(R.id.a_hash_3);
-            keyGSharp2 = (ImageView) findViewById(R.id.g_hash_2);
-            keyFSharp2 = (ImageView) findViewById(R.id.f_hash_2);
-            keyDSharp2 = (ImageView) findViewById(R.id.d_hash_2);
-            keyCSharp2 = (ImageView) findViewById(R.id.c_hash_2);
-            keyB4Part1 = (ImageView) findViewById(R.id.b4_1);
-            keyB4Part2 = (ImageView) findViewById(R.id.b4_2);
-            keyA4Part1 = (ImageView) findViewById(R.id.a4_1);
-            keyA4Part2 = (ImageView) findViewById(R.id.a4_2);
-            keyA4Part3 = (ImageView) findViewById(R.id.a4_3);
-            keyG3Part1 = (ImageView) findViewById(R.id.g3_1);
-            keyG3Part2 = (ImageView) findViewById(R.id.g3_2);
-            keyG3Part3 = (ImageView) findViewById(R.id.g3_3);
-            keyF3Part1 = (ImageView) findViewById(R.id.f3_1);
-            keyF3Part2 = (ImageView) findViewById(R.id.f3_2);
-            keyE3Part1 = (ImageView) findViewById(R.id.e3_1);
-            keyE3Part2 = (ImageView) findViewById(R.id.e3_2);
-            keyD3Part1 = (ImageView) findViewById(R.id.d3_1);
-            keyD3Part2 = (ImageView) findViewById(R.id.d3_2);
-            keyD3Part3 = (ImageView) findViewById(R.id.d3_3);
-            keyC3Part1 = (ImageView) findViewById(R.id.c3_1);
-            keyC3Part2 = (ImageView) findViewById(R.id.c3_2);
+            keyASharp3 = findViewById(R.id.a_hash_3);
+            keyGSharp2 = findViewById(R.id.g_hash_2);
+            keyFSharp2 = findViewById(R.id.f_hash_2);
+            keyDSharp2 = findViewById(R.id.d_hash_2);
+            keyCSharp2 = findViewById(R.id.c_hash_2);
+            keyB4Part1 = findViewById(R.id.b4_1);
+            keyB4Part2 = findViewById(R.id.b4_2);
+            keyA4Part1 = findViewById(R.id.a4_1);
+            keyA4Part2 = findViewById(R.id.a4_2);
+            keyA4Part3 = findViewById(R.id.a4_3);
+            keyG3Part1 = findViewById(R.id.g3_1);
+            keyG3Part2 = findViewById(R.id.g3_2);
+            keyG3Part3 = findViewById(R.id.g3_3);
+            keyF3Part1 = findViewById(R.id.f3_1);
+            keyF3Part2 = findViewById(R.id.f3_2);
+            keyE3Part1 = findViewById(R.id.e3_1);
+            keyE3Part2 = findViewById(R.id.e3_2);
+            keyD3Part1 = findViewById(R.id.d3_1);
+            keyD3Part2 = findViewById(R.id.d3_2);
+            keyD3Part3 = findViewById(R.id.d3_3);
+            keyC3Part1 = findViewById(R.id.c3_1);
+            keyC3Part2 = findViewById(R.id.c3_2);
 
-            keyASharp4 = (ImageView) findViewById(R.id.a_hash_4);
-            keyGSharp3 = (ImageView) findViewById(R.id.g_hash_3);
-            keyFSharp3 = (ImageView) findViewById(R.id.f_hash_3);
-            keyDSharp3 = (ImageView) findViewById(R.id.d_hash_3);
-            keyCSharp3 = (ImageView) findViewById(R.id.c_hash_3);
-            keyB5Part1 = (ImageView) findViewById(R.id.b5_1);
-            keyB5Part2 = (ImageView) findViewById(R.id.b5_2);
-            keyA5Part1 = (ImageView) findViewById(R.id.a5_1);
-            keyA5Part2 = (ImageView) findViewById(R.id.a5_2);
-            keyA5Part3 = (ImageView) findViewById(R.id.a5_3);
-            keyG4Part1 = (ImageView) findViewById(R.id.g4_1);
-            keyG4Part2 = (ImageView) findViewById(R.id.g4_2);
-            keyG4Part3 = (ImageView) findViewById(R.id.g4_3);
-            keyF4Part1 = (ImageView) findViewById(R.id.f4_1);
-            keyF4Part2 = (ImageView) findViewById(R.id.f4_2);
-            keyE4Part1 = (ImageView) findViewById(R.id.e4_1);
-            keyE4Part2 = (ImageView) findViewById(R.id.e4_2);
-            keyD4Part1 = (ImageView) findViewById(R.id.d4_1);
-            keyD4Part2 = (ImageView) findViewById(R.id.d4_2);
-            keyD4Part3 = (ImageView) findViewById(R.id.d4_3);
-            keyC4Part1 = (ImageView) findViewById(R.id.c4_1);
+            keyASharp4 = findViewById(R.id.a_hash_4);
+            keyGSharp3 = findViewById(R.id.g_hash_3);
+            keyFSharp3 = findViewById(R.id.f_hash_3);
+            keyDSharp3 = findViewById(R.id.d_hash_3);
+            keyCSharp3 = findViewById(R.id.c_hash_3);
+            keyB5Part1 = findViewById(R.id.b5_1);
+            keyB5Part2 = findViewById(R.id.b5_2);
+            keyA5Part1 = findViewById(R.id.a5_1);
+            keyA5Part2 = findViewById(R.id.a5_2);
+            keyA5Part3 = findViewById(R.id.a5_3);
+            keyG4Part1 = findViewById(R.id.g4_1);
+            keyG4Part2 = findViewById(R.id.g4_2);
+            keyG4Part3 = findViewById(R.id.g4_3);
+            keyF4Part1 = findViewById(R.id.f4_1);
+            keyF4Part2 = findViewById(R.id.f4_2);
+            keyE4Part1 = findViewById(R.id.e4_1);
+            keyE4Part2 = findViewById(R.id.e4_2);
+            keyD4Part1 = findViewById(R.id.d4_1);
+            keyD4Part2 = findViewById(R.id.d4_2);
+            keyD4Part3 = findViewById(R.id.d4_3);
+            keyC4Part1 = findViewById(R.id.c4_1);
             // keyC4Part2 holds the c4_2 key view. It is set to FIT_XY at the end of this octave's
             // run.
-            keyC4Part2 = (ImageView) findViewById(R.id.c4_2);
+            keyC4Part2 = findViewById(R.id.c4_2);
 
-            keyASharp5 = (ImageView) findViewById(R.id.a_hash_5);
-            keyGSharp4 = (ImageView) findViewById(R.id.g_hash_4);
-            keyFSharp4 = (ImageView) findViewById(R.id.f_hash_4);
-            keyDSharp4 = (ImageView) findViewById(R.id.d_hash_4);
-            keyCSharp4 = (ImageView) findViewById(R.id.c_hash_4);
-            keyB6Part1 = (ImageView) findViewById(R.id.b6_1);
-            keyB6Part2 = (ImageView) findViewById(R.id.b6_2);
-            keyA6Part1 = (ImageView) findViewById(R.id.a6_1);
-            keyA6Part2 = (ImageView) findViewById(R.id.a6_2);
-            keyA6Part3 = (ImageView) findViewById(R.id.a6_3);
-            keyG5Part1= (ImageView) findViewById(R.id.g5_1);
-            keyG5Part2 = (ImageView) findViewById(R.id.g5_2);
-            keyG5Part3 = (ImageView) findViewById(R.id.g5_3);
-            keyF5Part1 = (ImageView) findViewById(R.id.f5_1);
-            keyF5Part2 = (ImageView) findViewById(R.id.f5_2);
-            keyE5Part1 = (ImageView) findViewById(R.id.e5_1);
-            keyE5Part2 = (ImageView) findViewById(R.id.e5_2);
-            keyD5Part1 = (ImageView) findViewById(R.id.d5_1);
-            keyD5Part2 = (ImageView) findViewById(R.id.d5_2);
-            keyD5Part3 = (ImageView) findViewById(R.id.d5_3);
-            keyC5Part1= (ImageView) findViewById(R.id.c5_1);
-            keyC5Part2 = (ImageView) findViewById(R.id.c5_2);
+            keyASharp5 = findViewById(R.id.a_hash_5);
+            keyGSharp4 = findViewById(R.id.g_hash_4);
+            keyFSharp4 = findViewById(R.id.f_hash_4);
+            keyDSharp4 = findViewById(R.id.d_hash_4);
+            keyCSharp4 = findViewById(R.id.c_hash_4);
+            keyB6Part1 = findViewById(R.id.b6_1);
+            keyB6Part2 = findViewById(R.id.b6_2);
+            keyA6Part1 = findViewById(R.id.a6_1);
+            keyA6Part2 = findViewById(R.id.a6_2);
+            keyA6Part3 = findViewById(R.id.a6_3);
+            keyG5Part1 = findViewById(R.id.g5_1);
+            keyG5Part2 = findViewById(R.id.g5_2);
+            keyG5Part3 = findViewById(R.id.g5_3);
+            keyF5Part1 = findViewById(R.id.f5_1);
+            keyF5Part2 = findViewById(R.id.f5_2);
+            keyE5Part1 = findViewById(R.id.e5_1);
+            keyE5Part2 = findViewById(R.id.e5_2);
+            keyD5Part1 = findViewById(R.id.d5_1);
+            keyD5Part2 = findViewById(R.id.d5_2);
+            keyD5Part3 = findViewById(R.id.d5_3);
+            keyC5Part1 = findViewById(R.id.c5_1);
+            keyC5Part2 = findViewById(R.id.c5_2);
 
 
             // This last group has only *_hash_* ids and no white-key block after it.
-            keyASharp6 = (ImageView) findViewById(R.id.a_hash_6);
-            keyGSharp5 = (ImageView) findViewById(R.id.g_hash_5);
-            keyFSharp5 = (ImageView) findViewById(R.id.f_hash_5);
-            keyDSharp5 = (ImageView) findViewById(R.id.d_hash_5);
-            keyCSharp5 = (ImageView) findViewById(R.id.c_hash_5);
+            keyASharp6 = findViewById(R.id.a_hash_6);
+            keyGSharp5 = findViewById(R.id.g_hash_5);
+            keyFSharp5 = findViewById(R.id.f_hash_5);
+            keyDSharp5 = findViewById(R.id.d_hash_5);
+            keyCSharp5 = findViewById(R.id.c_hash_5);
 
             // FIT_XY scales each image to the view's exact width and height, ignoring aspect
             // ratio, so key art fills its layout slot on any screen shape. keyC1Part1 and
@@ -3170,8 +3170,8 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
 
         // These lookups only find the views because setContentView has already run. Before that,
         // both would be null and the setText and listener calls below would throw.
-        final TextView permissiontextview = (TextView) permissionAlertDialog.findViewById(R.id.permissiontextview);
-        final Button permissionOkbtn = (Button) permissionAlertDialog.findViewById(R.id.permissionButton);
+        final TextView permissiontextview = permissionAlertDialog.findViewById(R.id.permissiontextview);
+        final Button permissionOkbtn = permissionAlertDialog.findViewById(R.id.permissionButton);
 
         // The msg1 string is parsed as HTML, so markup in the resource is shown as formatting
         // rather than as literal tags.
@@ -3489,11 +3489,11 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
             super.onPreExecute();
 
             //Get the ID of the Screen Loading TextView
-            messageView = (TextView) findViewById(R.id.tvp);
+            messageView = findViewById(R.id.tvp);
             //Get The Id Of the Animation Icons For Representation Of Loading Screen
-            progressBar = (ProgressBar) findViewById(R.id.progressBar);
+            progressBar = findViewById(R.id.progressBar);
             //Assessing the FrameLayout for Progress Bar
-            frameLayout = (FrameLayout) findViewById(R.id.frame);
+            frameLayout = findViewById(R.id.frame);
             //Setting the Visibility of the FrameLayout to Display
             frameLayout.setVisibility(View.VISIBLE);
             //Setting the Visibility of the ProgressBar to Display

@@ -496,9 +496,9 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
 			alert.setContentView(R.layout.rateus);
 			// Not cancelable, so the dialog closes only through one of the four handlers below.
 			alert.setCancelable(false);
-			Button actionButton = (Button) alert.findViewById(R.id.bawesome);
-			Button breason = (Button) alert.findViewById(R.id.breason);
-			Button laterButton = (Button) alert.findViewById(R.id.blater);
+			Button actionButton = alert.findViewById(R.id.bawesome);
+			Button breason = alert.findViewById(R.id.breason);
+			Button laterButton = alert.findViewById(R.id.blater);
 			((LinearLayout) alert.findViewById(R.id.StarLinear)).setOnClickListener(v -> openStoreRating(alert, v));
 			actionButton.setOnClickListener(v -> openStorePage(alert, v));
 			breason.setOnClickListener(v -> dismissRatingPrompt(alert, v));
@@ -956,14 +956,14 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
 
         scaleFactor = 1;
         loadMainLayout();
-        progressSeekBar = (SeekBar) findViewById(R.id.seek_bar);
+        progressSeekBar = findViewById(R.id.seek_bar);
 
         //Instantiate the soundPool object with the music stream
         //and at most 10 parallel streams
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
         //Access documentation area button on the layout using id
-        keyImage71 = (ImageView) findViewById(R.id.learnpiano);
+        keyImage71 = findViewById(R.id.learnpiano);
         soundPool.setOnLoadCompleteListener(this);
 
         //Screen diagonal in inches
@@ -980,14 +980,14 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
         paymentPrefs = this.getSharedPreferences("payment", Context.MODE_PRIVATE);
         ratingShown = paymentPrefs.getBoolean("stop_add", true);
 
-        keyImage90 = (ImageView) findViewById(R.id.stopads);
+        keyImage90 = findViewById(R.id.stopads);
         keyImage90.setVisibility(View.GONE);
         keyImage90.setOnClickListener(this::logPermissionCheck);
 
         Log.d("ElectricPianoActivi", "In on create");
         //Access the scrollview containing parent layout
         try {
-            scrollView = (MainActivity.LockableScrollView) findViewById(R.id.hsv2);
+            scrollView = findViewById(R.id.hsv2);
             scrollView.setScrollingEnabled(false);
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -3017,8 +3017,8 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
         alertDialog.show();
         alertDialog.setContentView(R.layout.permissiondialog);
 
-        final TextView textView=(TextView)alertDialog.findViewById(R.id.permissiontextview);
-        final Button permissionButton=(Button)alertDialog.findViewById(R.id.permissionButton);
+        final TextView textView=alertDialog.findViewById(R.id.permissiontextview);
+        final Button permissionButton=alertDialog.findViewById(R.id.permissionButton);
 
         // msg1 is rendered as HTML, so markup in that string shows as formatting.
         textView.setText(Html.fromHtml(getString(R.string.msg1)));

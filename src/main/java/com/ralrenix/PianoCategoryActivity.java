@@ -42,23 +42,23 @@ public class PianoCategoryActivity extends AppCompatActivity implements View.OnC
             preferences = getSharedPreferences("payment", MODE_PRIVATE);
             showAds = preferences.getBoolean("stop_add", true);
 
-            backLayout = (LinearLayout) findViewById(R.id.ll0);
-            sixtyElectricLayout = (LinearLayout) findViewById(R.id.ll1);
-            coupledHarpsichordLayout = (LinearLayout) findViewById(R.id.ll2);
-            clavisLayout = (LinearLayout) findViewById(R.id.ll3);
-            electricPianoLayout = (LinearLayout) findViewById(R.id.ll4);
-            fmElectricLayout = (LinearLayout) findViewById(R.id.ll5);
-            classicRockOrganLayout = (LinearLayout) findViewById(R.id.ll6);
-            harpsichordLayout = (LinearLayout) findViewById(R.id.ll7);
-            harpsichordStringLayout =(LinearLayout) findViewById(R.id.ll8);
-            heavyMetalLayout = (LinearLayout) findViewById(R.id.ll9);
-            honkyTonkLayout = (LinearLayout) findViewById(R.id.ll10);
-            smoothClevLayout = (LinearLayout) findViewById(R.id.ll11);
-            soulOrganLayout = (LinearLayout) findViewById(R.id.ll12);
-            whirlyLayout = (LinearLayout) findViewById(R.id.ll13);
-            stopAdsButton = (ImageButton) findViewById(R.id.pianoListStopads);
+            backLayout = findViewById(R.id.ll0);
+            sixtyElectricLayout = findViewById(R.id.ll1);
+            coupledHarpsichordLayout = findViewById(R.id.ll2);
+            clavisLayout = findViewById(R.id.ll3);
+            electricPianoLayout = findViewById(R.id.ll4);
+            fmElectricLayout = findViewById(R.id.ll5);
+            classicRockOrganLayout = findViewById(R.id.ll6);
+            harpsichordLayout = findViewById(R.id.ll7);
+            harpsichordStringLayout =findViewById(R.id.ll8);
+            heavyMetalLayout = findViewById(R.id.ll9);
+            honkyTonkLayout = findViewById(R.id.ll10);
+            smoothClevLayout = findViewById(R.id.ll11);
+            soulOrganLayout = findViewById(R.id.ll12);
+            whirlyLayout = findViewById(R.id.ll13);
+            stopAdsButton = findViewById(R.id.pianoListStopads);
 
-            LinearLayout fb = (LinearLayout) findViewById(R.id.linearads3);
+            LinearLayout fb = findViewById(R.id.linearads3);
             fb.setVisibility(View.GONE);
             FrameLayout adContainerView = findViewById(R.id.fl_adplaceholder1);
             if(showAds){

@@ -55,23 +55,23 @@ public class RecordedFile extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recorded_file);
 
-        songList = (ListView) findViewById(R.id.list);
-        goPianoButton = (ImageView) findViewById(R.id.gopiano);
-        learnButton = (ImageView) findViewById(R.id.learn_piano);
-        shareAppButton = (ImageView) findViewById(R.id.share_app);
-        playButton = (ImageView) findViewById(R.id.play);
-        prevButton = (ImageView) findViewById(R.id.prev);
-        nextButton = (ImageView) findViewById(R.id.next);
-        progressBar = (SeekBar) findViewById(R.id.seek_bar);
+        songList = findViewById(R.id.list);
+        goPianoButton = findViewById(R.id.gopiano);
+        learnButton = findViewById(R.id.learn_piano);
+        shareAppButton = findViewById(R.id.share_app);
+        playButton = findViewById(R.id.play);
+        prevButton = findViewById(R.id.prev);
+        nextButton = findViewById(R.id.next);
+        progressBar = findViewById(R.id.seek_bar);
         progressBar.setEnabled(false);
-        messageLayout = (LinearLayout) findViewById(R.id.message);
-        songNameText = (TextView) findViewById(R.id.songname);
-        equalizerView = (EqualizerView) findViewById(R.id.equalizer);
+        messageLayout = findViewById(R.id.message);
+        songNameText = findViewById(R.id.songname);
+        equalizerView = findViewById(R.id.equalizer);
         equalizerView.setBarCount(82);
         equalizerView.setBarWidth(16);
         equalizerView.setAnimationDuration(20000);
         equalizerView.setVisibility(View.VISIBLE);
-        goLayout = (RelativeLayout) findViewById(R.id.go);
+        goLayout = findViewById(R.id.go);
 
         goLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class RecordedFile extends AppCompatActivity {
         });
 
         if (MainActivity.showAds) {
-            adView = (AdView) findViewById(R.id.adView);
+            adView = findViewById(R.id.adView);
             adView.setVisibility(View.GONE);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
@@ -231,9 +231,9 @@ public class RecordedFile extends AppCompatActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             try {
                 convertView = getLayoutInflater().inflate(R.layout.customrecord, null);
-                TextView t = (TextView) convertView.findViewById(R.id.tv);
-                LinearLayout ll = (LinearLayout) convertView.findViewById(R.id.linearlayout);
-                ImageView share = (ImageView) convertView.findViewById(R.id.share);
+                TextView t = convertView.findViewById(R.id.tv);
+                LinearLayout ll = convertView.findViewById(R.id.linearlayout);
+                ImageView share = convertView.findViewById(R.id.share);
 
                 t.setText("" + fileNames.get(position) + "");
                 ll.setBackgroundColor(position == currentTrack ? getResources().getColor(R.color.pressed_color) : getResources().getColor(R.color.default_color));

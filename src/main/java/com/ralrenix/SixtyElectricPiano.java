@@ -399,9 +399,9 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
             // The dialog cannot be dismissed with back or an outside tap, so one of the four
             // handlers always closes it.
             dialog.setCancelable(false);
-            Button awsmBtn = (Button) dialog.findViewById(R.id.bawesome);
-            Button reasonBtn = (Button)dialog.findViewById(R.id.breason);
-            Button laterBtn = (Button) dialog.findViewById(R.id.blater);
+            Button awsmBtn = dialog.findViewById(R.id.bawesome);
+            Button reasonBtn = dialog.findViewById(R.id.breason);
+            Button laterBtn = dialog.findViewById(R.id.blater);
             LinearLayout starView = dialog.findViewById(R.id.StarLinear);
 
             starView.setOnClickListener(View -> onRateStarsClicked(dialog,View));
@@ -3090,8 +3090,8 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
         // then return views of the custom layout only because it is already in place.
         dialog.show();
         dialog.setContentView(R.layout.permissiondialog);
-        TextView textView = (TextView) dialog.findViewById(R.id.permissiontextview);
-        Button permissionbutton = (Button) dialog.findViewById(R.id.permissionButton);
+        TextView textView = dialog.findViewById(R.id.permissiontextview);
+        Button permissionbutton = dialog.findViewById(R.id.permissionButton);
         String m = getString(R.string.msg1);
         // R.string.msg1 is treated as HTML, so its markup is rendered rather than shown as raw
         // text.
@@ -3360,9 +3360,9 @@ public void setUnitScrollValue(){
         protected void onPreExecute() {
             super.onPreExecute();
             // Get the views to update and show them
-            statusText = (TextView) findViewById(R.id.tvp);
-            progressBar = (ProgressBar) findViewById(R.id.progressBar);
-            frameLayout = (FrameLayout) findViewById(R.id.frame);
+            statusText = findViewById(R.id.tvp);
+            progressBar = findViewById(R.id.progressBar);
+            frameLayout = findViewById(R.id.frame);
             frameLayout.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.VISIBLE);
 

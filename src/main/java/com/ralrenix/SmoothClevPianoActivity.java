@@ -254,10 +254,10 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
             alertDialog.setContentView(R.layout.rateus);
             alertDialog.setCancelable(false);
 
-            Button bAwesome = (Button) alertDialog.findViewById(R.id.bawesome);
-            Button bReason = (Button) alertDialog.findViewById(R.id.breason);
-            Button bNoThanks = (Button) alertDialog.findViewById(R.id.blater);
-            LinearLayout linearLayout = (LinearLayout) alertDialog.findViewById(R.id.StarLinear);
+            Button bAwesome = alertDialog.findViewById(R.id.bawesome);
+            Button bReason = alertDialog.findViewById(R.id.breason);
+            Button bNoThanks = alertDialog.findViewById(R.id.blater);
+            LinearLayout linearLayout = alertDialog.findViewById(R.id.StarLinear);
             linearLayout.setOnClickListener(view -> onRateStarClicked(alertDialog, view));
             bAwesome.setOnClickListener(view -> onRateOkClicked(alertDialog, view));
             bReason.setOnClickListener(view -> onRateReasonClicked(alertDialog, view));
@@ -1054,8 +1054,8 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
 		// find views after that.
 		alertDialog.show();
 		alertDialog.setContentView(R.layout.permissiondialog);
-		TextView text = (TextView) alertDialog.findViewById(R.id.permissiontextview);
-		Button dialogButton = (Button) alertDialog.findViewById(R.id.permissionButton);
+		TextView text = alertDialog.findViewById(R.id.permissiontextview);
+		Button dialogButton = alertDialog.findViewById(R.id.permissionButton);
 		text.setText(Html.fromHtml(getString(R.string.msg1)));
 		dialogButton.setOnClickListener(new View.OnClickListener()
 		{
@@ -1143,13 +1143,13 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
 		octaveShift = 1;
 		showMainLayout();
 
-		seekBar = (SeekBar) findViewById(R.id.seek_bar);
+		seekBar = findViewById(R.id.seek_bar);
 		// Hardware volume keys adjust the music stream while this screen is in front.
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		// At most 10 sounds play at once, on the music stream that the volume keys were just bound
 		// to.
 		soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
-		keyImage8 = (ImageView) findViewById(R.id.learnpiano);
+		keyImage8 = findViewById(R.id.learnpiano);
 		
 		// The listener is registered before InitTask starts so no load callback can arrive
 		// unheard.
@@ -1172,7 +1172,7 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
 		billingReady = true;
 		// Stays true when "stop_add" has never been stored.
 		billingReady = paymentPrefs.getBoolean("stop_add", billingReady);
-		keyImage9 = (ImageView) findViewById(R.id.stopads);
+		keyImage9 = findViewById(R.id.stopads);
 		keyImage9.setVisibility(View.GONE);
 
 		keyImage9.setOnClickListener(new View.OnClickListener() {
@@ -1186,7 +1186,7 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
 
 		try
 		{
-			scrollView = (MainActivity.LockableScrollView) findViewById(R.id.hsv2);
+			scrollView = findViewById(R.id.hsv2);
 			// Dragging is switched off, so the keyboard moves only through the seek bar.
 			scrollView.setScrollingEnabled(false);
 		}
@@ -3746,9 +3746,9 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            statusText = (TextView) SmoothClevPianoActivity.this.findViewById(com.Piano.Keyboard.Classic_Music.R.id.tvp);
-            progressBar = (ProgressBar) SmoothClevPianoActivity.this.findViewById(com.Piano.Keyboard.Classic_Music.R.id.progressBar);
-            frame = (FrameLayout) SmoothClevPianoActivity.this.findViewById(com.Piano.Keyboard.Classic_Music.R.id.frame);
+            statusText = SmoothClevPianoActivity.this.findViewById(com.Piano.Keyboard.Classic_Music.R.id.tvp);
+            progressBar = SmoothClevPianoActivity.this.findViewById(com.Piano.Keyboard.Classic_Music.R.id.progressBar);
+            frame = SmoothClevPianoActivity.this.findViewById(com.Piano.Keyboard.Classic_Music.R.id.frame);
             frame.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.VISIBLE);
             // Messages are appended on every run and the list is never cleared, so a second run

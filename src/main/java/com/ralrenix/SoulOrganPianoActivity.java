@@ -490,10 +490,10 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
             alert.show();
             alert.setContentView(com.Piano.Keyboard.Classic_Music.R.layout.rateus);
             alert.setCancelable(false);
-            Button blater = (Button) alert.findViewById(com.Piano.Keyboard.Classic_Music.R.id.blater);
-            Button bawesome = (Button) alert.findViewById(com.Piano.Keyboard.Classic_Music.R.id.bawesome);
-            Button breason = (Button) alert.findViewById(com.Piano.Keyboard.Classic_Music.R.id.breason);
-            LinearLayout StarLinear = (LinearLayout) alert.findViewById(com.Piano.Keyboard.Classic_Music.R.id.StarLinear);
+            Button blater = alert.findViewById(com.Piano.Keyboard.Classic_Music.R.id.blater);
+            Button bawesome = alert.findViewById(com.Piano.Keyboard.Classic_Music.R.id.bawesome);
+            Button breason = alert.findViewById(com.Piano.Keyboard.Classic_Music.R.id.breason);
+            LinearLayout StarLinear = alert.findViewById(com.Piano.Keyboard.Classic_Music.R.id.StarLinear);
 
             // The star row and the "awesome" button both open the store listing and store rateStatus 3.
             StarLinear.setOnClickListener(view -> openStoreReview(alert, view));
@@ -877,127 +877,127 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
         // The casts and assignments accept null, so a missing id does not fail during the lookups.
         // It fails at the first setScaleType on that field, in the second block.
         try {
-            aboutButton = (ImageView) this.findViewById(R.id.about_button);
-            giftButton = (Button) this.findViewById(R.id.gift_button);
-            controlImage6 = (ImageView) this.findViewById(R.id.previous_button);
-            controlImage3 = (ImageView) this.findViewById(R.id.next_button);
-            controlImage4 = (ImageView) this.findViewById(R.id.record_button);
-            controlImage5 = (ImageView) this.findViewById(R.id.play_button);
-            backgroundImage = (ImageView) this.findViewById(R.id.saveList_button);
-            controlImage7 = (ImageView) this.findViewById(R.id.piano_category_button);
+            aboutButton = this.findViewById(R.id.about_button);
+            giftButton = this.findViewById(R.id.gift_button);
+            controlImage6 = this.findViewById(R.id.previous_button);
+            controlImage3 = this.findViewById(R.id.next_button);
+            controlImage4 = this.findViewById(R.id.record_button);
+            controlImage5 = this.findViewById(R.id.play_button);
+            backgroundImage = this.findViewById(R.id.saveList_button);
+            controlImage7 = this.findViewById(R.id.piano_category_button);
             // Ids follow note, number, then layer. _1 is the key or its left half, and _2 is the
             // overlay or the right half. _3 is the overlay when a key has two halves, as in a2_1,
             // a2_2, a2_3. Sharps use the note, then _hash_, then the number.
-            b2Key = (ImageView) findViewById(R.id.b2_1);
-            b2Overlay = (ImageView) findViewById(R.id.b2_2);
-            a2Left = (ImageView) findViewById(R.id.a2_1);
-            a2Right = (ImageView) findViewById(R.id.a2_2);
-            a2Overlay = (ImageView) findViewById(R.id.a2_3);
-            g1Left = (ImageView) findViewById(R.id.g1_1);
-            g1Right = (ImageView) findViewById(R.id.g1_2);
-            g1Overlay = (ImageView) findViewById(R.id. g1_3);
-            f1Key = (ImageView) findViewById(R.id.f1_1);
-            f1Overlay = (ImageView) findViewById(R.id.f1_2);
-            e1Left = (ImageView) findViewById(R.id.e1_1);
-            e1Right = (ImageView) findViewById(R.id.e1_2);
-            d1Left = (ImageView) findViewById(R.id.d1_1);
-            d1Right = (ImageView) findViewById(R.id.d1_2);
-            d1Overlay = (ImageView) findViewById(R.id.d1_3);
-            c1Key = (ImageView) findViewById(R.id.c1_1);
-            c1Overlay = (ImageView) findViewById(R.id.c1_2);
-            aSharp2Overlay = (ImageView) findViewById(R.id.a_hash_2);
-            gSharp1Overlay = (ImageView) findViewById(R.id.g_hash_1);
-            fSharp1Overlay = (ImageView) findViewById(R.id.f_hash_1);
-            dSharp1Overlay = (ImageView) findViewById(R.id.d_hash_1);
-            cSharp1Overlay = (ImageView) findViewById(R.id.c_hash_1);
-            b3Key = (ImageView) findViewById(R.id.b3_1);
-            b3Overlay = (ImageView) findViewById(R.id.b3_2);
-            a3Left = (ImageView) findViewById(R.id.a3_1);
-            a3Right = (ImageView) findViewById(R.id.a3_2);
-            a3Overlay = (ImageView) findViewById(R.id.a3_3);
-            g2Left = (ImageView) findViewById(R.id.g2_1);
-            g2Right = (ImageView) findViewById(R.id.g2_2);
-            g2Overlay = (ImageView) findViewById(R.id.g2_3);
-            f2Key = (ImageView) findViewById(R.id.f2_1);
-            f2Overlay = (ImageView) findViewById(R.id.f2_2);
-            e2Left = (ImageView) findViewById(R.id.e2_1);
-            e2Right = (ImageView) findViewById(R.id.e2_2);
-            d2Left = (ImageView) findViewById(R.id.d2_1);
-            d2Right = (ImageView) findViewById(R.id.d2_2);
-            d2Overlay = (ImageView) findViewById(R.id.d2_3);
-            c2Key = (ImageView) findViewById(R.id.c2_1);
-            c2Overlay = (ImageView) findViewById(R.id.c2_2);
-            aSharp3Overlay = (ImageView) findViewById(R.id.a_hash_3);
-            gSharp2Overlay = (ImageView) findViewById(R.id.g_hash_2);
-            fSharp2Overlay = (ImageView) findViewById(R.id.f_hash_2);
-            dSharp2Overlay = (ImageView) findViewById(R.id.d_hash_2);
-            cSharp2Overlay = (ImageView) findViewById(R.id.c_hash_2);
-            b4Key = (ImageView) findViewById(R.id.b4_1);
-            b4Overlay = (ImageView) findViewById(R.id.b4_2);
-            a4Left = (ImageView) findViewById(R.id.a4_1);
-            a4Right = (ImageView) findViewById(R.id.a4_2);
-            a4Overlay = (ImageView) findViewById(R.id.a4_3);
-            g3Left = (ImageView) findViewById(R.id.g3_1);
-            g3Right = (ImageView) findViewById(R.id.g3_2);
-            g3Overlay = (ImageView) findViewById(R.id.g3_3);
-            f3Key = (ImageView) findViewById(R.id.f3_1);
-            f3Overlay = (ImageView) findViewById(R.id.f3_2);
-            e3Left = (ImageView) findViewById(R.id.e3_1);
-            e3Right = (ImageView) findViewById(R.id.e3_2);
-            d3Left = (ImageView) findViewById(R.id.d3_1);
-            d3Right = (ImageView) findViewById(R.id.d3_2);
-            d3Overlay = (ImageView) findViewById(R.id.d3_3);
-            c3Key = (ImageView) findViewById(R.id.c3_1);
-            c3Overlay = (ImageView) findViewById(R.id.c3_2);
-            aSharp4Overlay = (ImageView) findViewById(R.id.a_hash_4);
-            gSharp3Overlay = (ImageView) findViewById(R.id.g_hash_3);
-            fSharp3Overlay = (ImageView) findViewById(R.id.f_hash_3);
-            dSharp3Overlay = (ImageView) findViewById(R.id.d_hash_3);
-            cSharp3Overlay = (ImageView) findViewById(R.id.c_hash_3);
-            b5Key = (ImageView) findViewById(R.id.b5_1);
-            b5Overlay = (ImageView) findViewById(R.id.b5_2);
-            a5Left = (ImageView) findViewById(R.id.a5_1);
-            a5Right = (ImageView) findViewById(R.id.a5_2);
-            a5Overlay = (ImageView) findViewById(R.id.a5_3);
-            g4Left = (ImageView) findViewById(R.id.g4_1);
-            g4Right = (ImageView) findViewById(R.id.g4_2);
-            g4Overlay = (ImageView) findViewById(R.id.g4_3);
-            f4Key = (ImageView) findViewById(R.id.f4_1);
-            f4Overlay = (ImageView) findViewById(R.id.f4_2);
-            e4Left = (ImageView) findViewById(R.id.e4_1);
-            e4Right = (ImageView) findViewById(R.id.e4_2);
-            d4Left = (ImageView) findViewById(R.id.d4_1);
-            d4Right = (ImageView) findViewById(R.id.d4_2);
-            d4Overlay = (ImageView) findViewById(R.id.d4_3);
-            c4Key = (ImageView) findViewById(R.id.c4_1);
-            c4Overlay = (ImageView) findViewById(R.id.c4_2);
-            aSharp5Overlay = (ImageView) findViewById(R.id.a_hash_5);
-            gSharp4Overlay = (ImageView) findViewById(R.id.g_hash_4);
-            fSharp4Overlay = (ImageView) findViewById(R.id.f_hash_4);
-            dSharp4Overlay = (ImageView) findViewById(R.id.d_hash_4);
-            cSharp4Overlay = (ImageView) findViewById(R.id.c_hash_4);
-            b6Key = (ImageView) findViewById(R.id.b6_1);
-            b6Overlay = (ImageView) findViewById(R.id.b6_2);
-            a6Left = (ImageView) findViewById(R.id.a6_1);
-            a6Right = (ImageView) findViewById(R.id.a6_2);
-            a6Overlay = (ImageView) findViewById(R.id.a6_3);
-            g5Left = (ImageView) findViewById(R.id.g5_1);
-            g5Right = (ImageView) findViewById(R.id.g5_2);
-            g5Overlay = (ImageView) findViewById(R.id.g5_3);
-            f5Key = (ImageView) findViewById(R.id.f5_1);
-            f5Overlay = (ImageView) findViewById(R.id.f5_2);
-            e5Left = (ImageView) findViewById(R.id.e5_1);
-            e5Right = (ImageView) findViewById(R.id.e5_2);
-            d5Left = (ImageView) findViewById(R.id.d5_1);
-            d5Right = (ImageView) findViewById(R.id.d5_2);
-            d5Overlay = (ImageView) findViewById(R.id.d5_3);
-            c5Key = (ImageView) findViewById(R.id.c5_1);
-            c5Overlay = (ImageView) findViewById(R.id.c5_2);
-            aSharp6Overlay = (ImageView) findViewById(R.id.a_hash_6);
-            gSharp5Overlay = (ImageView) findViewById(R.id.g_hash_5);
-            fSharp5Overlay = (ImageView) findViewById(R.id.f_hash_5);
-            dSharp5Overlay = (ImageView) findViewById(R.id.d_hash_5);
-            cSharp5Overlay = (ImageView) findViewById(R.id.c_hash_5);
+            b2Key = findViewById(R.id.b2_1);
+            b2Overlay = findViewById(R.id.b2_2);
+            a2Left = findViewById(R.id.a2_1);
+            a2Right = findViewById(R.id.a2_2);
+            a2Overlay = findViewById(R.id.a2_3);
+            g1Left = findViewById(R.id.g1_1);
+            g1Right = findViewById(R.id.g1_2);
+            g1Overlay = findViewById(R.id. g1_3);
+            f1Key = findViewById(R.id.f1_1);
+            f1Overlay = findViewById(R.id.f1_2);
+            e1Left = findViewById(R.id.e1_1);
+            e1Right = findViewById(R.id.e1_2);
+            d1Left = findViewById(R.id.d1_1);
+            d1Right = findViewById(R.id.d1_2);
+            d1Overlay = findViewById(R.id.d1_3);
+            c1Key = findViewById(R.id.c1_1);
+            c1Overlay = findViewById(R.id.c1_2);
+            aSharp2Overlay = findViewById(R.id.a_hash_2);
+            gSharp1Overlay = findViewById(R.id.g_hash_1);
+            fSharp1Overlay = findViewById(R.id.f_hash_1);
+            dSharp1Overlay = findViewById(R.id.d_hash_1);
+            cSharp1Overlay = findViewById(R.id.c_hash_1);
+            b3Key = findViewById(R.id.b3_1);
+            b3Overlay = findViewById(R.id.b3_2);
+            a3Left = findViewById(R.id.a3_1);
+            a3Right = findViewById(R.id.a3_2);
+            a3Overlay = findViewById(R.id.a3_3);
+            g2Left = findViewById(R.id.g2_1);
+            g2Right = findViewById(R.id.g2_2);
+            g2Overlay = findViewById(R.id.g2_3);
+            f2Key = findViewById(R.id.f2_1);
+            f2Overlay = findViewById(R.id.f2_2);
+            e2Left = findViewById(R.id.e2_1);
+            e2Right = findViewById(R.id.e2_2);
+            d2Left = findViewById(R.id.d2_1);
+            d2Right = findViewById(R.id.d2_2);
+            d2Overlay = findViewById(R.id.d2_3);
+            c2Key = findViewById(R.id.c2_1);
+            c2Overlay = findViewById(R.id.c2_2);
+            aSharp3Overlay = findViewById(R.id.a_hash_3);
+            gSharp2Overlay = findViewById(R.id.g_hash_2);
+            fSharp2Overlay = findViewById(R.id.f_hash_2);
+            dSharp2Overlay = findViewById(R.id.d_hash_2);
+            cSharp2Overlay = findViewById(R.id.c_hash_2);
+            b4Key = findViewById(R.id.b4_1);
+            b4Overlay = findViewById(R.id.b4_2);
+            a4Left = findViewById(R.id.a4_1);
+            a4Right = findViewById(R.id.a4_2);
+            a4Overlay = findViewById(R.id.a4_3);
+            g3Left = findViewById(R.id.g3_1);
+            g3Right = findViewById(R.id.g3_2);
+            g3Overlay = findViewById(R.id.g3_3);
+            f3Key = findViewById(R.id.f3_1);
+            f3Overlay = findViewById(R.id.f3_2);
+            e3Left = findViewById(R.id.e3_1);
+            e3Right = findViewById(R.id.e3_2);
+            d3Left = findViewById(R.id.d3_1);
+            d3Right = findViewById(R.id.d3_2);
+            d3Overlay = findViewById(R.id.d3_3);
+            c3Key = findViewById(R.id.c3_1);
+            c3Overlay = findViewById(R.id.c3_2);
+            aSharp4Overlay = findViewById(R.id.a_hash_4);
+            gSharp3Overlay = findViewById(R.id.g_hash_3);
+            fSharp3Overlay = findViewById(R.id.f_hash_3);
+            dSharp3Overlay = findViewById(R.id.d_hash_3);
+            cSharp3Overlay = findViewById(R.id.c_hash_3);
+            b5Key = findViewById(R.id.b5_1);
+            b5Overlay = findViewById(R.id.b5_2);
+            a5Left = findViewById(R.id.a5_1);
+            a5Right = findViewById(R.id.a5_2);
+            a5Overlay = findViewById(R.id.a5_3);
+            g4Left = findViewById(R.id.g4_1);
+            g4Right = findViewById(R.id.g4_2);
+            g4Overlay = findViewById(R.id.g4_3);
+            f4Key = findViewById(R.id.f4_1);
+            f4Overlay = findViewById(R.id.f4_2);
+            e4Left = findViewById(R.id.e4_1);
+            e4Right = findViewById(R.id.e4_2);
+            d4Left = findViewById(R.id.d4_1);
+            d4Right = findViewById(R.id.d4_2);
+            d4Overlay = findViewById(R.id.d4_3);
+            c4Key = findViewById(R.id.c4_1);
+            c4Overlay = findViewById(R.id.c4_2);
+            aSharp5Overlay = findViewById(R.id.a_hash_5);
+            gSharp4Overlay = findViewById(R.id.g_hash_4);
+            fSharp4Overlay = findViewById(R.id.f_hash_4);
+            dSharp4Overlay = findViewById(R.id.d_hash_4);
+            cSharp4Overlay = findViewById(R.id.c_hash_4);
+            b6Key = findViewById(R.id.b6_1);
+            b6Overlay = findViewById(R.id.b6_2);
+            a6Left = findViewById(R.id.a6_1);
+            a6Right = findViewById(R.id.a6_2);
+            a6Overlay = findViewById(R.id.a6_3);
+            g5Left = findViewById(R.id.g5_1);
+            g5Right = findViewById(R.id.g5_2);
+            g5Overlay = findViewById(R.id.g5_3);
+            f5Key = findViewById(R.id.f5_1);
+            f5Overlay = findViewById(R.id.f5_2);
+            e5Left = findViewById(R.id.e5_1);
+            e5Right = findViewById(R.id.e5_2);
+            d5Left = findViewById(R.id.d5_1);
+            d5Right = findViewById(R.id.d5_2);
+            d5Overlay = findViewById(R.id.d5_3);
+            c5Key = findViewById(R.id.c5_1);
+            c5Overlay = findViewById(R.id.c5_2);
+            aSharp6Overlay = findViewById(R.id.a_hash_6);
+            gSharp5Overlay = findViewById(R.id.g_hash_5);
+            fSharp5Overlay = findViewById(R.id.f_hash_5);
+            dSharp5Overlay = findViewById(R.id.d_hash_5);
+            cSharp5Overlay = findViewById(R.id.c_hash_5);
 
             // FIT_XY scales each drawable to the view's full bounds and ignores its aspect ratio.
             // The key images therefore take whatever width and height the layout gives each view.
@@ -1130,8 +1130,8 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
         permissionDialog.show();
         permissionDialog.setContentView(R.layout.permissiondialog);
 
-        TextView permissionText = (TextView) permissionDialog.findViewById(R.id.permissiontextview);
-        Button permissionButton = (Button) permissionDialog.findViewById(R.id.permissionButton);
+        TextView permissionText = permissionDialog.findViewById(R.id.permissiontextview);
+        Button permissionButton = permissionDialog.findViewById(R.id.permissionButton);
 
         permissionText.setText(Html.fromHtml(getString(R.string.msg1)));
         permissionButton.setOnClickListener(new View.OnClickListener() {
@@ -1196,7 +1196,7 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
         layoutMode = 1;
         // The view lookups below depend on this running first.
         loadSoulOrganLayout();
-        this.seekBar = (SeekBar) findViewById(R.id.seek_bar);
+        this.seekBar = findViewById(R.id.seek_bar);
         learnPianoButton = findViewById(R.id.learnpiano);
         // Volume keys adjust the music stream, the same stream the SoundPool plays on.
         this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
@@ -1230,7 +1230,7 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
         // This reads true when the key has never been stored.
         isLoaded = otherPrefs.getBoolean("stop_add", true);
 
-        stopAdsButton = (ImageView) findViewById(R.id.stopads);
+        stopAdsButton = findViewById(R.id.stopads);
         // The button is hidden and its click handler does nothing.
         stopAdsButton.setVisibility(View.GONE);
         stopAdsButton.setOnClickListener(new View.OnClickListener() {
@@ -1242,7 +1242,7 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
         Log.d(logTag, "In on create");
 
         try {
-            scrollView = (MainActivity.LockableScrollView) findViewById(R.id.hsv2);
+            scrollView = findViewById(R.id.hsv2);
             // Touch scrolling is locked so the keys receive the touches and only the seek bar
             // moves the keyboard.
             scrollView.setScrollingEnabled(false);
@@ -3447,9 +3447,9 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			tvp = (TextView) findViewById(R.id.tvp);
-			progressBar = (ProgressBar) findViewById(R.id.progressBar);
-			frame = (FrameLayout) findViewById(R.id.frame);
+			tvp = findViewById(R.id.tvp);
+			progressBar = findViewById(R.id.progressBar);
+			frame = findViewById(R.id.frame);
 			frame.setVisibility(View.VISIBLE);
 			progressBar.setVisibility(View.VISIBLE);
 			// Entries are appended on every run, so a second run leaves 42 entries, but only

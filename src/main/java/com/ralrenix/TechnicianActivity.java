@@ -30,12 +30,12 @@ public class TechnicianActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_technician);
-        submitButton = (Button) findViewById(R.id.submit);
-        validateButton = (Button) findViewById(R.id.validate);
-        codeInput = (EditText) findViewById(R.id.code);
-        mailInput = (EditText) findViewById(R.id.mail);
-        codeLayout = (LinearLayout) findViewById(R.id.ll1);
-        unlockLayout = (LinearLayout) findViewById(R.id.ll);
+        submitButton = findViewById(R.id.submit);
+        validateButton = findViewById(R.id.validate);
+        codeInput = findViewById(R.id.code);
+        mailInput = findViewById(R.id.mail);
+        codeLayout = findViewById(R.id.ll1);
+        unlockLayout = findViewById(R.id.ll);
         unlockLayout.setVisibility(View.GONE);
 
         preferences = getSharedPreferences("payment", MODE_PRIVATE);

@@ -67,7 +67,7 @@ public class UserSaveListActivity extends ListActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_save_list);
 
-        listView = (ListView) findViewById(android.R.id.list);
+        listView = findViewById(android.R.id.list);
         listView.setLongClickable(true);
 
         registerForContextMenu(listView);

@@ -643,10 +643,10 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
             alert.setContentView(R.layout.rateus);
             alert.setCancelable(false);
             // Buttons
-            Button bawesome = (Button) alert.findViewById(R.id.bawesome);
-            Button breason = (Button) alert.findViewById(R.id.breason);
-            Button blater = (Button) alert.findViewById(R.id.blater);
-            LinearLayout StarLinear = (LinearLayout) alert.findViewById(R.id.StarLinear);
+            Button bawesome = alert.findViewById(R.id.bawesome);
+            Button breason = alert.findViewById(R.id.breason);
+            Button blater = alert.findViewById(R.id.blater);
+            LinearLayout StarLinear = alert.findViewById(R.id.StarLinear);
             StarLinear.setOnClickListener(v -> onRateStars(alert, v));
 
             bawesome.setOnClickListener(v -> onRateAwesome(alert, v));
@@ -859,11 +859,11 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
         dialog = new Dialog(appContext);
         pianoMode = 1;
         setInstrumentLayout();
-        seekBar = (SeekBar) findViewById(R.id.seek_bar);
+        seekBar = findViewById(R.id.seek_bar);
 
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-        learnPianoButton = (ImageView) findViewById(R.id.learnpiano);
+        learnPianoButton = findViewById(R.id.learnpiano);
 
         // Load the sounds
         soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
@@ -882,12 +882,12 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
         counterPrefs = getSharedPreferences("payment", MODE_PRIVATE);
         recordingUnlocked = counterPrefs.getBoolean("stop_add", true);
 
-        helpImage = (ImageView) findViewById(R.id.stopads);
+        helpImage = findViewById(R.id.stopads);
         helpImage.setVisibility(View.GONE);
         Log.d(TAG, "In on create");
 
         try {
-            scrollView = (MainActivity.LockableScrollView) findViewById(R.id.hsv2);
+            scrollView = findViewById(R.id.hsv2);
             scrollView.setScrollingEnabled(false);
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -1539,8 +1539,8 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
         dialog.setContentView(R.layout.permissiondialog);
         // These lookups must follow setContentView, because before it the dialog does not contain
         // these views.
-        TextView bodyTextView = (TextView) dialog.findViewById(R.id.permissiontextview);
-        Button settingButton = (Button) dialog.findViewById(R.id.permissionButton);
+        TextView bodyTextView = dialog.findViewById(R.id.permissiontextview);
+        Button settingButton = dialog.findViewById(R.id.permissionButton);
         // Html.fromHtml renders markup in the string resource, so msg1 can contain HTML tags.
         bodyTextView.setText(Html.fromHtml(getString(R.string.msg1)));
         // The click handler receives both the dialog and the clicked view, and this method keeps
@@ -1574,140 +1574,140 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
 		// stops at the first null key, and every key after it in the order below keeps its default
 		// scale type.
 		try{
-	    	aboutButton = (ImageView) findViewById(R.id.about_button);
-			giftButton = (Button) findViewById(R.id.gift_button);
-	    	previousButton = (ImageView) findViewById(R.id.previous_button);
-	    	nextButton = (ImageView) findViewById(R.id.next_button);
-	    	recordButton = (ImageView) findViewById(R.id.record_button);
-	    	playButton = (ImageView) findViewById(R.id.play_button);
-	    	saveListButton = (ImageView) findViewById(R.id.saveList_button);	    	
-	    	pianoCategoryButton = (ImageView) findViewById(R.id.piano_category_button);
+	    	aboutButton = findViewById(R.id.about_button);
+			giftButton = findViewById(R.id.gift_button);
+	    	previousButton = findViewById(R.id.previous_button);
+	    	nextButton = findViewById(R.id.next_button);
+	    	recordButton = findViewById(R.id.record_button);
+	    	playButton = findViewById(R.id.play_button);
+	    	saveListButton = findViewById(R.id.saveList_button);	    	
+	    	pianoCategoryButton = findViewById(R.id.piano_category_button);
 	    	// The numbering in the ids is not uniform within a group. B and A carry a number one
 	    	// higher than G, F, E, D and C. For example, this first group pairs b2 and a2 with g1
 	    	// through c1, so a change to one key id has to follow that offset.
-	    	keyB2First = (ImageView) findViewById(R.id.b2_1);
-	    	keyB2Second = (ImageView) findViewById(R.id.b2_2);
-			keyA2First = (ImageView) findViewById(R.id.a2_1);
-			keyA2Second = (ImageView) findViewById(R.id.a2_2);
-			keyA2Third = (ImageView) findViewById(R.id.a2_3);
-			keyG1First = (ImageView) findViewById(R.id.g1_1);
-			keyG1Second = (ImageView) findViewById(R.id.g1_2);
-			keyG1Third = (ImageView) findViewById(R.id.g1_3);
-			keyF1First = (ImageView) findViewById(R.id.f1_1);
-			keyF1Second = (ImageView) findViewById(R.id.f1_2);
-			keyE1First = (ImageView) findViewById(R.id.e1_1);
-			keyE1Second = (ImageView) findViewById(R.id.e1_2);
-			keyD1First = (ImageView) findViewById(R.id.d1_1);
-			keyD1Second = (ImageView) findViewById(R.id.d1_2);
-			keyD1Third = (ImageView) findViewById(R.id.d1_3);
-			keyC1First = (ImageView) findViewById(R.id.c1_1);
-			keyC1Second = (ImageView) findViewById(R.id.c1_2);
+	    	keyB2First = findViewById(R.id.b2_1);
+	    	keyB2Second = findViewById(R.id.b2_2);
+			keyA2First = findViewById(R.id.a2_1);
+			keyA2Second = findViewById(R.id.a2_2);
+			keyA2Third = findViewById(R.id.a2_3);
+			keyG1First = findViewById(R.id.g1_1);
+			keyG1Second = findViewById(R.id.g1_2);
+			keyG1Third = findViewById(R.id.g1_3);
+			keyF1First = findViewById(R.id.f1_1);
+			keyF1Second = findViewById(R.id.f1_2);
+			keyE1First = findViewById(R.id.e1_1);
+			keyE1Second = findViewById(R.id.e1_2);
+			keyD1First = findViewById(R.id.d1_1);
+			keyD1Second = findViewById(R.id.d1_2);
+			keyD1Third = findViewById(R.id.d1_3);
+			keyC1First = findViewById(R.id.c1_1);
+			keyC1Second = findViewById(R.id.c1_2);
 
 			// Sharps in a group follow the same offset: a_hash_2 is grouped with g_hash_1,
 			// f_hash_1, d_hash_1 and c_hash_1.
-			keyASharp2 = (ImageView) findViewById(R.id.a_hash_2);
-			keyGSharp1 = (ImageView) findViewById(R.id.g_hash_1);
-			keyFSharp1 = (ImageView) findViewById(R.id.f_hash_1);
-			keyDSharp1 = (ImageView) findViewById(R.id.d_hash_1);
-			keyCSharp1 = (ImageView) findViewById(R.id.c_hash_1);
+			keyASharp2 = findViewById(R.id.a_hash_2);
+			keyGSharp1 = findViewById(R.id.g_hash_1);
+			keyFSharp1 = findViewById(R.id.f_hash_1);
+			keyDSharp1 = findViewById(R.id.d_hash_1);
+			keyCSharp1 = findViewById(R.id.c_hash_1);
 
 			// The pattern repeats for four more groups, each shifting every number up by one,
 			// ending with b6/a6 alongside g5 through c5.
-			keyB3First = (ImageView) findViewById(R.id.b3_1);
-			keyB3Second = (ImageView) findViewById(R.id.b3_2);
-			keyA3First = (ImageView) findViewById(R.id.a3_1);
-			keyA3Second = (ImageView) findViewById(R.id.a3_2);
-			keyA3Third = (ImageView) findViewById(R.id.a3_3);
-			keyG2First = (ImageView) findViewById(R.id.g2_1);
-			keyG2Second = (ImageView) findViewById(R.id.g2_2);
-			keyG2Third = (ImageView) findViewById(R.id.g2_3);
-			keyF2First = (ImageView) findViewById(R.id.f2_1);
-			keyF2Second = (ImageView) findViewById(R.id.f2_2);
-			keyE2First = (ImageView) findViewById(R.id.e2_1);
-            keyE2Second = (ImageView) findViewById(R.id.e2_2);
-			keyD2First = (ImageView) findViewById(R.id.d2_1);
-			keyD2Second = (ImageView) findViewById(R.id.d2_2);
-			keyD2Third = (ImageView) findViewById(R.id.d2_3);
-			keyC2First = (ImageView) findViewById(R.id.c2_1);
-			keyC2Second = (ImageView) findViewById(R.id.c2_2);
+			keyB3First = findViewById(R.id.b3_1);
+			keyB3Second = findViewById(R.id.b3_2);
+			keyA3First = findViewById(R.id.a3_1);
+			keyA3Second = findViewById(R.id.a3_2);
+			keyA3Third = findViewById(R.id.a3_3);
+			keyG2First = findViewById(R.id.g2_1);
+			keyG2Second = findViewById(R.id.g2_2);
+			keyG2Third = findViewById(R.id.g2_3);
+			keyF2First = findViewById(R.id.f2_1);
+			keyF2Second = findViewById(R.id.f2_2);
+			keyE2First = findViewById(R.id.e2_1);
+            keyE2Second = findViewById(R.id.e2_2);
+			keyD2First = findViewById(R.id.d2_1);
+			keyD2Second = findViewById(R.id.d2_2);
+			keyD2Third = findViewById(R.id.d2_3);
+			keyC2First = findViewById(R.id.c2_1);
+			keyC2Second = findViewById(R.id.c2_2);
 
-			keyASharp3 = (ImageView) findViewById(R.id.a_hash_3);
-			keyGSharp2 = (ImageView) findViewById(R.id.g_hash_2);
-			keyFSharp2 = (ImageView) findViewById(R.id.f_hash_2);
-			keyDSharp2 = (ImageView) findViewById(R.id.d_hash_2);
-			keyCSharp2 = (ImageView) findViewById(R.id.c_hash_2);
+			keyASharp3 = findViewById(R.id.a_hash_3);
+			keyGSharp2 = findViewById(R.id.g_hash_2);
+			keyFSharp2 = findViewById(R.id.f_hash_2);
+			keyDSharp2 = findViewById(R.id.d_hash_2);
+			keyCSharp2 = findViewById(R.id.c_hash_2);
 
-			keyB4First = (ImageView) findViewById(R.id.b4_1);
-			keyB4Second = (ImageView) findViewById(R.id.b4_2);
-			keyA4First = (ImageView) findViewById(R.id.a4_1);
-			keyA4Second = (ImageView) findViewById(R.id.a4_2);
-			keyA4Third = (ImageView) findViewById(R.id.a4_3);
-			keyG3First = (ImageView) findViewById(R.id.g3_1);
-			keyG3Second = (ImageView) findViewById(R.id.g3_2);
-			keyG3Third = (ImageView) findViewById(R.id.g3_3);
-			keyF3First = (ImageView) findViewById(R.id.f3_1);
-			keyF3Second = (ImageView) findViewById(R.id.f3_2);
-			keyE3First = (ImageView) findViewById(R.id.e3_1);
-			keyE3Second = (ImageView) findViewById(R.id.e3_2);
-			keyD3First = (ImageView) findViewById(R.id.d3_1);
-			keyD3Second = (ImageView) findViewById(R.id.d3_2);
-			keyD3Third = (ImageView) findViewById(R.id.d3_3);
-			keyC3First = (ImageView) findViewById(R.id.c3_1);
-			keyC3Second = (ImageView) findViewById(R.id.c3_2);
+			keyB4First = findViewById(R.id.b4_1);
+			keyB4Second = findViewById(R.id.b4_2);
+			keyA4First = findViewById(R.id.a4_1);
+			keyA4Second = findViewById(R.id.a4_2);
+			keyA4Third = findViewById(R.id.a4_3);
+			keyG3First = findViewById(R.id.g3_1);
+			keyG3Second = findViewById(R.id.g3_2);
+			keyG3Third = findViewById(R.id.g3_3);
+			keyF3First = findViewById(R.id.f3_1);
+			keyF3Second = findViewById(R.id.f3_2);
+			keyE3First = findViewById(R.id.e3_1);
+			keyE3Second = findViewById(R.id.e3_2);
+			keyD3First = findViewById(R.id.d3_1);
+			keyD3Second = findViewById(R.id.d3_2);
+			keyD3Third = findViewById(R.id.d3_3);
+			keyC3First = findViewById(R.id.c3_1);
+			keyC3Second = findViewById(R.id.c3_2);
 
-			keyASharp4 = (ImageView) findViewById(R.id.a_hash_4);
-			keyGSharp3 = (ImageView) findViewById(R.id.g_hash_3);
-			keyFSharp3 = (ImageView) findViewById(R.id.f_hash_3);
-			keyDSharp3 = (ImageView) findViewById(R.id.d_hash_3);
-			keyCSharp3 = (ImageView) findViewById(R.id.c_hash_3);
+			keyASharp4 = findViewById(R.id.a_hash_4);
+			keyGSharp3 = findViewById(R.id.g_hash_3);
+			keyFSharp3 = findViewById(R.id.f_hash_3);
+			keyDSharp3 = findViewById(R.id.d_hash_3);
+			keyCSharp3 = findViewById(R.id.c_hash_3);
 
-			keyB5First = (ImageView) findViewById(R.id.b5_1);
-			keyB5Second = (ImageView) findViewById(R.id.b5_2);
-			keyA5First = (ImageView) findViewById(R.id.a5_1);
-			keyA5Second = (ImageView) findViewById(R.id.a5_2);
-			keyA5Third = (ImageView) findViewById(R.id.a5_3);
-			keyG4First = (ImageView) findViewById(R.id.g4_1);
-			keyG4Second = (ImageView) findViewById(R.id.g4_2);
-			keyG4Third = (ImageView) findViewById(R.id.g4_3);
-			keyF4First = (ImageView) findViewById(R.id.f4_1);
-			keyF4Second = (ImageView) findViewById(R.id.f4_2);
-			keyE4First = (ImageView) findViewById(R.id.e4_1);
-			keyE4Second = (ImageView) findViewById(R.id.e4_2);
-			keyD4First = (ImageView) findViewById(R.id.d4_1);
-			keyD4Second = (ImageView) findViewById(R.id.d4_2);
-			keyD4Third = (ImageView) findViewById(R.id.d4_3);
-			keyC4First = (ImageView) findViewById(R.id.c4_1);
-			keyC4Second = (ImageView) findViewById(R.id.c4_2);
+			keyB5First = findViewById(R.id.b5_1);
+			keyB5Second = findViewById(R.id.b5_2);
+			keyA5First = findViewById(R.id.a5_1);
+			keyA5Second = findViewById(R.id.a5_2);
+			keyA5Third = findViewById(R.id.a5_3);
+			keyG4First = findViewById(R.id.g4_1);
+			keyG4Second = findViewById(R.id.g4_2);
+			keyG4Third = findViewById(R.id.g4_3);
+			keyF4First = findViewById(R.id.f4_1);
+			keyF4Second = findViewById(R.id.f4_2);
+			keyE4First = findViewById(R.id.e4_1);
+			keyE4Second = findViewById(R.id.e4_2);
+			keyD4First = findViewById(R.id.d4_1);
+			keyD4Second = findViewById(R.id.d4_2);
+			keyD4Third = findViewById(R.id.d4_3);
+			keyC4First = findViewById(R.id.c4_1);
+			keyC4Second = findViewById(R.id.c4_2);
 
-			keyASharp5 = (ImageView) findViewById(R.id.a_hash_5);
-			keyGSharp4 = (ImageView) findViewById(R.id.g_hash_4);
-			keyFSharp4 = (ImageView) findViewById(R.id.f_hash_4);
-			keyDSharp4 = (ImageView) findViewById(R.id.d_hash_4);
-			keyCSharp4 = (ImageView) findViewById(R.id.c_hash_4);
+			keyASharp5 = findViewById(R.id.a_hash_5);
+			keyGSharp4 = findViewById(R.id.g_hash_4);
+			keyFSharp4 = findViewById(R.id.f_hash_4);
+			keyDSharp4 = findViewById(R.id.d_hash_4);
+			keyCSharp4 = findViewById(R.id.c_hash_4);
 
-			keyB6First = (ImageView) findViewById(R.id.b6_1);
-			keyB6Second = (ImageView) findViewById(R.id.b6_2);
-			keyA6First = (ImageView) findViewById(R.id.a6_1);
-			keyA6Second = (ImageView) findViewById(R.id.a6_2);
-			keyA6Third = (ImageView) findViewById(R.id.a6_3);
-			keyG5First = (ImageView) findViewById(R.id.g5_1);
-			keyG5Second = (ImageView) findViewById(R.id.g5_2);
-			keyG5Third = (ImageView) findViewById(R.id.g5_3);
-			keyF5First = (ImageView) findViewById(R.id.f5_1);
-			keyF5Second = (ImageView) findViewById(R.id.f5_2);
-			keyE5First = (ImageView) findViewById(R.id.e5_1);
-			keyE5Second = (ImageView) findViewById(R.id.e5_2);
-			keyD5First = (ImageView) findViewById(R.id.d5_1);
-			keyD5Second = (ImageView) findViewById(R.id.d5_2);
-			keyD5Third = (ImageView) findViewById(R.id.d5_3);
-			keyC5First = (ImageView) findViewById(R.id.c5_1);
-			keyC5Second = (ImageView) findViewById(R.id.c5_2);
+			keyB6First = findViewById(R.id.b6_1);
+			keyB6Second = findViewById(R.id.b6_2);
+			keyA6First = findViewById(R.id.a6_1);
+			keyA6Second = findViewById(R.id.a6_2);
+			keyA6Third = findViewById(R.id.a6_3);
+			keyG5First = findViewById(R.id.g5_1);
+			keyG5Second = findViewById(R.id.g5_2);
+			keyG5Third = findViewById(R.id.g5_3);
+			keyF5First = findViewById(R.id.f5_1);
+			keyF5Second = findViewById(R.id.f5_2);
+			keyE5First = findViewById(R.id.e5_1);
+			keyE5Second = findViewById(R.id.e5_2);
+			keyD5First = findViewById(R.id.d5_1);
+			keyD5Second = findViewById(R.id.d5_2);
+			keyD5Third = findViewById(R.id.d5_3);
+			keyC5First = findViewById(R.id.c5_1);
+			keyC5Second = findViewById(R.id.c5_2);
 
-			keyASharp6 = (ImageView) findViewById(R.id.a_hash_6);
-			keyGSharp5 = (ImageView) findViewById(R.id.g_hash_5);
-			keyFSharp5 = (ImageView) findViewById(R.id.f_hash_5);
-			keyDSharp5 = (ImageView) findViewById(R.id.d_hash_5);
-			keyCSharp5 = (ImageView) findViewById(R.id.c_hash_5);
+			keyASharp6 = findViewById(R.id.a_hash_6);
+			keyGSharp5 = findViewById(R.id.g_hash_5);
+			keyFSharp5 = findViewById(R.id.f_hash_5);
+			keyDSharp5 = findViewById(R.id.d_hash_5);
+			keyCSharp5 = findViewById(R.id.c_hash_5);
 
 			// FIT_XY stretches each drawable to its view's bounds without keeping the aspect
 			// ratio. This lets the split pieces of a white key meet edge to edge whatever their
@@ -2140,9 +2140,9 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
 
             // The views are looked up on the UI thread just before the background loop starts.
             // onProgressUpdate and onPostExecute rely on these fields being set.
-            progressText = (TextView)findViewById(R.id.tvp);
-            progressBar = (ProgressBar) findViewById(R.id.progressBar);
-            progressFrame = (FrameLayout)findViewById(R.id.frame);
+            progressText = findViewById(R.id.tvp);
+            progressBar = findViewById(R.id.progressBar);
+            progressFrame = findViewById(R.id.frame);
             progressFrame.setVisibility(View.VISIBLE);
 
             progressBar.setVisibility(View.VISIBLE);

@@ -36,9 +36,9 @@ public class Business_Enquiry extends AppCompatActivity {
 
     super.onCreate(savedInstanceState);
     setContentView(R.layout.business_enquiry);
-    businessLayout=(LinearLayout) findViewById(2131230722);
-    supportLayout=(LinearLayout) findViewById(2131230804);
-    feedbackLayout=(LinearLayout) findViewById(2131230800);
+    businessLayout=findViewById(2131230722);
+    supportLayout=findViewById(2131230804);
+    feedbackLayout=findViewById(2131230800);
     paymentSettings=getSharedPreferences("payment",Context.MODE_PRIVATE);
     // When the key is absent this is true. A true value is what loads the banner below.
     showAds=paymentSettings.getBoolean("stop_add",true);
@@ -68,7 +68,7 @@ public class Business_Enquiry extends AppCompatActivity {
       // The ad layout is hidden before AdBannerHelper is given it together with the container.
       adLayout = findViewById(R.id.ad_layout);
       adLayout.setVisibility(View.GONE);
-      adContainer = (FrameLayout) findViewById(R.id.adView_container);
+      adContainer = findViewById(R.id.adView_container);
       AdBannerHelper.loadAd(this, adContainer, adLayout);
     }
 

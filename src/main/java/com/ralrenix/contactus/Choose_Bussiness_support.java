@@ -34,9 +34,9 @@ public class Choose_Bussiness_support extends AppCompatActivity {
 
     super.onCreate(savedInstanceState);
     setContentView(R.layout.choose_bussines_support);
-    businessLayout=(LinearLayout) findViewById(R.id.bd_layout);
-    supportLayout=(LinearLayout) findViewById(R.id.support_layout);
-    feedbackLayout=(LinearLayout) findViewById(R.id.feedback_layout);
+    businessLayout=findViewById(R.id.bd_layout);
+    supportLayout=findViewById(R.id.support_layout);
+    feedbackLayout=findViewById(R.id.feedback_layout);
     //back button
     findViewById(R.id.header_back).setOnClickListener(view -> onBackClicked(view));
     //About Button
@@ -60,7 +60,7 @@ public class Choose_Bussiness_support extends AppCompatActivity {
       // The ad layout is hidden before AdBannerHelper is given it.
       adLayout = findViewById(R.id.ad_layout);
       adLayout.setVisibility(View.GONE);
-      adContainer = (FrameLayout) findViewById(R.id.adView_container);
+      adContainer = findViewById(R.id.adView_container);
       AdBannerHelper.loadAd(this, adContainer, adLayout);
     }
 

@@ -70,20 +70,20 @@ public void onBackPressed()
     setContentView(R.layout.enquiry_message);
     //find Views
     findViewById(R.id.header_back).setOnClickListener (view -> onBackClicked(view));
-    issueSubmitLayout=(RelativeLayout)findViewById(R.id.issueSubmitLayout);
-    orderSubmitLayout=(RelativeLayout)findViewById(R.id.orderSubmitLayout);
-    issueLayout =(RelativeLayout)findViewById(R.id.issue_detailsLayout);
-    orderLayout =(RelativeLayout)findViewById(R.id.orderDetailsLayout);
-    issueEdit =(EditText)findViewById(R.id.issueEdit);
-    orderEdit =(EditText)findViewById(R.id.orderEdit);
-    clearOrderLayout =(RelativeLayout)findViewById(R.id.clear_order_details);
-    noDetailsLayout=(RelativeLayout)findViewById(R.id.no_detailsLayout);
-    issueScroll =(NestedScrollView)findViewById(R.id.issueScroll);
-    orderScroll =(NestedScrollView)findViewById(R.id.orderScroll);
-    yesRadio=(RadioButton)findViewById(R.id.radioYes);
-    noRadio=(RadioButton)findViewById(R.id.radioNo);
-    headerBackLayout=(RelativeLayout)findViewById(R.id.header_backLayout);
-    yesNoDetailsLayout=(RelativeLayout)findViewById(R.id.yesno_detailsLayout);
+    issueSubmitLayout=findViewById(R.id.issueSubmitLayout);
+    orderSubmitLayout=findViewById(R.id.orderSubmitLayout);
+    issueLayout =findViewById(R.id.issue_detailsLayout);
+    orderLayout =findViewById(R.id.orderDetailsLayout);
+    issueEdit =findViewById(R.id.issueEdit);
+    orderEdit =findViewById(R.id.orderEdit);
+    clearOrderLayout =findViewById(R.id.clear_order_details);
+    noDetailsLayout=findViewById(R.id.no_detailsLayout);
+    issueScroll =findViewById(R.id.issueScroll);
+    orderScroll =findViewById(R.id.orderScroll);
+    yesRadio=findViewById(R.id.radioYes);
+    noRadio=findViewById(R.id.radioNo);
+    headerBackLayout=findViewById(R.id.header_backLayout);
+    yesNoDetailsLayout=findViewById(R.id.yesno_detailsLayout);
     //pref's checkers
     textPrefs=getSharedPreferences("SHARED_PREFS1", Context.MODE_PRIVATE);
     issueText=textPrefs.getString("IssueTextKEY", "");
@@ -119,7 +119,7 @@ public void onBackPressed()
     if (showAds) {
       adLayout= findViewById(R.id.ad_layout);
       adLayout.setVisibility(View.GONE);
-      adContainer = (FrameLayout) findViewById(R.id.adView_container);
+      adContainer = findViewById(R.id.adView_container);
       AdBannerHelper.loadAd (this, adContainer, adLayout);
     }
   }
@@ -261,8 +261,8 @@ error dialogs for empty input
     dialog.setContentView(R.layout.errorprompt);
     // Back cannot close it, so the OK button is the only way out.
     dialog.setCancelable(false);
-    TextView mText = (TextView) dialog.findViewById(R.id.error_msg);
-    TextView mButton =(TextView) dialog.findViewById(R.id.error_ok);
+    TextView mText = dialog.findViewById(R.id.error_msg);
+    TextView mButton =dialog.findViewById(R.id.error_ok);
     mText.setText("Please type your message");
     mButton.setOnClickListener(view -> onIssueDialogOk(dialog,view));
   }
@@ -272,8 +272,8 @@ error dialogs for empty input
     dialog.show();
     dialog.setContentView(R.layout.errorprompt);
     dialog.setCancelable(false);
-    TextView mText = (TextView) dialog.findViewById(R.id.error_msg);
-    TextView mButton =(TextView) dialog.findViewById(R.id.error_ok);
+    TextView mText = dialog.findViewById(R.id.error_msg);
+    TextView mButton =dialog.findViewById(R.id.error_ok);
     mText.setText("Please enter your Order ID");
     mButton.setOnClickListener(view -> onOrderDialogOk(dialog,view ));
   }

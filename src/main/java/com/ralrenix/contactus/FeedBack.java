@@ -107,8 +107,8 @@ public class FeedBack extends AppCompatActivity {
         // The dialog is not cancelable, so the close view is the only way to dismiss it.
         dialog1.setCancelable(false);
 
-        TextView textBrokenFile1 = (TextView) dialog1.findViewById(R.id.text);
-        TextView textBroken3 = (TextView) dialog1.findViewById(R.id.close);
+        TextView textBrokenFile1 = dialog1.findViewById(R.id.text);
+        TextView textBroken3 = dialog1.findViewById(R.id.close);
 
         textBrokenFile1.setText("Please type your message");
 

@@ -140,7 +140,7 @@ public class SendAllDetails extends AppCompatActivity {
         orderText= issuePrefs.getString("OrderTextKEY", "");
         yesNoPrefs = getSharedPreferences("yesNo", MODE_PRIVATE);
         yesNoChoice = yesNoPrefs.getInt("yesNokey", 0);
-        TextView mEmailView = (TextView) findViewById(R.id.email_me1);
+        TextView mEmailView = findViewById(R.id.email_me1);
 
         mEmailView.setText(Html.fromHtml(getResources().getString(R.string.send_by_email)));
         // Choice 1 shows the message text with the order row hidden. Business option 3 also hides
