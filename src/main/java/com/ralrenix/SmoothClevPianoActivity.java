@@ -849,197 +849,184 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
     public void playSound(int keyPressed) {
         switch (keyPressed) {
             case 1:
-                soundPool.play(soundIds[0], 1, 1, 0, 0, 1);
-                streamId = soundIds[0];
+                streamId = soundPool.play(soundIds[0], 1, 1, 0, 0, 1);
                 break;
             case 2:
-                soundPool.play(soundIds[1], 1, 1, 0, 0, 1);
-                streamId = soundIds[1];
+                streamId = soundPool.play(soundIds[1], 1, 1, 0, 0, 1);
                 break;
             case 3:
-                soundPool.play(soundIds[2], 1, 1, 0, 0, 1);
-                streamId = soundIds[2];
+                streamId = soundPool.play(soundIds[2], 1, 1, 0, 0, 1);
                 break;
             case 4:
-                soundPool.play(soundIds[3], 1, 1, 0, 0, 1);
-                streamId = soundIds[3];
+                streamId = soundPool.play(soundIds[3], 1, 1, 0, 0, 1);
                 break;
             case 5:
-                soundPool.play(soundIds[4], 1, 1, 0, 0, 1);
-                streamId = soundIds[4];
+                streamId = soundPool.play(soundIds[4], 1, 1, 0, 0, 1);
                 break;
             case 6:
-                soundPool.play(soundIds[5], 1, 1, 0, 0, 1);
-                streamId = soundIds[5];
+                streamId = soundPool.play(soundIds[5], 1, 1, 0, 0, 1);
                 break;
             case 7:
-                soundPool.play(soundIds[6], 1, 1, 0, 0, 1);
-                streamId = soundIds[6];
+                streamId = soundPool.play(soundIds[6], 1, 1, 0, 0, 1);
                 break;
             case 8:
-                soundPool.play(soundIds[7], 1, 1, 0, 0, 1);
-                streamId = soundIds[7];
+                streamId = soundPool.play(soundIds[7], 1, 1, 0, 0, 1);
                 break;
             case 9:
-                soundPool.play(soundIds[8], 1, 1, 0, 0, 1);
-                streamId = soundIds[8];
+                streamId = soundPool.play(soundIds[8], 1, 1, 0, 0, 1);
                 break;
             case 10:
-                soundPool.play(soundIds[9], 1, 1, 0, 0, 1);
-                streamId = soundIds[9];
+                streamId = soundPool.play(soundIds[9], 1, 1, 0, 0, 1);
                 break;
             case 11:
-                soundPool.play(soundIds[10], 1, 1, 0, 0, 1);
-                streamId = soundIds[10];
+                streamId = soundPool.play(soundIds[10], 1, 1, 0, 0, 1);
                 break;
             case 12:
-                soundPool.play(soundIds[11], 1, 1, 0, 0, 1);
-                streamId = soundIds[10];
+                streamId = soundPool.play(soundIds[11], 1, 1, 0, 0, 1);
                 break;
             case 13:
-                soundPool.play(soundIds[12], 1, 1, 0, 0, 1);
-                streamId = soundIds[12];
+                streamId = soundPool.play(soundIds[12], 1, 1, 0, 0, 1);
                 break;
             case 14:
-                soundPool.play(soundIds[13], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[13], 1, 1, 0, 0, 1);
                 break;
             case 15:
-                soundPool.play(soundIds[14], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[14], 1, 1, 0, 0, 1);
                 break;
             case 16:
-                soundPool.play(soundIds[15], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[15], 1, 1, 0, 0, 1);
                 break;
             case 17:
-                soundPool.play(soundIds[16], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[16], 1, 1, 0, 0, 1);
                 break;
             case 18:
-                soundPool.play(soundIds[17], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[17], 1, 1, 0, 0, 1);
                 break;
             case 19:
-                soundPool.play(soundIds[18], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[18], 1, 1, 0, 0, 1);
                 break;
             case 20:
-                soundPool.play(soundIds[19], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[19], 1, 1, 0, 0, 1);
                 break;
             case 21:
-                soundPool.play(soundIds[20], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[20], 1, 1, 0, 0, 1);
                 break;
             case 22:
-                soundPool.play(soundIds[21], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[21], 1, 1, 0, 0, 1);
                 break;
             case 23:
-                soundPool.play(soundIds[22], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[22], 1, 1, 0, 0, 1);
                 break;
             case 24:
-                soundPool.play(soundIds[23], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[23], 1, 1, 0, 0, 1);
                 break;
             case 25:
-                soundPool.play(soundIds[24], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[24], 1, 1, 0, 0, 1);
                 break;
             case 26:
-                soundPool.play(soundIds[25], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[25], 1, 1, 0, 0, 1);
                 break;
             case 27:
-                soundPool.play(soundIds[26], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[26], 1, 1, 0, 0, 1);
                 break;
             case 28:
-                soundPool.play(soundIds[27], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[27], 1, 1, 0, 0, 1);
                 break;
             case 29:
-                soundPool.play(soundIds[28], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[28], 1, 1, 0, 0, 1);
                 break;
             case 30:
-                soundPool.play(soundIds[29], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[29], 1, 1, 0, 0, 1);
                 break;
             case 31:
-                soundPool.play(soundIds[30], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[30], 1, 1, 0, 0, 1);
                 break;
             case 32:
-                soundPool.play(soundIds[31], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[31], 1, 1, 0, 0, 1);
                 break;
             case 33:
-                soundPool.play(soundIds[32], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[32], 1, 1, 0, 0, 1);
                 break;
             case 34:
-                soundPool.play(soundIds[33], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[33], 1, 1, 0, 0, 1);
                 break;
             case 35:
-                soundPool.play(soundIds[34], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[34], 1, 1, 0, 0, 1);
                 break;
             case 36:
-                soundPool.play(soundIds[35], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[35], 1, 1, 0, 0, 1);
                 break;
             case 37:
-                soundPool.play(soundIds[36], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[36], 1, 1, 0, 0, 1);
                 break;
             case 38:
-                soundPool.play(soundIds[37], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[37], 1, 1, 0, 0, 1);
                 break;
             case 39:
-                soundPool.play(soundIds[38], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[38], 1, 1, 0, 0, 1);
                 break;
             case 40:
-                soundPool.play(soundIds[39], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[39], 1, 1, 0, 0, 1);
                 break;
             case 41:
-                soundPool.play(soundIds[40], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[40], 1, 1, 0, 0, 1);
                 break;
             case 42:
-                soundPool.play(soundIds[41], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[41], 1, 1, 0, 0, 1);
                 break;
             case 43:
-                soundPool.play(soundIds[42], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[42], 1, 1, 0, 0, 1);
                 break;
             case 44:
-                soundPool.play(soundIds[43], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[43], 1, 1, 0, 0, 1);
                 break;
             case 45:
-                soundPool.play(soundIds[44], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[44], 1, 1, 0, 0, 1);
                 break;
             case 46:
-                soundPool.play(soundIds[45], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[45], 1, 1, 0, 0, 1);
                 break;
             case 47:
-                soundPool.play(soundIds[46], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[46], 1, 1, 0, 0, 1);
                 break;
             case 48:
-                soundPool.play(soundIds[47], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[47], 1, 1, 0, 0, 1);
                 break;
             case 49:
-                soundPool.play(soundIds[48], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[48], 1, 1, 0, 0, 1);
                 break;
             case 50:
-                soundPool.play(soundIds[49], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[49], 1, 1, 0, 0, 1);
                 break;
             case 51:
-                soundPool.play(soundIds[50], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[50], 1, 1, 0, 0, 1);
                 break;
             case 52:
-                soundPool.play(soundIds[51], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[51], 1, 1, 0, 0, 1);
                 break;
             case 53:
-                soundPool.play(soundIds[52], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[52], 1, 1, 0, 0, 1);
                 break;
             case 54:
-                soundPool.play(soundIds[53], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[53], 1, 1, 0, 0, 1);
                 break;
             case 55:
-                soundPool.play(soundIds[54], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[54], 1, 1, 0, 0, 1);
                 break;
             case 56:
-                soundPool.play(soundIds[55], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[55], 1, 1, 0, 0, 1);
                 break;
             case 57:
-                soundPool.play(soundIds[56], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[56], 1, 1, 0, 0, 1);
                 break;
             case 58:
-                soundPool.play(soundIds[57], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[57], 1, 1, 0, 0, 1);
                 break;
             case 59:
-                soundPool.play(soundIds[58], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[58], 1, 1, 0, 0, 1);
                 break;
             case 60:
-                soundPool.play(soundIds[59], 1, 1, 0, 0, 1);
+                streamId = soundPool.play(soundIds[59], 1, 1, 0, 0, 1);
                 break;
         }
 
@@ -3402,11 +3389,11 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
                         break;
                 }
 
-                // The previous stream is stopped before this key's sample plays, so a new press
+                // The previous stream is stopped before playSound runs, so a new press
                 // cuts off whatever streamId still refers to.
                 soundPool.stop(streamId);
                 streamNote = key;
-                streamId = soundPool.play(soundIds[key - 1], 1, 1, 0, 0, 1);
+                playSound(key);
                 break;
 
             // Any other action returns false and leaves the key image as the last handled event
