@@ -295,6 +295,13 @@ public class ClavisPianoActivity extends AppCompatActivity implements SoundPool.
                 Toast.makeText(getApplicationContext(), "Audio recorded successfully", Toast.LENGTH_LONG).show();
             } catch (RuntimeException stopException) {
                 stopException.printStackTrace();
+                if (recorder != null) {
+                    recorder.release();
+                    recorder = null;
+                }
+                isRecording = false;
+                openButton.setEnabled(true);
+                deleteButton.setEnabled(true);
             }
         }
     }
@@ -512,6 +519,13 @@ public class ClavisPianoActivity extends AppCompatActivity implements SoundPool.
                     Toast.makeText(getApplicationContext(), "Audio recorded successfully", Toast.LENGTH_LONG).show();
                 } catch (RuntimeException stopException) {
                     stopException.printStackTrace();
+                    if (recorder != null) {
+                        recorder.release();
+                        recorder = null;
+                    }
+                    isRecording = false;
+                    openButton.setEnabled(true);
+                    deleteButton.setEnabled(true);
                 }
             } else {
                 try {

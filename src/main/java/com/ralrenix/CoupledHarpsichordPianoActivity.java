@@ -332,6 +332,7 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
                         Toast.LENGTH_LONG).show();
             }catch(final RuntimeException e){
                 e.printStackTrace();
+                abortRecording();
             }
         }
     }
@@ -585,6 +586,7 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
                         Toast.LENGTH_LONG).show();
             } catch (RuntimeException e) {
                 e.printStackTrace();
+                abortRecording();
             }
         } else {
             try {
@@ -924,6 +926,12 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
             dialog.dismiss();
             dialog = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
         // Release the key images
         b2KeyUpperPart.setImageDrawable(null);
         b2Key.setImageDrawable(null);
@@ -1035,12 +1043,6 @@ public class CoupledHarpsichordPianoActivity extends AppCompatActivity
         keyFHash5.setImageDrawable(null);
         keyDHash5.setImageDrawable(null);
         keyCHash5.setImageDrawable(null);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        soundPool.release();
     }
 
     @Override

@@ -256,7 +256,7 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
                 }
                 recordButton.setImageResource(R.drawable.record);
                 // MediaRecorder.stop throws a RuntimeException when nothing was captured; the
-                // catch then skips release and the button and flag resets below.
+                // catch then releases the recorder and resets the button and flag.
                 recorder.stop();
                 recorder.release();
                 recorder = null;
@@ -267,6 +267,7 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
                 Toast.makeText(getApplicationContext(), "Audio recorded successfully", Toast.LENGTH_LONG).show();
             } catch (RuntimeException exception) {
                 exception.printStackTrace();
+                abortRecording();
             }
         }
     }
@@ -522,6 +523,7 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
                 Toast.makeText(getApplicationContext(), "Audio recorded successfully", Toast.LENGTH_LONG).show();
             } catch (RuntimeException exception) {
                 exception.printStackTrace();
+                abortRecording();
             }
         } else {
             try {
@@ -880,7 +882,13 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
     @Override
     protected void onStop() {
         super.onStop();
-        // Drop the drawables held by every key and header view while the activity is not visible.
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
+        // Drop the drawables held by every key and header view once the activity is destroyed.
         // Each field must already be bound, or this throws on the first unbound one.
         keyB2Part1.setImageDrawable(null);
         keyB2Part2.setImageDrawable(null);
@@ -992,12 +1000,6 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
         keyD3Part2.setImageDrawable(null);
         keyCSharp5.setImageDrawable(null);
         keyD3Part3.setImageDrawable(null);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        soundPool.release();
     }
 
     @Override

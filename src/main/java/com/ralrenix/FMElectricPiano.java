@@ -185,6 +185,7 @@ public class FMElectricPiano extends AppCompatActivity implements SoundPool.OnLo
                         Toast.LENGTH_LONG).show();
             } catch (RuntimeException e) {
                 e.printStackTrace();
+                resetFailedRecording();
             }
 
         }
@@ -480,6 +481,7 @@ public class FMElectricPiano extends AppCompatActivity implements SoundPool.OnLo
                             Toast.LENGTH_LONG).show();
                 } catch (RuntimeException e) {
                     e.printStackTrace();
+                    resetFailedRecording();
                 }
             } else {
                 try {

@@ -251,6 +251,7 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
 
             } catch (RuntimeException e) {
                 e.printStackTrace();
+                abortRecording();
             }
 
         }
@@ -650,6 +651,12 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
             progressDialog = null;
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
         // release the key images
         b2Key1.setImageDrawable(null);
         b2Key2.setImageDrawable(null);
@@ -784,12 +791,6 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
         dSharp5Key.setImageDrawable(null);
 
         cSharp5Key.setImageDrawable(null);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        soundPool.release();
     }
 
     @Override
@@ -2617,6 +2618,7 @@ public class HarpsichordStringPianoActivity extends AppCompatActivity implements
 
                 } catch (RuntimeException e) {
                     e.printStackTrace();
+                    abortRecording();
                 }
 
             } else {

@@ -259,7 +259,7 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
 			try {
 				// The countdown is cancelled only when rateStatus isn't 3, so a countdown must
 				// exist whenever recording with any other option. Any RuntimeException here is
-				// only printed.
+				// printed, and the recording is released and reset.
 				if (rateStatus != 3) {
 					recordCountdown.cancel();
 					recordCountdown = null;
@@ -275,6 +275,7 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
 				Toast.makeText(getApplicationContext(), "Audio recorded successfully", Toast.LENGTH_LONG).show();
 			} catch (RuntimeException e) {
 				e.printStackTrace();
+				abortRecording();
 			}
 		}
 	}
@@ -525,6 +526,7 @@ public class HeavyMetalPianoActivity extends AppCompatActivity implements  Sound
 				Toast.makeText(getApplicationContext(), "Audio recorded successfully", Toast.LENGTH_LONG).show();
 			} catch (RuntimeException e) {
 				e.printStackTrace();
+				abortRecording();
 			}
 
 		} else {

@@ -252,6 +252,7 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
             Toast.makeText(getApplicationContext(), "Audio recorded successfully", Toast.LENGTH_LONG).show();
         } catch (RuntimeException e) {
             e.printStackTrace();
+            abortRecording();
         }
     }
 
@@ -514,6 +515,7 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
                 Toast.makeText(getApplicationContext(), "Audio recorded successfully", Toast.LENGTH_LONG).show();
             } catch (RuntimeException e) {
                 e.printStackTrace();
+                abortRecording();
             }
         } else {
             try {
@@ -802,6 +804,12 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
             progressDialog = null;
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
         b2KeyPart1.setImageDrawable(null);
         b2KeyPart2.setImageDrawable(null);
         a2KeyPart1.setImageDrawable(null);
@@ -912,12 +920,6 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
         fSharp5Key.setImageDrawable(null);
         dSharp5Key.setImageDrawable(null);
         cSharp5Key.setImageDrawable(null);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        soundPool.release();
     }
 
     @Override

@@ -578,6 +578,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                 Toast.makeText(getApplicationContext(), "Audio recorded successfully", Toast.LENGTH_LONG).show();
             } catch (RuntimeException e) {
                 e.printStackTrace();
+                abortRecording();
             }
         }
     }
@@ -1386,6 +1387,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                             Toast.LENGTH_LONG).show();
                 } catch (RuntimeException e) {
                     e.printStackTrace();
+                    abortRecording();
                 }
             } else {
                 try {
@@ -2059,7 +2061,13 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
             dialog.dismiss();
             dialog = null;
         }
-        // Key images are cleared so their drawables are not held while the screen is stopped. The
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stopRecording();
+        // Key images are cleared so their drawables are not held once the screen is destroyed. The
         // first exception ends the loop over the rest.
         try {
 
@@ -2176,12 +2184,6 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         } catch (Exception x) {
             x.printStackTrace();
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        stopRecording();
     }
 
     @Override

@@ -207,7 +207,7 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
         if (isRecording) {
             try {
                 // When rateStatus is not 3, exitTimer is expected to be running. A null timer throws
-                // here, and the catch below skips the rest of the stop.
+                // here, and the catch below releases the recorder and resets the buttons.
                 if (rateStatus != 3) {
                     exitTimer.cancel();
                     exitTimer = null;
@@ -215,7 +215,7 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
 
                 recordButton.setImageResource(R.drawable.silver_record);
                 // MediaRecorder.stop throws a RuntimeException when no valid audio was captured.
-                // The catch then leaves isRecording true and the buttons as they were.
+                // The catch then releases it and resets isRecording and the buttons.
                 mediaRecorder.stop();
                 mediaRecorder.release();
                 mediaRecorder = null;
@@ -228,6 +228,7 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
                 Toast.makeText(getApplicationContext(), "Audio recorded successfully", Toast.LENGTH_LONG).show();
             } catch (RuntimeException stopException) {
                 stopException.printStackTrace();
+                abortRecording();
             }
         }
     }
@@ -460,6 +461,7 @@ public class SixtyElectricPiano extends AppCompatActivity implements SoundPool.O
 
             } catch (RuntimeException stopException) {
                 stopException.printStackTrace();
+                abortRecording();
             }
         } else {
             try {

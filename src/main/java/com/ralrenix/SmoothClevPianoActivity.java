@@ -184,6 +184,13 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
             }
             catch (RuntimeException e){
                 e.printStackTrace();
+                if (mediaRecorder != null) {
+                    mediaRecorder.release();
+                    mediaRecorder = null;
+                }
+                recording = false;
+                keyImage5.setEnabled(true);
+                keyImage6.setEnabled(true);
             }
 
         }
@@ -1435,6 +1442,12 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
 			dialog.dismiss();
 			dialog = null;
 		}
+
+	}
+
+	// on destroy of activity
+	protected void onDestroy() {
+		super.onDestroy();
 
 		// release image views
 		B1PartA.setImageDrawable(null);
@@ -3618,6 +3631,13 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
                 Toast.makeText(getApplicationContext(), "Audio recorded successfully", Toast.LENGTH_LONG).show();
             } catch (RuntimeException ex) {
                 ex.printStackTrace();
+                if (mediaRecorder != null) {
+                    mediaRecorder.release();
+                    mediaRecorder = null;
+                }
+                recording = false;
+                keyImage5.setEnabled(true);
+                keyImage6.setEnabled(true);
             }
         } else {
             try {

@@ -270,6 +270,7 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
                 Toast.makeText(getApplicationContext(), "Audio recorded successfully", Toast.LENGTH_LONG).show();
             } catch (RuntimeException e) {
                 e.printStackTrace();
+                abortRecording();
             }
         }
     }
@@ -1438,13 +1439,19 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
     @Override
     protected void onStop() {
         super.onStop();
-        // Key images are released while the activity is not visible. Every field below must
-        // already be assigned when onStop runs, or this throws.
         if (currentDialog != null && currentDialog.isShowing()) {
             currentDialog.dismiss();
             currentDialog = null;
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
+        // Key images are released once the activity is destroyed. Every field below must
+        // already be assigned when onDestroy runs, or this throws.
         this.b2Key.setImageDrawable(null);
         this.b2Overlay.setImageDrawable(null);
 
@@ -1576,12 +1583,6 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
         this.dSharp5Overlay.setImageDrawable(null);
         this.cSharp5Overlay.setImageDrawable(null);
 
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        soundPool.release();
     }
 
     public void onStopTrackingTouch(SeekBar seekBar) {
@@ -3393,6 +3394,7 @@ public class SoulOrganPianoActivity extends AppCompatActivity implements SoundPo
 			catch (RuntimeException e)
 			{
 				e.printStackTrace();
+				abortRecording();
 			}
 		}
 	}

@@ -402,6 +402,7 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
 
             } catch (RuntimeException e7) {
                 e7.printStackTrace();
+                abortRecording();
             }
         }
     }
@@ -706,6 +707,7 @@ public class WhirlyPianoActivity extends AppCompatActivity implements SoundPool.
                     Toast.makeText(getApplicationContext(), "Audio recorded successfully", Toast.LENGTH_LONG).show();
                 } catch (RuntimeException e7) {
                     e7.printStackTrace();
+                    abortRecording();
                 }
             } else if (mediaPlayer == null) {
                 try {

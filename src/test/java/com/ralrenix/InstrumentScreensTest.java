@@ -181,6 +181,7 @@ public class InstrumentScreensTest {
 
         SoundPool pool = fieldOfType(activity, SoundPool.class);
         assertNotEquals("the pool is released", 0, (int) ReflectionHelpers.getField(pool, "mState"));
+        assertNotNull("the key image is cleared", ((ImageView) activity.findViewById(R.id.c1_1)).getDrawable());
         touch(activity.findViewById(R.id.c1_1), MotionEvent.ACTION_DOWN);
         assertTrue(shadowOf(pool).wasResourcePlayed(c1Sample));
     }

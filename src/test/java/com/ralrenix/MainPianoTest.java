@@ -167,7 +167,7 @@ public class MainPianoTest {
         collectKeys(screen.get().findViewById(R.id.hsv2), keys);
         for (ImageView key : keys.keySet()) {
             assertTrue(key.getResources().getResourceEntryName(key.getId()) + " shows an image",
-                    key.getDrawable() != null || key.getBackground() != null);
+                    key.getDrawable() != null);
         }
     }
 
