@@ -350,6 +350,12 @@ public class ClavisPianoActivity extends AppCompatActivity
             }
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (keyImage1 == null) return;
         keyImage1.setImageDrawable(null);
         keyImage2.setImageDrawable(null);
         keyImage3.setImageDrawable(null);

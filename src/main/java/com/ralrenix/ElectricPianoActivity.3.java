@@ -386,7 +386,12 @@ public class ElectricPianoActivity extends AppCompatActivity
     @Override
     protected void onStop() {
         super.onStop();
-        // Drop the drawables held by every key and header view while the activity is not visible.
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drop the drawables held by every key and header view once the activity is destroyed.
         // Each field must already be bound, or this throws on the first unbound one.
         keyImage8.setImageDrawable(null);
         keyImage9.setImageDrawable(null);

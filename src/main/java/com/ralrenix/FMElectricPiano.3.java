@@ -299,8 +299,12 @@ public class FMElectricPiano extends AppCompatActivity implements SoundPool.OnLo
                 dialog = null;
             }
         }
-        // Drops every key drawable so the images are not held while the screen is hidden. Nothing
-        // in this method sets them back.
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops every key drawable so the images are not held once the activity is destroyed.
         if (keyB2_1 == null) return;
         keyB2_1.setImageDrawable(null);
         keyB2_2.setImageDrawable(null);

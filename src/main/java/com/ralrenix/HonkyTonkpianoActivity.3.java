@@ -344,6 +344,12 @@ public class HonkyTonkpianoActivity extends AppCompatActivity implements SoundPo
             progressDialog = null;
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (keyImage1 == null) return;
         keyImage1.setImageDrawable(null);
         keyImage2.setImageDrawable(null);
         keyImage3.setImageDrawable(null);

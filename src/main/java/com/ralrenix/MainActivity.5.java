@@ -162,7 +162,12 @@ public class MainActivity extends AppCompatActivity
             dialog.dismiss();
             dialog = null;
         }
-        // Key images are cleared so their drawables are not held while the screen is stopped. The
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Key images are cleared so their drawables are not held once the screen is destroyed. The
         // first exception ends the loop over the rest.
         try {
 

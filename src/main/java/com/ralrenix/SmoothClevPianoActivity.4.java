@@ -330,6 +330,12 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
 			dialog = null;
 		}
 
+	}
+
+	// on destroy of activity
+	protected void onDestroy() {
+		super.onDestroy();
+
 		// release image views
 		keyView1.setImageDrawable(null);
 		keyView2.setImageDrawable(null);

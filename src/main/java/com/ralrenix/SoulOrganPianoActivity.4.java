@@ -241,13 +241,18 @@ public class SoulOrganPianoActivity extends AppCompatActivity
     @Override
     protected void onStop() {
         super.onStop();
-        // Key images are released while the activity is not visible. Nothing is released when
-        // the key images have not been assigned.
         if (currentDialog != null && currentDialog.isShowing()) {
             currentDialog.dismiss();
             currentDialog = null;
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Key images are released once the activity is destroyed. Nothing is released when
+        // the key images have not been assigned.
         if (this.b2Key == null) {
             return;
         }
