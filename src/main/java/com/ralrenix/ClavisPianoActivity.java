@@ -295,15 +295,19 @@ public class ClavisPianoActivity extends AppCompatActivity implements SoundPool.
                 Toast.makeText(getApplicationContext(), "Audio recorded successfully", Toast.LENGTH_LONG).show();
             } catch (RuntimeException stopException) {
                 stopException.printStackTrace();
-                if (recorder != null) {
-                    recorder.release();
-                    recorder = null;
-                }
-                isRecording = false;
-                openButton.setEnabled(true);
-                deleteButton.setEnabled(true);
+                abortRecording();
             }
         }
+    }
+
+    private void abortRecording() {
+        if (recorder != null) {
+            recorder.release();
+            recorder = null;
+        }
+        isRecording = false;
+        openButton.setEnabled(true);
+        deleteButton.setEnabled(true);
     }
 
     private void resetFailedRecording() {
@@ -519,13 +523,7 @@ public class ClavisPianoActivity extends AppCompatActivity implements SoundPool.
                     Toast.makeText(getApplicationContext(), "Audio recorded successfully", Toast.LENGTH_LONG).show();
                 } catch (RuntimeException stopException) {
                     stopException.printStackTrace();
-                    if (recorder != null) {
-                        recorder.release();
-                        recorder = null;
-                    }
-                    isRecording = false;
-                    openButton.setEnabled(true);
-                    deleteButton.setEnabled(true);
+                    abortRecording();
                 }
             } else {
                 try {

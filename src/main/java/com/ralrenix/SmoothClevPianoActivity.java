@@ -184,13 +184,7 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
             }
             catch (RuntimeException e){
                 e.printStackTrace();
-                if (mediaRecorder != null) {
-                    mediaRecorder.release();
-                    mediaRecorder = null;
-                }
-                recording = false;
-                keyImage5.setEnabled(true);
-                keyImage6.setEnabled(true);
+                abortRecording();
             }
 
         }
@@ -3611,6 +3605,16 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
         octaveShift = diagonalInches >= 6.0 ? 2 : 1;
     }
 
+    private void abortRecording() {
+        if (mediaRecorder != null) {
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
+        recording = false;
+        keyImage5.setEnabled(true);
+        keyImage6.setEnabled(true);
+    }
+
     // Starts a new recording, or stops the one in progress
     public void toggleRecording() {
         // While a player exists, no recording is started or stopped.
@@ -3631,13 +3635,7 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
                 Toast.makeText(getApplicationContext(), "Audio recorded successfully", Toast.LENGTH_LONG).show();
             } catch (RuntimeException ex) {
                 ex.printStackTrace();
-                if (mediaRecorder != null) {
-                    mediaRecorder.release();
-                    mediaRecorder = null;
-                }
-                recording = false;
-                keyImage5.setEnabled(true);
-                keyImage6.setEnabled(true);
+                abortRecording();
             }
         } else {
             try {
