@@ -306,18 +306,12 @@ public class ClavisPianoActivity extends AppCompatActivity implements SoundPool.
             recorder = null;
         }
         isRecording = false;
-        openButton.setEnabled(true);
+        recordButton.setImageResource(R.drawable.clavis_record);
         deleteButton.setEnabled(true);
     }
 
     private void resetFailedRecording() {
-        if (recorder != null) {
-            recorder.release();
-            recorder = null;
-        }
-        isRecording = false;
-        recordButton.setImageResource(R.drawable.clavis_record);
-        deleteButton.setEnabled(true);
+        abortRecording();
         Toast.makeText(getApplicationContext(), "Recording could not start", Toast.LENGTH_LONG).show();
     }
 

@@ -880,11 +880,6 @@ public class ElectricPianoActivity extends AppCompatActivity implements SoundPoo
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
         soundPool.release();

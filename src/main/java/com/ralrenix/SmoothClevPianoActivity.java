@@ -3611,7 +3611,7 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
             mediaRecorder = null;
         }
         recording = false;
-        keyImage5.setEnabled(true);
+        keyImage4.setImageResource(R.drawable.soul_record);
         keyImage6.setEnabled(true);
     }
 
@@ -3674,13 +3674,7 @@ public class SmoothClevPianoActivity extends AppCompatActivity implements SoundP
                 Toast.makeText(getApplicationContext(), "Recording started", Toast.LENGTH_LONG).show();
             } catch (IOException | RuntimeException ex) {
                 ex.printStackTrace();
-                if (mediaRecorder != null) {
-                    mediaRecorder.release();
-                    mediaRecorder = null;
-                }
-                recording = false;
-                keyImage4.setImageResource(com.Piano.Keyboard.Classic_Music.R.drawable.soul_record);
-                keyImage6.setEnabled(true);
+                abortRecording();
             }
             // Re-enable the record button after two seconds
             new Timer().schedule(new TimerTask() {
